@@ -1,0 +1,31 @@
+/*
+ * Builds the album-list request: getObservable creates the HttpPostService proxy and calls
+ * getUserAlbumList with the token and account held in fields, which stay null unless their setters
+ * ran first.
+ */
+package com.brasabex.androidv4.api;
+
+import com.brasabex.androidv4.common.http.HttpPostService;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class UserAlbumListApi extends BaseMidApi {
+    private String access_token;
+    private String account;
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        return retrofit.create(HttpPostService.class)
+                .getUserAlbumList(access_token, account);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Response type adding no fields of its own to BaseResultEntity.
+ */
+package com.brasabex.androidv4.bean;
+
+import vellenor.lib.rxretrofit.api.BaseResultEntity;
+
+public class DeleteAddressResult extends BaseResultEntity {
+}

@@ -1,0 +1,24 @@
+/*
+ * API result that adds a my_diamonds count to BaseResultEntity, read and written through a plain
+ * getter and setter.
+ */
+package com.brasabex.androidv4.bean;
+
+import vellenor.lib.rxretrofit.api.BaseResultEntity;
+
+/**
+ * @Desc: 修改邀请码
+ */
+
+public class EditInvitResult extends BaseResultEntity {
+
+    private int my_diamonds;
+
+    public int getMy_diamonds() {
+        return my_diamonds;
+    }
+
+    public void setMy_diamonds(int my_diamonds) {
+        this.my_diamonds = my_diamonds;
+    }
+}

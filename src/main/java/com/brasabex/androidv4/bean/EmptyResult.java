@@ -1,0 +1,20 @@
+/*
+ * Despite its name, this API result carries a my_diamonds count beyond BaseResultEntity, exposed
+ * through a getter and setter.
+ */
+package com.brasabex.androidv4.bean;
+
+import vellenor.lib.rxretrofit.api.BaseResultEntity;
+
+public class EmptyResult extends BaseResultEntity {
+
+    private int my_diamonds;
+
+    public int getMy_diamonds() {
+        return my_diamonds;
+    }
+
+    public void setMy_diamonds(int my_diamonds) {
+        this.my_diamonds = my_diamonds;
+    }
+}

@@ -1,0 +1,7 @@
+package com.brasabex.androidv4.bean.event;
+
+/**
+ * 确认订单
+ * */
+public class ConfirmOrderEvent {
+}

@@ -1,0 +1,10 @@
+package com.brasabex.androidv4.bean.event;
+
+/**
+ * PK对手未确认事件
+ */
+public class PkOpponentNotConfirmEvent {
+
+    public PkOpponentNotConfirmEvent() {
+    }
+}

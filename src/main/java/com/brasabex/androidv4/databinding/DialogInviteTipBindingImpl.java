@@ -1,0 +1,97 @@
+/*
+ * Fills DialogInviteTipBinding's fields from an inflated tree: four view ids map to slots 1 to 4,
+ * mapBindings walks the tree into a five-slot array with the root at slot 0, and the private
+ * constructor passes the slots on. With no variables or observed fields, the flag methods only
+ * track the one forced pass after invalidateAll.
+ */
+package com.brasabex.androidv4.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class DialogInviteTipBindingImpl extends DialogInviteTipBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.brasabex.androidv4.R.id.tv_back, 1);
+        sViewsWithIds.put(com.brasabex.androidv4.R.id.tv_title, 2);
+        sViewsWithIds.put(com.brasabex.androidv4.R.id.tv_reject, 3);
+        sViewsWithIds.put(com.brasabex.androidv4.R.id.tv_accept, 4);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public DialogInviteTipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 5 is one more than the highest slot, 4, to make room for the root at slot 0.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private DialogInviteTipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow field order, not slot order: tvAccept is slot 4 and tvBack slot 1; the
+        // 0 means no observed fields.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[4]
+            , (com.coorchice.library.SuperTextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Runs last, so the first rebind sees every field set.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Replaces the starting all-ones value with 0x1, the only bit, which stands for no
+                // variable.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Stores nothing for any id and still reports true.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Only clears the flag; there is no expression to update any view.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

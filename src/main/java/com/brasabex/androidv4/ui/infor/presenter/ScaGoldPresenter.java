@@ -1,0 +1,99 @@
+/*
+ * Drives the ScaGoldContract view with paged ScaGoldInfoResult lists and separately caches the
+ * user's wallet value. refreshInfo and loadMoreInfo set the shared mIndex and isLoadMore fields
+ * and call innerLoadInfo, which sends the offset, page size and stored access token through
+ * HttpManager. The response listener reads those fields again on arrival, so the mode applied is
+ * the one current when the answer comes back. getPocketInfor shares no state with the paging.
+ */
+package com.brasabex.androidv4.ui.infor.presenter;
+
+import com.brasabex.androidv4.api.PocketInforApi;
+import com.brasabex.androidv4.api.ScaGoldInfoApi;
+import com.brasabex.androidv4.bean.PocketInforResult;
+import com.brasabex.androidv4.bean.ScaGoldInfoResult;
+import com.brasabex.androidv4.util.SpUtil;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import vellenor.lib.rxretrofit.exception.ApiException;
+import vellenor.lib.rxretrofit.http.HttpManager;
+import vellenor.lib.rxretrofit.listener.HttpOnNextListener;
+
+public class ScaGoldPresenter extends ScaGoldContract.Presenter {
+
+    // paging offset, advanced by the size of each loaded page
+    private int mIndex=0;
+    private int mCount=20;
+    private boolean isLoadMore =false;
+    @Override
+    public void refreshInfo(RxAppCompatActivity activity) {
+        // Resetting the offset before the request makes the server start from the first page,
+        // which then goes to setRefreshInfo.
+        mIndex=0;
+        isLoadMore =false;
+        innerLoadInfo(activity);
+    }
+
+    @Override
+    public void loadMoreInfo(RxAppCompatActivity activity) {
+        isLoadMore =true;
+        innerLoadInfo(activity);
+    }
+
+    private void innerLoadInfo(RxAppCompatActivity activity){
+        ScaGoldInfoApi baseApi = new ScaGoldInfoApi();
+        baseApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN",""));
+        baseApi.setIndex(mIndex);
+        baseApi.setCount(mCount);
+
+        HttpOnNextListener httpOnNextListener=new HttpOnNextListener<ScaGoldInfoResult>() {
+            @Override
+            public void onNext(ScaGoldInfoResult scaGoldInfoResult, String method) {
+                // A null result or a non-zero code ends here silently: the offset does not move
+                // and the view gets no call.
+                if (scaGoldInfoResult==null){
+                    return;
+                }else if (scaGoldInfoResult.getCode() != 0){
+                    return;
+                }
+                // Advancing by the returned list size keeps the next loadMoreInfo aligned with
+                // what was actually received; for example, offset 40 plus a page of 12 gives 52.
+                mIndex +=scaGoldInfoResult.getList().size();
+                if (isLoadMore)
+                    mView.setLoadMoreData(scaGoldInfoResult);
+                else
+                    mView.setRefreshInfo(scaGoldInfoResult);
+            }
+            @Override
+            public void onError(ApiException e) {}
+        };
+        HttpManager manager = new HttpManager(httpOnNextListener,activity);
+        manager.doHttpDeal(baseApi);
+    }
+
+    @Override
+    public void getPocketInfor(RxAppCompatActivity activity) {
+        PocketInforApi baseApi = new PocketInforApi();
+        baseApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN",""));
+
+        HttpOnNextListener httpOnNextListener=new HttpOnNextListener<PocketInforResult>() {
+            @Override
+            public void onNext(PocketInforResult pocketInforResult, String method) {
+                if (pocketInforResult ==null){
+                    return;
+                }else if (pocketInforResult.getCode() != 0){
+                    return;
+                }
+                // The only effect of a successful lookup is storing the wallet amount under
+                // MY_SCA; the view is not notified.
+                SpUtil.setIntValue("MY_SCA", pocketInforResult.getUser_sca_wallet());
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                e.printStackTrace();
+            }
+        };
+        HttpManager manager = new HttpManager(httpOnNextListener,activity);
+        manager.doHttpDeal(baseApi);
+    }
+}

@@ -1,0 +1,8 @@
+package rennovel.support.viewhelper;
+
+public final class R {
+
+    private R() {
+    }
+
+}
