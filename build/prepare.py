@@ -5,7 +5,9 @@
    into target/classes, its res/ into target/aar-res/<name> with the three rewrites aapt 1 needs.
 2. Makes R with Debian's aapt from src/main/res and every AAR's res (target/gen-r, target/resources.ap_).
 3. Gathers the sources the build takes into target/src-all: src/main/java less the files named in
-   build/excluded-sources.txt, the stand-ins in stubs/, and the generated R classes.
+   build/excluded-sources.txt, the stand-ins in stubs/, and the generated R classes. The sun.misc
+   stand-in is compiled apart, as a patch of the module jdk.unsupported (javac and the tests get
+   --patch-module).
 4. Writes com/android/tools/test_config.properties so Robolectric loads the app's resources and manifest.
 """
 import os
@@ -109,7 +111,7 @@ def gather_sources(gen):
     roots = [('src/main/java', True)]
     if os.path.isdir('stubs'):
         roots += [(os.path.join('stubs', d), False) for d in sorted(os.listdir('stubs'))
-                  if os.path.isdir(os.path.join('stubs', d))]
+                  if os.path.isdir(os.path.join('stubs', d)) and d != 'sun-misc']
     for root, own in roots:
         for dirpath, _, files in os.walk(root):
             for f in files:
@@ -143,7 +145,17 @@ def write_test_config():
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 
 
+def compile_sun_misc():
+    """The sun.misc stand-in is compiled on its own into a patch of the JDK module jdk.unsupported."""
+    out = os.path.join(TARGET, 'patch-jdk.unsupported')
+    shutil.rmtree(out, ignore_errors=True)
+    src = os.path.join('stubs', 'sun-misc')
+    files = [os.path.join(d, f) for d, _, fs in os.walk(src) for f in fs if f.endswith('.java')]
+    subprocess.run(['javac', '--release', '17', '--patch-module', 'jdk.unsupported=' + src, '-d', out] + files, check=True)
+
+
 def main():
+    compile_sun_misc()
     res_dirs, packages = unpack_aars()
     gen = run_aapt(res_dirs, packages)
     gather_sources(gen)

@@ -174,7 +174,7 @@ public class LivePreviewManager {
     public boolean isPlaying() {
         // The non-short-circuit | calls isPlaying on both players. The result is true if either
         // one is playing.
-        if (playerLeft.isPlaying() | playerRight.isPlaying()) {
+        if ((playerLeft.isPlaying() | playerRight.isPlaying()) != 0) {
             return true;
         } else {
             return false;

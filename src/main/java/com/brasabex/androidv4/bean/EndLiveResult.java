@@ -1,0 +1,46 @@
+/*
+ * Reply of endLive (live/endLive), filled by Gson.
+ */
+package com.brasabex.androidv4.bean;
+
+import vellenor.lib.rxretrofit.api.BaseResultEntity;
+
+public class EndLiveResult extends BaseResultEntity {
+
+    private boolean keep_game;
+    public boolean isAuthor;
+    private String total_time;
+    private int audience_num;
+    private String tickets;
+    private String pic_head_low;
+    private String nickname;
+    private String account;
+
+    public boolean isKeep_game() {
+        return keep_game;
+    }
+
+    public String getTotal_time() {
+        return total_time;
+    }
+
+    public int getAudience_num() {
+        return audience_num;
+    }
+
+    public String getTickets() {
+        return tickets;
+    }
+
+    public String getPic_head_low() {
+        return pic_head_low;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+}

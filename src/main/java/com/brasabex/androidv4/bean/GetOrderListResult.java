@@ -1,0 +1,17 @@
+/*
+ * Reply of getOrderList (mall/order/getOrderList), filled by Gson.
+ */
+package com.brasabex.androidv4.bean;
+
+import vellenor.lib.rxretrofit.api.BaseResultEntity;
+
+import java.util.List;
+
+public class GetOrderListResult extends BaseResultEntity {
+
+    private List<Object> list;
+
+    public List<Object> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Data bean filled by Gson from the server reply.
+ */
+package com.brasabex.androidv4.bean;
+
+public class LogisticsBean {
+
+}

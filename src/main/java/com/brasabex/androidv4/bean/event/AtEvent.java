@@ -1,0 +1,14 @@
+/*
+ * EventBus event carrying what its subscribers read.
+ */
+package com.brasabex.androidv4.bean.event;
+
+public class AtEvent {
+
+    public String account;
+    public String nick;
+
+    public String getAccount() {
+        return account;
+    }
+}

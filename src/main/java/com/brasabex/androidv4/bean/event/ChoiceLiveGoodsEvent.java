@@ -1,0 +1,13 @@
+/*
+ * EventBus event carrying what its subscribers read.
+ */
+package com.brasabex.androidv4.bean.event;
+
+public class ChoiceLiveGoodsEvent {
+
+    private int number;
+
+    public int getNumber() {
+        return number;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * EventBus event carrying what its subscribers read.
+ */
+package com.brasabex.androidv4.bean.event;
+
+public class LiveRoomInternetEvent {
+
+    private boolean show;
+
+    public boolean isShow() {
+        return show;
+    }
+}

@@ -1,0 +1,51 @@
+package com.brasabex.androidv4.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brasabex.androidv4.R;
+
+public abstract class CommRoomTitleBinding extends ViewDataBinding {
+  protected CommRoomTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CommRoomTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommRoomTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommRoomTitleBinding>inflateInternal(inflater, R.layout.comm_room_title, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommRoomTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommRoomTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommRoomTitleBinding>inflateInternal(inflater, R.layout.comm_room_title, null, false, component);
+  }
+
+  @NonNull
+  public static CommRoomTitleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommRoomTitleBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommRoomTitleBinding)bind(component, view, R.layout.comm_room_title);
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Callbacks of one download, on the main thread.
+ */
+package vellenor.lib.rxretrofit.listener;
+
+public abstract class HttpDownOnNextListener<T> {
+    public abstract void onNext(T t);
+
+    public abstract void onStart(T t);
+
+    public abstract void onComplete(T t);
+
+    public abstract void updateProgress(long readLength, long countLength);
+
+    public abstract void onError(Throwable e, T t);
+}

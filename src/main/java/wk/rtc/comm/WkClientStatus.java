@@ -1,0 +1,9 @@
+package wk.rtc.comm;
+
+/**
+ * 客户端在线状态
+ */
+public enum WkClientStatus {
+    Online,
+    Offline
+}

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer r2.0.x (not served here): the members this app calls; it plays nothing.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+public final class DefaultDataSourceFactory implements DataSource.Factory {
+    public DefaultDataSourceFactory(Context context, String userAgent, DefaultBandwidthMeter listener) {
+    }
+}

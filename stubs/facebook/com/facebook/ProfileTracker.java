@@ -1,0 +1,5 @@
+// Stand-in for the Facebook SDK (not served here): no account, no network.
+package com.facebook;
+
+public abstract class ProfileTracker {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing (not served here): nothing is sold or owned, so the app stays unpaid.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

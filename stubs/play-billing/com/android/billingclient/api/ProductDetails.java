@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing (not served here): nothing is sold or owned, so the app stays unpaid.
+package com.android.billingclient.api;
+
+public final class ProductDetails {
+    private ProductDetails() {
+    }
+}

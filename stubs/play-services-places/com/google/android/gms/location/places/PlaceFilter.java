@@ -1,0 +1,5 @@
+// Stand-in for Google Play services (not served here): no Play services, so connections fail and place queries are empty.
+package com.google.android.gms.location.places;
+
+public final class PlaceFilter {
+}

@@ -1,0 +1,72 @@
+// Stand-in for the app's server (see AppServer): ads and app versions (system/server/*), from the seed.
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import appserver.AppServer.Call;
+import appserver.AppServer.Reply;
+
+class SystemEndpoints implements AppServer.Area {
+    private AppServer server;
+
+    @Override
+    public void register(AppServer server) {
+        this.server = server;
+        server.on("system/server/getAdvertisement", this::getAdvertisement);
+        server.on("system/server/getVersion", this::getVersion);
+    }
+
+    /** The newest version for a device type, or null. */
+    static JsonObject version(AppServer server, int type) {
+        for (JsonElement v : server.seed.getAsJsonArray("versions")) {
+            for (JsonElement t : v.getAsJsonObject().getAsJsonArray("types")) {
+                if (t.getAsInt() == type) {
+                    return v.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String url(Call c, JsonObject o, String field) {
+        String u = o.get(field).getAsString();
+        return u.isEmpty() || u.startsWith("http") ? u : c.base() + u;
+    }
+
+    private Reply getAdvertisement(Call c) {
+        JsonObject place = server.seed.getAsJsonObject("ads").getAsJsonObject(c.p("type"));
+        if (place == null) {
+            return Reply.ok("").put("adv_list", new JsonArray()).put("isTheme", 0);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : place.getAsJsonArray("adv_list")) {
+            JsonObject adv = e.getAsJsonObject().deepCopy();
+            adv.addProperty("img_url", url(c, adv, "img_url"));
+            list.add(adv);
+        }
+        Reply r = Reply.ok("").put("adv_list", list).put("isTheme", place.get("isTheme").getAsInt())
+                .put("videoUrl", url(c, place, "videoUrl"));
+        for (String bg : new String[]{"home_imgObj", "my_imgObj"}) {
+            if (place.has(bg)) {
+                JsonObject img = new JsonObject();
+                img.addProperty("img_url", url(c, place, bg));
+                r.put(bg, img);
+            }
+        }
+        return r;
+    }
+
+    private Reply getVersion(Call c) {
+        JsonObject v = version(server, c.i("type", 0));
+        if (v == null) {
+            return Reply.fail(1020, "No version for this platform");
+        }
+        return Reply.ok("").put("version_code", v.get("version_code").getAsInt())
+                .put("version_name", v.get("version_name").getAsString())
+                .put("update_msg", v.get("update_msg").getAsString())
+                .put("url", url(c, v, "url"))
+                .put("must", v.get("must").getAsBoolean());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Skeleton (not served here): the members this app calls.
+package com.ethanhua.skeleton;
+
+public interface SkeletonScreen {
+    void show();
+
+    void hide();
+}

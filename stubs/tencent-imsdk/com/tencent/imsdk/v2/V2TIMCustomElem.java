@@ -1,0 +1,15 @@
+// Stand-in for Tencent IM SDK (not served here; native only): no server, so nothing arrives from other users.
+package com.tencent.imsdk.v2;
+
+public class V2TIMCustomElem {
+    private byte[] data;
+    private byte[] extension;
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public byte[] getExtension() {
+        return extension;
+    }
+}

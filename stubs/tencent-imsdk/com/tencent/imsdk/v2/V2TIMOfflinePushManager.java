@@ -1,0 +1,14 @@
+// Stand-in for Tencent IM SDK (not served here; native only): no server, so nothing arrives from other users.
+package com.tencent.imsdk.v2;
+
+public class V2TIMOfflinePushManager {
+    private V2TIMOfflinePushConfig config;
+
+    V2TIMOfflinePushManager() {
+    }
+
+    public void setOfflinePushConfig(V2TIMOfflinePushConfig config, V2TIMCallback callback) {
+        this.config = config;
+        callback.onSuccess();
+    }
+}
