@@ -60,7 +60,7 @@ class AccountEndpoints implements AppServer.Area {
     }
 
     /** Uses up the pending code of the phone if it matches. */
-    private boolean takeCode(String key, String code) {
+    boolean takeCode(String key, String code) {
         String[] sent = codes.get(key);
         if (sent == null || !sent[0].equals(code) || System.currentTimeMillis() - Long.parseLong(sent[1]) > CODE_LIFE_MS) {
             return false;

@@ -27,12 +27,14 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import wk.rtc.comm.ErrorCodes;
 import wk.rtc.comm.MessageUtils;
 
 public class AppServer {
-    static final Area[] AREAS = {new AccountEndpoints(), new SystemEndpoints()};
+    static final Area[] AREAS = {new AccountEndpoints(), new SystemEndpoints(), new HomeEndpoints(), new LiveEndpoints(), new BroadcastEndpoints(), new UploadEndpoints(), new SettingsEndpoints(), new ProfileEndpoints(), new TrendEndpoints(), new ChatEndpoints(), new ShopEndpoints(), new OrderEndpoints(), new WalletEndpoints(), new WebPages()};
 
     public interface Area {
         void register(AppServer server);
@@ -48,7 +50,7 @@ public class AppServer {
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     /** Account id by access token. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     public AppServer(int port, JsonObject seed) throws IOException {
@@ -102,29 +104,32 @@ public class AppServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         Endpoint endpoint = endpoints.get(path);
-        byte[] out;
+        Reply reply;
         int status = 200;
         if (endpoint == null) {
             status = 404;
-            out = Reply.fail(404, "no such endpoint: " + path).toJson().getBytes(StandardCharsets.UTF_8);
+            reply = Reply.fail(404, "no such endpoint: " + path);
         } else {
-            Call call = new Call(this, ex.getRequestHeaders().getFirst("Host"), params(ex));
-            out = endpoint.handle(call).toJson().getBytes(StandardCharsets.UTF_8);
+            Map<String, byte[]> files = new HashMap<>();
+            reply = endpoint.handle(new Call(this, ex.getRequestHeaders().getFirst("Host"), params(ex, files), files));
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.raw != null ? reply.raw : reply.toJson().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.raw != null ? reply.rawType : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
     }
 
-    /** URL query, form fields, and the fields of the encrypted JSON in form field "data". */
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    /** URL query, form or multipart fields (files apart), and the fields of the encrypted JSON in form field "data". */
+    private static Map<String, String> params(HttpExchange ex, Map<String, byte[]> files) throws IOException {
         Map<String, String> p = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(type.replaceAll(".*boundary=\"?([^\";]+).*", "$1"), ex.getRequestBody().readAllBytes(), p, files);
         }
         String data = p.get("data");
         if (data != null) {
@@ -151,6 +156,23 @@ public class AppServer {
             String k = i < 0 ? pair : pair.substring(0, i);
             String v = i < 0 ? "" : pair.substring(i + 1);
             p.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void parseMultipart(String boundary, byte[] body, Map<String, String> p, Map<String, byte[]> files) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            if (part.substring(0, head).contains("filename=")) {
+                files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                p.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 
@@ -185,11 +207,18 @@ public class AppServer {
         final AppServer server;
         private final String host;
         private final Map<String, String> params;
+        private final Map<String, byte[]> files;
 
-        Call(AppServer server, String host, Map<String, String> params) {
+        Call(AppServer server, String host, Map<String, String> params, Map<String, byte[]> files) {
             this.server = server;
             this.host = host;
             this.params = params;
+            this.files = files;
+        }
+
+        /** The bytes of the (first) uploaded file part, or null. */
+        public byte[] file() {
+            return files.isEmpty() ? null : files.values().iterator().next();
         }
 
         public String p(String name) {
@@ -224,6 +253,16 @@ public class AppServer {
     /** The reply envelope of BaseResultEntity: code, msg, flat fields, encrypted resultData. */
     public static class Reply {
         private final JsonObject body = new JsonObject();
+        private byte[] raw;
+        private String rawType;
+
+        /** A reply of plain bytes (a served file) instead of the JSON envelope. */
+        public static Reply bytes(byte[] raw, String type) {
+            Reply r = new Reply();
+            r.raw = raw;
+            r.rawType = type;
+            return r;
+        }
 
         public static Reply ok(String msg) {
             return fail(0, msg);

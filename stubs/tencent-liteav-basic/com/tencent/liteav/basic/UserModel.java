@@ -2,6 +2,11 @@
 package com.tencent.liteav.basic;
 
 public class UserModel {
+    public int appId;
+    public String userId;
+    public String userSig;
+    public String userName;
+    public String userAvatar;
     public UserType userType = UserType.NONE;
 
     public enum UserType { NONE, VOICE_ROOM }

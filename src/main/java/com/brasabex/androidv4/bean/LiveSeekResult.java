@@ -9,9 +9,9 @@ import java.util.List;
 
 public class LiveSeekResult extends BaseResultEntity {
 
-    private List<Object> list;
+    private List<InforListBean> list;
 
-    public List<Object> getList() {
+    public List<InforListBean> getList() {
         return list;
     }
 }

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 
 import vellenor.lib.game.bean.GiftListBean;
-import vellenor.lib.game.bean.SendGiftResult;
+import com.brasabex.androidv4.bean.SendGiftResult;
 import vellenor.lib.game.event.GameSetMoneyTextViewEvent;
 import vellenor.lib.game.observer.GameObservable;
 import vellenor.lib.game.utils.GameAction;

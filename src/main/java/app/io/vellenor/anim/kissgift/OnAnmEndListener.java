@@ -1,0 +1,8 @@
+/*
+ * Told when a path animation has ended.
+ */
+package app.io.vellenor.anim.kissgift;
+
+public interface OnAnmEndListener {
+    void onAnimationEnd(BSRPathBase bsrPathBase);
+}

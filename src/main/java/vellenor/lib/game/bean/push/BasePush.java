@@ -1,0 +1,7 @@
+/*
+ * Base of the pushes the room receives for its games and votes.
+ */
+package vellenor.lib.game.bean.push;
+
+public class BasePush {
+}

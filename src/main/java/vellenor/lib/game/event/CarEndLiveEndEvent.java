@@ -1,0 +1,7 @@
+/*
+ * Bus event: the crazy car game ended with the live.
+ */
+package vellenor.lib.game.event;
+
+public class CarEndLiveEndEvent {
+}

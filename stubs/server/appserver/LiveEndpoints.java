@@ -1,0 +1,371 @@
+// Stand-in for the app's server (see AppServer): the live room as a viewer: paid and password rooms, entry and
+// exit, chat, gifts, the audience, the user card and the room rank.
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import appserver.AppServer.Call;
+import appserver.AppServer.Reply;
+import appserver.Lives.Live;
+
+class LiveEndpoints implements AppServer.Area {
+    private static final int ENDED = 2005;
+    private static final int NO_ENTRY = 2007;
+    private static final int NOT_ENOUGH = 2003;
+    private static final int KICKED = 1048;
+    private AppServer server;
+    private Lives lives;
+
+    @Override
+    public void register(AppServer server) {
+        this.server = server;
+        lives = Lives.of(server);
+        server.on("live/checkEnterPrivilege", this::checkEnter);
+        server.on("live/buyTicket", this::buyTicket);
+        server.on("live/enter", this::enter);
+        server.on("live/exit", this::exit);
+        server.on("live/switchLive", this::switchLive);
+        server.on("live/heart", this::heart);
+        server.on("live/sendMsg", this::sendMsg);
+        server.on("live/like", this::like);
+        server.on("live/getGiftList", this::giftList);
+        server.on("live/getDownloadGiftList", this::giftList);
+        server.on("live/sendGift", this::sendGift);
+        server.on("live/getLiveUserList", this::audience);
+        server.on("live/getUserinfo", this::userInfo);
+        server.on("user/rank/getCurrentConsumptionList", this::roomRank);
+    }
+
+    private static String me(JsonObject u) {
+        return u.get("account").getAsString();
+    }
+
+    private Reply checkEnter(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live l = lives.on(c.i("live_id", 0));
+        if (l == null) {
+            return Reply.fail(ENDED, "This live has ended");
+        }
+        String me = me(u);
+        if (!l.account.equals(me) && l.pwdRoom() && !l.pwd.equals(c.p("live_pwd"))) {
+            return Reply.fail(NO_ENTRY, "Wrong room password");
+        }
+        if (!l.account.equals(me) && l.paidRoom() && !l.paid.contains(me)) {
+            return Reply.fail(NO_ENTRY, "This live needs a ticket of " + l.ticket + " diamonds");
+        }
+        return Reply.ok("").put("remain_time", 0);
+    }
+
+    private Reply buyTicket(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live l = lives.on(c.i("live_id", 0));
+        if (l == null) {
+            return Reply.fail(ENDED, "This live has ended");
+        }
+        synchronized (u) {
+            if (!l.paid.contains(me(u))) {
+                if (Lives.num(u, "diamonds") < l.ticket) {
+                    return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
+                }
+                Lives.add(u, "diamonds", -l.ticket);
+                Lives.add(u, "sent", l.ticket);
+                credit(l, me(u), l.ticket);
+                l.paid.add(me(u));
+            }
+        }
+        return Reply.ok("Ticket bought").put("my_diamonds", Lives.num(u, "diamonds"));
+    }
+
+    private void credit(Live l, String from, int diamonds) {
+        JsonObject anchor = lives.user(l.account);
+        synchronized (anchor) {
+            Lives.add(anchor, "tickets", diamonds);
+        }
+        l.tickets += diamonds;
+        l.given.merge(from, diamonds, Integer::sum);
+    }
+
+    private JsonArray people(Call c, Live l, int index, int count) {
+        List<String> list = new ArrayList<>(l.viewers);
+        list.sort((a, b) -> l.given.getOrDefault(b, 0) - l.given.getOrDefault(a, 0));
+        JsonArray a = new JsonArray();
+        for (int i = Math.max(0, index); i < list.size() && a.size() < count; i++) {
+            JsonObject p = lives.person(c, list.get(i), null);
+            p.addProperty("send_diamond", l.given.getOrDefault(list.get(i), 0));
+            p.addProperty("rank", i + 1);
+            a.add(p);
+        }
+        return a;
+    }
+
+    static Reply ended(Call c, Lives lives, Live l, int code) {
+        JsonObject u = lives.user(l.account);
+        return Reply.fail(code, code == 0 ? "" : "This live has ended")
+                .put("account", l.account).put("nickname", Lives.nick(u)).put("pic_head_low", Lives.avatar(c, u))
+                .put("audience_num", l.visitors.size()).put("tickets", String.valueOf(l.tickets))
+                .put("total_time", String.valueOf((System.currentTimeMillis() - l.start) / 1000));
+    }
+
+    private Reply enterLive(Call c, JsonObject u, int liveId) {
+        Lives.Live l = lives.lives.get(liveId);
+        if (l == null) {
+            return Reply.fail(ENDED, "This live has ended");
+        }
+        if (l.ended) {
+            return ended(c, lives, l, ENDED);
+        }
+        String me = me(u);
+        if (l.kicked.contains(me)) {
+            return Reply.fail(KICKED, "You were removed from this room");
+        }
+        if (!l.account.equals(me) && (l.paidRoom() && !l.paid.contains(me))) {
+            return Reply.fail(NO_ENTRY, "This live needs a ticket of " + l.ticket + " diamonds");
+        }
+        l.viewers.add(me);
+        l.visitors.add(me);
+        JsonObject msg = lives.person(c, me, null);
+        msg.addProperty("im_code", 1002);
+        msg.addProperty("audience_num", l.viewers.size());
+        msg.add("people_list", people(c, l, 0, 10));
+        lives.push(l, msg);
+        JsonObject anchor = lives.user(l.account);
+        Reply r = Reply.ok("").put("GroupId", Lives.group(l)).put("announcement", l.announcement)
+                .put("live_title", l.title).put("live_stream_id", l.stream).put("live_id", l.id)
+                .put("anchor_account", l.account).put("anchor_nickname", Lives.nick(anchor))
+                .put("authorHeadLowUrl", Lives.avatar(c, anchor)).put("rank_level", Lives.num(anchor, "level"))
+                .put("level", Lives.num(u, "level")).put("follow_state", lives.follows(me, l.account) ? 1 : 0)
+                .put("is_banned", l.banned.contains(me)).put("is_manager", lives.manages(l, me) && !l.account.equals(me))
+                .put("total_ticket", l.tickets).put("link_stream_id", "").put("link_account", "")
+                .put("people_list", people(c, l, 0, 10)).put("is_guessing_live", l.guess != null)
+                .put("user_is_guessing", l.bets.containsKey(me));
+        if (l.guess != null) {
+            r.put("guessingData", l.guess);
+        }
+        return r;
+    }
+
+    private Reply enter(Call c) {
+        JsonObject u = c.user();
+        return u == null ? Reply.loggedOut() : enterLive(c, u, c.i("live_id", 0));
+    }
+
+    private void leave(Call c, JsonObject u, int liveId) {
+        Live l = lives.on(liveId);
+        if (l != null && l.viewers.remove(me(u))) {
+            JsonObject msg = lives.person(c, me(u), null);
+            msg.addProperty("im_code", 1003);
+            msg.addProperty("audience_num", l.viewers.size());
+            lives.push(l, msg);
+        }
+    }
+
+    private Reply exit(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        leave(c, u, c.i("live_id", 0));
+        return Reply.ok("").put("my_diamonds", Lives.num(u, "diamonds"));
+    }
+
+    private Reply switchLive(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        leave(c, u, c.i("exit_live_id", 0));
+        return enterLive(c, u, c.i("enter_live_id", 0));
+    }
+
+    private Reply heart(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        Live l = lives.on(c.i("live_id", 0));
+        return l == null ? Reply.fail(ENDED, "This live has ended") : Reply.ok("").put("my_diamonds", Lives.num(c.user(), "diamonds"));
+    }
+
+    private Reply sendMsg(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live l = lives.on(c.i("live_id", 0));
+        if (l == null) {
+            return Reply.fail(ENDED, "This live has ended");
+        }
+        if (l.banned.contains(me(u))) {
+            return Reply.fail(1016, "You are banned from chatting in this room");
+        }
+        if (c.p("msg").isEmpty()) {
+            return Reply.fail(1010, "Empty message");
+        }
+        JsonObject msg = lives.person(c, me(u), null);
+        msg.addProperty("im_code", 1006);
+        msg.addProperty("msg", c.p("msg"));
+        msg.addProperty("is_barrage", c.b("is_barrage"));
+        msg.addProperty("referToAccount", c.p("referToAccount"));
+        msg.addProperty("is_manager", lives.manages(l, me(u)));
+        msg.addProperty("isAnchor", l.account.equals(me(u)));
+        lives.push(l, msg);
+        return Reply.ok("").put("my_diamonds", Lives.num(u, "diamonds"));
+    }
+
+    private Reply like(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        Live l = lives.on(c.i("live_id", 0));
+        if (l == null) {
+            return Reply.fail(ENDED, "This live has ended");
+        }
+        l.likes++;
+        return Reply.ok("");
+    }
+
+    private Reply giftList(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.seed.getAsJsonArray("gifts")) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            for (String f : new String[]{"pic_url", "gift_image", "download_url"}) {
+                String v = g.has(f) ? g.get(f).getAsString() : "";
+                g.addProperty(f, v.isEmpty() || v.startsWith("http") ? v : c.base() + v);
+            }
+            list.add(g);
+        }
+        return Reply.ok("").put("list", list).put("tag_list", server.seed.getAsJsonArray("gift_tags"))
+                .put("pack_list", new JsonArray()).put("hansUpGift", new JsonArray());
+    }
+
+    private JsonObject gift(int id) {
+        for (JsonElement e : server.seed.getAsJsonArray("gifts")) {
+            if (e.getAsJsonObject().get("gift_id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Reply sendGift(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live l = lives.on(c.i("live_id", 0));
+        if (l == null) {
+            return Reply.fail(ENDED, "This live has ended");
+        }
+        JsonObject g = gift(c.i("gift_id", 0));
+        if (g == null) {
+            return Reply.fail(1020, "No such gift");
+        }
+        int num = Math.max(1, c.i("gift_num", 1));
+        int cost = g.get("price").getAsInt() * num;
+        synchronized (u) {
+            if (Lives.num(u, "diamonds") < cost) {
+                return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
+            }
+            Lives.add(u, "diamonds", -cost);
+            Lives.add(u, "sent", cost);
+        }
+        credit(l, me(u), cost);
+        JsonObject anchor = lives.user(l.account);
+        JsonObject msg = lives.person(c, me(u), null);
+        msg.addProperty("im_code", 1008);
+        msg.addProperty("gift_id", g.get("gift_id").getAsInt());
+        msg.addProperty("gift_name", g.get("name").getAsString());
+        msg.addProperty("gift_price", cost);
+        msg.addProperty("gift_num", num);
+        msg.addProperty("count_num", c.i("count_num", 1));
+        msg.addProperty("anchor_tickets", l.tickets);
+        msg.addProperty("anchorName", Lives.nick(anchor));
+        msg.addProperty("send_time", System.currentTimeMillis());
+        lives.push(l, msg);
+        return Reply.ok("").put("my_diamonds", Lives.num(u, "diamonds")).put("anchorAccount", l.account)
+                .put("anchorName", Lives.nick(anchor)).put("anchor_tickets", l.tickets)
+                .put("gift_id", g.get("gift_id").getAsInt()).put("gift_name", g.get("name").getAsString())
+                .put("gift_num", num).put("count_num", c.i("count_num", 1)).put("type", g.get("type").getAsInt())
+                .put("nickname", Lives.nick(u)).put("pic_head_low", Lives.avatar(c, u)).put("level", Lives.num(u, "level"))
+                .put("send_time", System.currentTimeMillis());
+    }
+
+    private Reply audience(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        Live l = lives.on(c.i("live_id", 0));
+        if (l == null) {
+            return Reply.fail(ENDED, "This live has ended");
+        }
+        return Reply.ok("").put("list", people(c, l, c.i("index", 0), c.i("count", 20)));
+    }
+
+    private Reply userInfo(Call c) {
+        JsonObject me = c.user();
+        if (me == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject u = lives.user(c.p("account"));
+        if (u == null) {
+            return Reply.fail(1001, "This account does not exist");
+        }
+        String account = c.p("account");
+        Live l = lives.on(c.i("live_id", 0));
+        Live own = lives.liveOf(account);
+        Reply r = Reply.ok("");
+        for (Map.Entry<String, JsonElement> e : lives.person(c, account, me(me)).entrySet()) {
+            r.put(e.getKey(), e.getValue());
+        }
+        return r.put("fans", lives.fans(account)).put("follow", lives.following(account))
+                .put("signature", u.has("signature") ? u.get("signature").getAsString() : "")
+                .put("anchor_level", u.get("is_anchor").getAsBoolean() ? Lives.num(u, "level") : 0)
+                .put("get_diamonds", Lives.num(u, "tickets")).put("send_diamonds", Lives.num(u, "sent"))
+                .put("live_id", own == null ? 0 : own.id).put("live_stream_id", own == null ? "" : own.stream)
+                .put("is_manager", l != null && lives.manages(l, account) && !l.account.equals(account))
+                .put("im_manager", l != null && lives.manages(l, me(me)))
+                .put("is_bannedPost", l != null && l.banned.contains(account))
+                .put("isKickOut", l != null && l.kicked.contains(account));
+    }
+
+    private Reply roomRank(Call c) {
+        JsonObject me = c.user();
+        if (me == null) {
+            return Reply.loggedOut();
+        }
+        Live l = lives.lives.get(c.i("live_id", 0));
+        JsonArray list = new JsonArray();
+        JsonObject self = lives.person(c, me(me), me(me));
+        self.addProperty("order", "-");
+        self.addProperty("qty", 0);
+        if (l != null) {
+            List<Map.Entry<String, Integer>> sorted = new ArrayList<>(l.given.entrySet());
+            sorted.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+            int index = Math.max(0, c.i("index", 0));
+            for (int i = index; i < sorted.size() && list.size() < c.i("count", 20); i++) {
+                JsonObject o = lives.person(c, sorted.get(i).getKey(), me(me));
+                o.addProperty("order", String.valueOf(i + 1));
+                o.addProperty("qty", sorted.get(i).getValue());
+                list.add(o);
+                if (sorted.get(i).getKey().equals(me(me))) {
+                    self = o;
+                }
+            }
+        }
+        return Reply.ok("").put("list", list).put("self", self);
+    }
+}
