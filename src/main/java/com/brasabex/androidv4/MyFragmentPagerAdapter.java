@@ -8,10 +8,16 @@ import java.util.List;
 
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     List<? extends Fragment> list;
+    List<String> titles;
 
     public MyFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> list) {
         super(fm);
         this.list = list;
+    }
+
+    public MyFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> list, List<String> titles) {
+        this(fm, list);
+        this.titles = titles;
     }
 
     @Override
@@ -22,5 +28,10 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         return list.get(i);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles != null ? titles.get(position) : null;
     }
 }

@@ -13,8 +13,8 @@ import rx.Observable
 
 import vellenor.lib.rxretrofit.api.BaseResultEntity
 
-class AllUserMuteApi(private val roomId: Int, private val isMute:Boolean) : BaseMidApi<BaseResultEntity>() {
+class AllUserMuteApi(private val roomId: Int, private val isMute:Boolean) : BaseMidApi<BaseResultEntity<*>>() {
 
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? =
-            retrofit?.create(HttpPostService::class.java)?.allUserMute(token = Util.getToken(),roomId ="$roomId",status = isMute)
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? =
+            retrofit?.create(HttpPostService::class.java)?.allUserMute(Util.getToken(),"$roomId",isMute)
 }

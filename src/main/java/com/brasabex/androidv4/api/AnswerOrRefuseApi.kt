@@ -18,6 +18,6 @@ class AnswerOrRefuseApi(private  var type:Int) : BaseMidApi<VoiceResult>() {
     retrofit?.create(HttpPostService::class.java)
       ?.answerOrRefuse(
         SpUtil.getStringValue("ACCESS_TOKEN", ""),
-        type = type)
+        type)
 
 }

@@ -13,9 +13,9 @@ import rx.Observable
 
 import vellenor.lib.rxretrofit.api.BaseResultEntity
 
-class AppointAnchorApi(val liveId:Int,val receiveLiveId:Int,val account:String) : BaseMidApi<BaseResultEntity>() {
+class AppointAnchorApi(val liveId:Int,val receiveLiveId:Int,val account:String) : BaseMidApi<BaseResultEntity<*>>() {
 
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? {
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? {
        return retrofit?.create(HttpPostService::class.java)?.appointAnchor(Util.getToken(),liveId,receiveLiveId,account)
     }
 

@@ -8,7 +8,7 @@ import com.brasabex.androidv4.C;
 
 import vellenor.lib.rxretrofit.api.BaseApi;
 
-public abstract class BaseMidApi extends BaseApi
+public abstract class BaseMidApi<T> extends BaseApi
 {
     public BaseMidApi()
     {

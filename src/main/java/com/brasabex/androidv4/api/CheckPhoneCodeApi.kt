@@ -13,8 +13,8 @@ import rx.Observable
 
 import vellenor.lib.rxretrofit.api.BaseResultEntity
 
-class CheckPhoneCodeApi(var code: String) : BaseMidApi<BaseResultEntity>() {
+class CheckPhoneCodeApi(var code: String) : BaseMidApi<BaseResultEntity<*>>() {
 
-  override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? =
+  override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? =
           retrofit?.create(HttpPostService::class.java)?.checkPhoneCode(SpUtil.getStringValue("ACCESS_TOKEN", ""), code)
 }

@@ -13,10 +13,10 @@ import rx.Observable
 
 import vellenor.lib.rxretrofit.api.BaseResultEntity
 
-class CheckVoiceCallStatusApi(private var voiceLogId:String) : BaseMidApi<BaseResultEntity>() {
+class CheckVoiceCallStatusApi(private var voiceLogId:String) : BaseMidApi<BaseResultEntity<*>>() {
 
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? {
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? {
         return retrofit?.create(HttpPostService::class.java)
-            ?.checkVoiceCallStatus(Util.getToken(),voiceLogId = voiceLogId)
+            ?.checkVoiceCallStatus(Util.getToken(),voiceLogId)
     }
 }

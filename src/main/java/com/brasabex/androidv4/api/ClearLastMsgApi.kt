@@ -13,8 +13,8 @@ import rx.Observable
 
 import vellenor.lib.rxretrofit.api.BaseResultEntity
 
-class ClearLastMsgApi(private var account:String) : BaseMidApi<BaseResultEntity>() {
+class ClearLastMsgApi(private var account:String) : BaseMidApi<BaseResultEntity<*>>() {
 
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? =
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? =
         retrofit?.create(HttpPostService::class.java)?.clearLastestMsg(Util.getToken(),account)
 }

@@ -15,5 +15,5 @@ import rx.Observable
 class ExchangeVoiceFeeApi(private val costTicket:Int,private val getTicket:Int,private val isAuto:Int) : BaseMidApi<ExchangeResult>() {
 
     override fun getObservable(retrofit: Retrofit?): Observable<ExchangeResult>? =
-       retrofit?.create(HttpPostService::class.java)?.exchangeVoiceFee(token = Util.getToken(),costTicket =costTicket,getTicket =getTicket,isAutomatic =isAuto)
+       retrofit?.create(HttpPostService::class.java)?.exchangeVoiceFee(Util.getToken(),costTicket,getTicket,isAuto)
 }

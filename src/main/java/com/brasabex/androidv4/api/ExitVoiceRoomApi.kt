@@ -13,9 +13,9 @@ import rx.Observable
 
 import vellenor.lib.rxretrofit.api.BaseResultEntity
 
-class ExitVoiceRoomApi(private val roomId:Int) : BaseMidApi<BaseResultEntity>() {
+class ExitVoiceRoomApi(private val roomId:Int) : BaseMidApi<BaseResultEntity<*>>() {
 
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? {
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? {
         return retrofit?.create(HttpPostService::class.java)?.exitVoiceRoom(SpUtil.getStringValue("ACCESS_TOKEN", ""),roomId.toString())
     }
 }

@@ -16,8 +16,8 @@ class GiveAnchorApi(private val roomId:Int) : BaseMidApi<VoiceGiftRoomEntity>() 
 
   override fun getObservable(retrofit: Retrofit?): Observable<VoiceGiftRoomEntity>? {
     return retrofit?.create(HttpPostService::class.java)
-      ?.seatAnchors(token = Util.getToken(),
-        roomId = roomId.toString()
+      ?.seatAnchors(Util.getToken(),
+        roomId.toString()
       )
   }
 }

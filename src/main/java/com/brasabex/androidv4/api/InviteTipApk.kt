@@ -13,9 +13,9 @@ import rx.Observable
 
 import vellenor.lib.rxretrofit.api.BaseResultEntity
 
-class InviteTipApk(private var liveId: Int,private var logId:Int,private var isAgree:Boolean) : BaseMidApi<BaseResultEntity>() {
+class InviteTipApk(private var liveId: Int,private var logId:Int,private var isAgree:Boolean) : BaseMidApi<BaseResultEntity<*>>() {
 
-  override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? =
-      retrofit?.create(HttpPostService::class.java)?.agreePk(Util.getToken(),liveId = liveId, logId = logId,agree = isAgree)
+  override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? =
+      retrofit?.create(HttpPostService::class.java)?.agreePk(Util.getToken(),liveId, logId,isAgree)
 
 }

@@ -13,8 +13,8 @@ import rx.Observable
 
 import vellenor.lib.rxretrofit.api.BaseResultEntity
 
-class KickDownSeatApi(private val roomId:Int,private val kickAccount:String) : BaseMidApi<BaseResultEntity>() {
+class KickDownSeatApi(private val roomId:Int,private val kickAccount:String) : BaseMidApi<BaseResultEntity<*>>() {
 
-  override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? =
+  override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? =
           retrofit?.create(HttpPostService::class.java)?.kickDownSeat(Util.getToken(), "$roomId",kickAccount)
 }

@@ -25,13 +25,13 @@ class LoadTrendsApi (
         // All six constructor values go through unchanged as named arguments, so choosing the path
         // and advancing index and count is left entirely to the caller.
         return retrofit?.create(HttpPostService::class.java)?.loadTrendsList(
-            path = laodPath,
-            token = Util.getToken(),
-            index = index,
-            count = count,
-            postId = postId,
-            type = type,
-            postType = postType
+            laodPath,
+            Util.getToken(),
+            index,
+            count,
+            postId,
+            type,
+            postType
         )
     }
 }

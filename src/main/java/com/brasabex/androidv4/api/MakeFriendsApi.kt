@@ -14,7 +14,7 @@ import rx.Observable
 //赚钱记录(交友语聊)
 class MakeFriendsApi(val time:String, val index:Int, val count:Int) : BaseMidApi<Any>() {
 
-    override fun getObservable(retrofit: Retrofit?): Observable<Any>? {
-        return retrofit?.create(HttpPostService::class.java)?.getVoiceCallIncome(Util.getToken(), time = time, index = index, count = count)
+    override fun getObservable(retrofit: Retrofit?): Observable<*>? {
+        return retrofit?.create(HttpPostService::class.java)?.getVoiceCallIncome(Util.getToken(), time, index, count)
     }
 }

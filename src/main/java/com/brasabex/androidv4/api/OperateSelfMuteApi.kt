@@ -15,8 +15,8 @@ class OperateSelfMuteApi(
     val seatIndex: Int,
     val isMute: Boolean,
     val mutedAccount: String?
-) : BaseMidApi() {
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? {
+) : BaseMidApi<BaseResultEntity<*>>() {
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? {
         // A null Retrofit makes this return null rather than throw; roomId is sent as text, so 12
         // becomes "12".
         return retrofit?.create(HttpPostService::class.java)

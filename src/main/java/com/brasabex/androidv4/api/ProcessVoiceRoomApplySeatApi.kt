@@ -14,8 +14,8 @@ class ProcessVoiceRoomApplySeatApi(
     private val roomId: Int,
     private val applyId: Int,
     private val isAgree: Boolean
-) : BaseMidApi() {
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? {
+) : BaseMidApi<BaseResultEntity<*>>() {
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? {
         // Returns null when no Retrofit is given; the token is read each time this runs, not when
         // the object is constructed.
         return retrofit?.create(HttpPostService::class.java)

@@ -6,7 +6,7 @@ package com.brasabex.androidv4.api
 
 import retrofit2.Retrofit
 
-class PutHandApi(private val roomID: String) : BaseMidApi() {
+class PutHandApi(private val roomID: String) : BaseMidApi<Any>() {
     override fun getObservable(retrofit: Retrofit?): Nothing? {
         return null
     }

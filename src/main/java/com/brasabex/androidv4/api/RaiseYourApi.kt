@@ -13,9 +13,9 @@ import vellenor.lib.rxretrofit.api.BaseResultEntity
 class RaiseYourApi(
     private val roomId: String,
     private val gifId: Int
-) : BaseMidApi() {
+) : BaseMidApi<BaseResultEntity<*>>() {
 
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? {
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? {
         // A null Retrofit makes the result null instead of throwing.
         return retrofit?.create(HttpPostService::class.java)
             ?.raiseYourHand(Util.getToken(), roomId, gifId)

@@ -10,7 +10,7 @@ import com.brasabex.androidv4.util.SpUtil
 import retrofit2.Retrofit
 import rx.Observable
 
-class SendVoiceRequestApi(private var toAccount: String, private var price: Int) : BaseMidApi() {
+class SendVoiceRequestApi(private var toAccount: String, private var price: Int) : BaseMidApi<VoiceResult>() {
     override fun getObservable(retrofit: Retrofit?): Observable<VoiceResult?>? {
         // The let block returns the Observable at once when it is non-null; a null at any step of
         // the chain falls through to the null return below.

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
 import rx.Observable
 import vellenor.lib.rxretrofit.api.BaseResultEntity
 
-class TrendBlockApi(private var account: String) : BaseMidApi() {
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? {
+class TrendBlockApi(private var account: String) : BaseMidApi<BaseResultEntity<*>>() {
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? {
         return retrofit?.create(HttpPostService::class.java)
             ?.blockPost(Util.getToken(), account)
     }

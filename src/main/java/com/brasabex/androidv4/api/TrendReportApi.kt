@@ -10,8 +10,8 @@ import retrofit2.Retrofit
 import rx.Observable
 import vellenor.lib.rxretrofit.api.BaseResultEntity
 
-class TrendReportApi(private var postId: Int) : BaseMidApi() {
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? {
+class TrendReportApi(private var postId: Int) : BaseMidApi<BaseResultEntity<*>>() {
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? {
         return retrofit?.create(HttpPostService::class.java)
             ?.reportPost(Util.getToken(), postId)
     }

@@ -11,8 +11,8 @@ import rx.Observable
 import vellenor.lib.rxretrofit.api.BaseResultEntity
 
 class UpdVoiceSetApi @JvmOverloads constructor(var status: Int? = null, var title: String? = null, var fee: Int? = null) :
-    BaseMidApi() {
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? {
+    BaseMidApi<BaseResultEntity<*>>() {
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? {
         return retrofit?.create(HttpPostService::class.java)
             ?.updVoiceSet(SpUtil.getStringValue("ACCESS_TOKEN", ""), status, title, fee)
     }

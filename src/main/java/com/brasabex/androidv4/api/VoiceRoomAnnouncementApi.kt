@@ -16,7 +16,7 @@ class VoiceRoomAnnouncementApi (
     val content: String,
     private val password: String?,
     private val activityId: String
-) : BaseMidApi() {
+) : BaseMidApi<Any>() {
     /**
      * Unlike the other request classes here, retrofit is non-null, so passing null from Java fails
      * Kotlin's parameter check instead of returning null; the result is typed only as

@@ -14,8 +14,8 @@ class VoiceRoomSeatApplyApi (
     private val roomId: Int,
     private val type: Int,
     private val seatIndex: Int
-) : BaseMidApi() {
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? {
+) : BaseMidApi<BaseResultEntity<*>>() {
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? {
         // A null Retrofit gives null rather than an error; the token is read at call time.
         return retrofit?.create(HttpPostService::class.java)
             ?.applyVoiceRoomSeat(

@@ -14,8 +14,8 @@ class VoiceRoomSwitchSeatApi(
     private val roomId: Int,
     private val oldSeatIndex: Int,
     private val seatIndex: Int
-) : BaseMidApi() {
-    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity>? {
+) : BaseMidApi<BaseResultEntity<*>>() {
+    override fun getObservable(retrofit: Retrofit?): Observable<BaseResultEntity<*>>? {
         // Both indexes are passed on unchecked; roomId 7 goes out as "7", and a null Retrofit
         // yields null.
         return retrofit?.create(HttpPostService::class.java)

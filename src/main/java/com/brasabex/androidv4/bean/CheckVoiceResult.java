@@ -7,4 +7,5 @@ import vellenor.lib.rxretrofit.api.BaseResultEntity;
 
 public class CheckVoiceResult extends BaseResultEntity {
 
+    public String password;
 }

@@ -3,12 +3,15 @@
  */
 package com.brasabex.androidv4.bean;
 
+import java.io.Serializable;
+
 import vellenor.lib.rxretrofit.api.BaseResultEntity;
 
-public class EndLiveResult extends BaseResultEntity {
+public class EndLiveResult extends BaseResultEntity implements Serializable {
 
     private boolean keep_game;
     public boolean isAuthor;
+    public int live_id;
     private String total_time;
     private int audience_num;
     private String tickets;

@@ -10,4 +10,6 @@ public class InviteItemResult extends BaseResultEntity {
     public int anchorLevel;
     public String nickname;
     public String avatar;
+    public int liveId;
+    public String account;
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public class PayForListResult extends BaseResultEntity {
 
     public List<PayForBean> list;
-    public List<Object> bannerList;
+    public List<BannerBean> bannerList;
 
     public List<PayForBean> getList() {
         return list;

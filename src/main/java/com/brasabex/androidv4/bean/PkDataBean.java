@@ -7,6 +7,14 @@ import java.io.Serializable;
 
 public class PkDataBean implements Serializable {
 
-    public int live_id;
-    public int giftPrice;
+    private int live_id;
+    private int giftPrice;
+
+    public int getLive_id() {
+        return live_id;
+    }
+
+    public int getGiftPrice() {
+        return giftPrice;
+    }
 }

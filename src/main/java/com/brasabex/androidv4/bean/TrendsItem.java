@@ -16,7 +16,7 @@ public class TrendsItem implements ListItem {
     public String post_content;
     public int type;
     public List<ImageBean> post_images;
-    public String post_video;
+    public List<ImageBean> post_video;
     public String avatar;
     public String nickname;
     public int comment_count;
@@ -55,7 +55,7 @@ public class TrendsItem implements ListItem {
         return post_images;
     }
 
-    public String getPost_video() {
+    public List<ImageBean> getPost_video() {
         return post_video;
     }
 

@@ -85,7 +85,7 @@ object NavigationBarUtils {
         } else {
             // Below API 30 the listener is preceded by asking the compat controller to show hidden
             // bars transiently on swipe.
-            WindowCompat.getInsetsController(activity.window, view).systemBarsBehavior =
+            WindowCompat.getInsetsController(activity.window, view)?.systemBarsBehavior =
                 WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             view.setOnApplyWindowInsetsListener { v, windowInsets ->
                 val insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets)

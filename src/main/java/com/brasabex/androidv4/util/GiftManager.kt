@@ -82,10 +82,10 @@ class GiftManager private constructor() {
     private fun loadGift() {
         val getGiftListApi = GetGiftListApi(Util.getToken(), liveType)
         getGiftListApi.live_id = liveId
-        getGiftListApi.roomId = roomId
+        getGiftListApi.setRoomId(roomId)
         getGiftListApi.setType(type)
         val httpOnNextListener =
-            object : HttpOnNextListener<GiftListResult>() {
+            object : HttpOnNextListener<GiftListResult> {
                 override fun onNext(
                     t: GiftListResult,
                     message: String?
@@ -150,9 +150,9 @@ class GiftManager private constructor() {
             }
             // The fragment is reused across calls, so its list is cleared before the cached
             // entries are copied in.
-            voiceGiftDialogFragment?.setRoomID(roomId.toString())
-            voiceGiftDialogFragment?.getPutHands()?.clear()
-            voiceGiftDialogFragment?.getPutHands()?.addAll(putHands)
+            voiceGiftDialogFragment?.roomID = roomId.toString()
+            voiceGiftDialogFragment?.putHands?.clear()
+            voiceGiftDialogFragment?.putHands?.addAll(putHands)
             voiceGiftDialogFragment?.show(
                 (App.getAppContext().mCurrentActivity as AppCompatActivity).supportFragmentManager,
                 "handDialog"

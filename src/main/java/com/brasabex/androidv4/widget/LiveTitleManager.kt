@@ -334,7 +334,7 @@ class LiveTitleManager @JvmOverloads constructor(mParent: View, private var mAct
      */
     fun setFollowState(rxAppCompatActivity: RxAppCompatActivity?, follow_state:Int, toAccount:String, live_stream_id:String?, live_id:Int){
 
-        val manager = HttpManager(object : HttpOnNextListener<FollowStateResult>() {
+        val manager = HttpManager(object : HttpOnNextListener<FollowStateResult> {
             override fun onNext(result:FollowStateResult, method:String) {
                 if (result.code ==0){
                     if (result.follow_state>0){
@@ -352,8 +352,8 @@ class LiveTitleManager @JvmOverloads constructor(mParent: View, private var mAct
         val api = FollowApi()
         api.access_token = SpUtil.getStringValue("ACCESS_TOKEN", "")
         api.follow_type = follow_state
-        api.live_stream_id =live_stream_id
-        api.live_id = live_id
+        api.setLive_stream_id(live_stream_id)
+        api.setLive_id(live_id)
         api.to_account = toAccount
         manager.doHttpDeal(api)
     }

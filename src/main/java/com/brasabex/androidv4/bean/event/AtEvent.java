@@ -8,6 +8,11 @@ public class AtEvent {
     public String account;
     public String nick;
 
+    public AtEvent(String account, String nick) {
+        this.account = account;
+        this.nick = nick;
+    }
+
     public String getAccount() {
         return account;
     }

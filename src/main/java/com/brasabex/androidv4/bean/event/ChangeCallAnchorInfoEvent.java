@@ -6,4 +6,8 @@ package com.brasabex.androidv4.bean.event;
 public class ChangeCallAnchorInfoEvent {
 
     public int status;
+
+    public ChangeCallAnchorInfoEvent(int status) {
+        this.status = status;
+    }
 }

@@ -32,7 +32,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         if (activity is BaseCallActivity) {
             // The call flag is reset each time any BaseCallActivity starts, including on return
             // from the background.
-            LiveUtils.getSingleton().call = false
+            LiveUtils.getSingleton().isCall = false
         }
         LogUtils.d("onActivityStarted:" + activity.javaClass.name)
     }

@@ -284,7 +284,7 @@ object TUIManager {
      * RxAppCompatActivity, or the cast throws.
      */
     fun checkVoiceCallStatus() {
-        HttpManager(SimpleHttpOnNextListener<BaseResultEntity> { _, _ ->
+        HttpManager(SimpleHttpOnNextListener<BaseResultEntity<*>> { _, _ ->
 
         }, App.getAppContext().currentActivity as RxAppCompatActivity)
             .doHttpDeal(CheckVoiceCallStatusApi(voiceLogId))

@@ -85,7 +85,7 @@ class InvitePkDialog : DialogFragment() {
     }
 
     private fun loadData() {
-        HttpManager(object : SimpleHttpOnNextListener<InvitePkResult>() {
+        HttpManager(object : SimpleHttpOnNextListener<InvitePkResult> {
             override fun onNext(result: InvitePkResult, msg: String?) {
                 // A null list leaves the current data and adapter unchanged.
                 result.list?.let { list ->
@@ -106,7 +106,7 @@ class InvitePkDialog : DialogFragment() {
      * reads the same list.
      */
     private fun appointAnchor(position: Int) {
-        HttpManager(object : HttpOnNextListener<BaseResultEntity<*>>() {
+        HttpManager(object : HttpOnNextListener<BaseResultEntity<*>> {
             override fun onNext(result: BaseResultEntity<*>, msg: String?) {
                 // Code 0 means success. Any other code shows the server's message as a toast.
                 if (result.code != 0) {

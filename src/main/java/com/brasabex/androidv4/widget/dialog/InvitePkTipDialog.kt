@@ -75,7 +75,7 @@ class InvitePkTipDialog : DialogFragment() {
             val liveId = this.liveId
             // HttpManager receives the host activity cast to RxAppCompatActivity, so the host must
             // be of that type (or null) for the cast to succeed.
-            HttpManager(object : HttpOnNextListener<BaseResultEntity<*>>() {
+            HttpManager(object : HttpOnNextListener<BaseResultEntity<*>> {
                 override fun onNext(data: BaseResultEntity<*>, msg: String?) {
                     // The dialog closes on success and on error alike, so it never waits for a
                     // retry. The state-loss variant also allows closing after the activity has

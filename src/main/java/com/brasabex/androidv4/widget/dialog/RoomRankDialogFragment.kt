@@ -84,20 +84,20 @@ class RoomRankDialogFragment : MyAbsBaseDialogFragment() {
             // and inRoomOrAll false.
             val mFragments = ArrayList<Fragment>().apply {
                 add(RankFragment().apply {
-                    ranking_type = 7
+                    setRanking_type(7)
                 })
                 add(RankFragment().apply {
-                    ranking_type = 6
-                    inRoomOrOut = true
-                    live_id = liveId
-                    account= this@RoomRankDialogFragment.account
-                    inRoomOrAll = true
+                    setRanking_type(6)
+                    setInRoomOrOut(true)
+                    setLive_id(liveId)
+                    setAccount(this@RoomRankDialogFragment.account)
+                    setInRoomOrAll(true)
                 })
                 add(RankFragment().apply {
-                    account= this@RoomRankDialogFragment.account
-                    ranking_type = 5
-                    inRoomOrAll = false
-                    inRoomOrOut = true
+                    setAccount(this@RoomRankDialogFragment.account)
+                    setRanking_type(5)
+                    setInRoomOrAll(false)
+                    setInRoomOrOut(true)
                 })
             }
 

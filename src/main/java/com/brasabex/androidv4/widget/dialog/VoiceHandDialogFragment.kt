@@ -143,7 +143,7 @@ class VoiceHandDialogFragment : DialogFragment() {
 
         // The host activity must be an RxAppCompatActivity or this cast throws; the response is
         // only logged, with its code.
-        val httpManager = HttpManager(SimpleHttpOnNextListener<BaseResultEntity> { baseResultEntity, service ->
+        val httpManager = HttpManager(SimpleHttpOnNextListener<BaseResultEntity<*>> { baseResultEntity, service ->
             LogUtils.e("exitVoiceRoom : " + baseResultEntity?.code)
         }, context as RxAppCompatActivity)
 

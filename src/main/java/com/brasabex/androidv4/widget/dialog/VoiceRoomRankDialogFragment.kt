@@ -72,26 +72,26 @@ class VoiceRoomRankDialogFragment : MyAbsBaseDialogFragment() {
             val mFragments: MutableList<RankFragment> = java.util.ArrayList()
             // The first page gets only a ranking type and no live id or account.
             val giftList1 = RankFragment()
-            giftList1.ranking_type = 7
+            giftList1.setRanking_type(7)
             mFragments.add(giftList1)
 
             // The second page is the only one that receives liveId, and it is flagged for both
             // in-room scopes.
             val giftList2 = RankFragment()
-            giftList2.ranking_type = 6
-            giftList2.inRoomOrOut = true
+            giftList2.setRanking_type(6)
+            giftList2.setInRoomOrOut(true)
             giftList2.setLive_id(liveId)
             giftList2.setAccount(account)
-            giftList2.inRoomOrAll = true
+            giftList2.setInRoomOrAll(true)
             mFragments.add(giftList2)
 
             // The third page gets the account but has inRoomOrAll set to false, unlike the second
             // page.
             val giftList3 = RankFragment()
-            giftList3.account = account
-            giftList3.ranking_type = 5
-            giftList3.inRoomOrAll = false
-            giftList3.inRoomOrOut = true
+            giftList3.setAccount(account)
+            giftList3.setRanking_type(5)
+            giftList3.setInRoomOrAll(false)
+            giftList3.setInRoomOrOut(true)
             mFragments.add(giftList3)
 
             viewpager.setAdapter(MyFragmentPagerAdapter(childFragmentManager, mFragments, mDataList))

@@ -77,7 +77,7 @@ class VoiceRoomSettingDialog : DialogFragment() {
      */
     private var launcher: ActivityResultLauncher<Intent>? = null
 
-    interface OnOkClickListener {
+    fun interface OnOkClickListener {
         fun onClick(notice: String?, title: String?, liveCover: String?, activityId: Int?, password: String?)
     }
 
@@ -197,7 +197,7 @@ class VoiceRoomSettingDialog : DialogFragment() {
 
     private fun updateUserHeadImage() {
         XXPermissions.with(this)
-            .permission(Util.getStrings())
+            .permission(*Util.getStrings())
             .request { _, all ->
                 if (all) {
                     Matisse.from(requireActivity())
@@ -256,7 +256,7 @@ class VoiceRoomSettingDialog : DialogFragment() {
         // request.
         uploadApi.access_token = SpUtil.getStringValue("ACCESS_TOKEN", "")
         uploadApi.type = "2"
-        val manager = HttpManager(object : HttpOnNextListener<UploadFileResult?>() {
+        val manager = HttpManager(object : HttpOnNextListener<UploadFileResult?> {
             override fun onNext(result: UploadFileResult?, s: String) {
                 // A null result or non-zero code returns without calling save(), so the dialog
                 // stays open. onError is also empty, so a failed upload reports nothing.

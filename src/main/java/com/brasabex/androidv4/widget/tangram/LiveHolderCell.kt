@@ -141,14 +141,14 @@ class LiveHolderCell : BaseCell<RatioLayout>() {
         val checkEnterPrivilegeApi = CheckEnterPrivilegeApi()
         // The request carries the stored access token and the room id. The password is sent only
         // for private rooms, so one passed for a public room is dropped.
-        checkEnterPrivilegeApi.access_token = SpUtil.getStringValue("ACCESS_TOKEN", "")
-        checkEnterPrivilegeApi.live_id = bean.live_id
+        checkEnterPrivilegeApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""))
+        checkEnterPrivilegeApi.setLive_id(bean.live_id)
         if (bean.isPrivacyLive) {
-            checkEnterPrivilegeApi.live_pwd = live_pwd
+            checkEnterPrivilegeApi.setLive_pwd(live_pwd)
         }
         // HttpManager is bound to the activity. A reply with code 0 enters the room, any other
         // code shows the server's msg in a toast, and a null result does nothing.
-        HttpManager(object : SimpleHttpOnNextListener<CheckEnterPrivilegeResult>() {
+        HttpManager(object : SimpleHttpOnNextListener<CheckEnterPrivilegeResult> {
             override fun onNext(result: CheckEnterPrivilegeResult?, method: String?) {
                 if (result != null) {
                     if (result.code == 0) enterLiveRoom(bean) else Toast.makeText(rxAppCompatActivity, result.msg, Toast.LENGTH_SHORT).show()

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import de.hdodenhof.circleimageview.CircleImageView;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -52,7 +53,16 @@ public abstract class TrtcvoiceroomActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final View seat2;
 
-  protected TrtcvoiceroomActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clContent, FrameLayout flTitle, ImageView ivChat, ImageView ivExit, ImageView ivGift, ImageView ivRaiseYour, ImageView ivScreep, ImageView ivShare, ImageView ivUserMute, RecyclerView rvSeat, View seat1, View seat2) {
+  @NonNull
+  public final FrameLayout flApply;
+
+  @NonNull
+  public final CircleImageView civRedPoint;
+
+  @NonNull
+  public final ImageView ivOtherFunc;
+
+  protected TrtcvoiceroomActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clContent, FrameLayout flTitle, ImageView ivChat, ImageView ivExit, ImageView ivGift, ImageView ivRaiseYour, ImageView ivScreep, ImageView ivShare, ImageView ivUserMute, RecyclerView rvSeat, View seat1, View seat2, FrameLayout flApply, CircleImageView civRedPoint, ImageView ivOtherFunc) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clContent = clContent;
     this.flTitle = flTitle;
@@ -66,6 +76,9 @@ public abstract class TrtcvoiceroomActivityMainBinding extends ViewDataBinding {
     this.rvSeat = rvSeat;
     this.seat1 = seat1;
     this.seat2 = seat2;
+    this.flApply = flApply;
+    this.civRedPoint = civRedPoint;
+    this.ivOtherFunc = ivOtherFunc;
   }
 
   @NonNull

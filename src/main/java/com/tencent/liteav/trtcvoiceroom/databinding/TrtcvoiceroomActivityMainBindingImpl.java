@@ -30,13 +30,16 @@ public class TrtcvoiceroomActivityMainBindingImpl extends TrtcvoiceroomActivityM
         sViewsWithIds.put(R.id.rv_seat, 10);
         sViewsWithIds.put(R.id.seat1, 11);
         sViewsWithIds.put(R.id.seat2, 12);
+        sViewsWithIds.put(R.id.fl_apply, 13);
+        sViewsWithIds.put(R.id.civ_red_point, 14);
+        sViewsWithIds.put(R.id.iv_other_func, 15);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public TrtcvoiceroomActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private TrtcvoiceroomActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -52,6 +55,9 @@ public class TrtcvoiceroomActivityMainBindingImpl extends TrtcvoiceroomActivityM
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (android.view.View) bindings[11]
             , (android.view.View) bindings[12]
+            , (android.widget.FrameLayout) bindings[13]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[14]
+            , (android.widget.ImageView) bindings[15]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

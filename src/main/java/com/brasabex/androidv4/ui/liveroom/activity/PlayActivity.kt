@@ -385,7 +385,7 @@ class PlayActivity : BaseLiveRoomActivity() {
     private fun checkDownloadImage() {
         val api = GetGiftListApi(SpUtil.getStringValue("ACCESS_TOKEN", ""), "1")
         api.setLive_id(liveListItem!!.live_id)
-        HttpManager(object : HttpOnNextListener<GiftListResult>() {
+        HttpManager(object : HttpOnNextListener<GiftListResult> {
             override fun onNext(result: GiftListResult, method: String) {
                 if (result.getCode() == 0) {
                     if (result.list.size > 0) {

@@ -90,7 +90,7 @@ import vellenor.lib.utils.LogUtils
 import wk.common.imageloader.ImageLoaderUtil
 
 class LivePlayFragment :
-    MyAbsBasePFragment<LivePresenter?>(), LiveContract.View, Animation.AnimationListener {
+    MyAbsBasePFragment<LivePresenter>(), LiveContract.View, Animation.AnimationListener {
     private lateinit var live_view: TXCloudVideoView
     private lateinit var iv_play_level_border_left: ImageView
     private lateinit var iv_play_level_border_right: ImageView

@@ -162,7 +162,7 @@ class LivePublishFragment :
             val activity =
                 getActivity() as PublishActivity
             try {
-                val mhBeautyManager = activity.mHBeautyManager
+                val mhBeautyManager = activity.getMHBeautyManager()
                 if (mhBeautyManager != null) {
                     mPresenter.setMHBeautyManager(mhBeautyManager)
                 }

@@ -184,7 +184,7 @@ class CallSettingActivity: MyAbsBasePActivity<CallPresenter>(), CallContract.Vie
 
     override fun setCallAnchorInfo(result: GetCallAnchorInfoResult) {
         //是否是语音主播
-        if (!result.isVoiceAnchor()) {
+        if (!result.isVoiceAnchor) {
             // A non-voice anchor gets an error toast and the screen closes before mResult is set,
             // so neither handler can send an update.
             ToastUtil.show(R.string.data_error)

@@ -237,7 +237,7 @@ class ExchangeDialog : DialogFragment() {
         val diamond = binding.etPrice.text.toString().trim().toInt()
         // 自动转换电话费
         val switch = if (binding.sbTipSwitch.readSwitchButtonState()) 1 else 0
-        HttpManager(object : HttpOnNextListener<ExchangeResult>() {
+        HttpManager(object : HttpOnNextListener<ExchangeResult> {
             override fun onNext(result: ExchangeResult?, message: String?) {
                 // Only code 0 counts as success and closes the dialog. Any other result shows the
                 // server message and keeps the dialog open.

@@ -54,9 +54,9 @@ class FollowedAnchorDialog : MyAbsBaseDialogFragment() {
         // the pages must be added before the first pull.
         refresh.setOnRefreshListener { fragmentList[viewpager.currentItem].onRefresh() }
         // Shared end-of-load callback: whichever page finishes turns the spinner off.
-        val v = Action.Void {
+        val v = object : Action.Void() { override fun invoke() {
             refresh.isRefreshing = false
-        }
+        } }
         fragmentList.add(HomeFragment().setLiveListType(1).setRefreshEndListener(v))
         fragmentList.add(LiveForeshowFragment(v))
         titleList.add(getString(R.string.home_live_followed))
@@ -70,7 +70,7 @@ class FollowedAnchorDialog : MyAbsBaseDialogFragment() {
         }
         solidNavigatorAdapter.mTextSize = 14f
         solidNavigatorAdapter.mTextBold = true
-        solidNavigatorAdapter.mRoundRadius = DisplayUtil.dip2px(root.context, 7f)
+        solidNavigatorAdapter.mRoundRadius = DisplayUtil.dip2px(root.context, 7f).toFloat()
         commonNavigator.adapter = solidNavigatorAdapter
         magic_indicator.navigator = commonNavigator
         ViewPagerHelper.bind(magic_indicator, viewpager)

@@ -97,7 +97,7 @@ class LiveForeshowFragment(var mRefreshEndListener: Action.Void? = null) : MyAbs
         // The token comes from SpUtil under "ACCESS_TOKEN", and an empty string is sent when none
         // is stored.
         livePreApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""))
-        HttpManager(object : HttpOnNextListener<LivePreResult>() {
+        HttpManager(object : HttpOnNextListener<LivePreResult> {
             override fun onNext(livePreResult: LivePreResult?, method: String?) {
                 // The refresh-end callback fires before the result is parsed, and onError fires it
                 // too, so the refresh indicator stops either way.

@@ -248,7 +248,7 @@ class MainInfoFragment : MyAbsBasePFragment<MainInfoPresenter>(), MainInfoContra
 
         // Persists the balance under MY_DIAMONDS before formatting it for display.
         SpUtil.setIntValue("MY_DIAMONDS", userInfo.my_diamonds)
-        tv_pp.text = NumberUtils.formatPrice(userInfo.my_diamonds) + " PP"
+        tv_pp.text = NumberUtils.formatPrice(userInfo.my_diamonds.toLong()) + " PP"
     }
 
     override fun getUserDataError(msg: String?) {
@@ -537,10 +537,10 @@ class MainInfoFragment : MyAbsBasePFragment<MainInfoPresenter>(), MainInfoContra
         // Keeps the cached profile consistent with the new privacy value, even though the lock
         // icon below is updated regardless.
         mUserInfo?.run {
-            isShow = event.isShow()
+            isShow = event.isShow
         }
         // The same rule as in setUserData applies: isShow 0 means private, which shows the lock.
-        iv_lock.visibility = if(event.isShow() == 0) View.VISIBLE else View.GONE
+        iv_lock.visibility = if(event.isShow == 0) View.VISIBLE else View.GONE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

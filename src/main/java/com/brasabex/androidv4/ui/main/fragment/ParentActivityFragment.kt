@@ -151,7 +151,7 @@ class ParentActivityFragment : MyAbsBasePFragment<HostPresenter>(), HostContract
                 textView.setTextColor(resources.getColor(R.color.colorWhite))
                 textView.paint?.isFakeBoldText = true
                 textView.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER
-                textView.setCorner(DisplayUtil.dip2px(context, 7f))
+                textView.setCorner(DisplayUtil.dip2px(context, 7f).toFloat())
                 textView.setSolid(resources.getColor(R.color.transparent))
                 commonPagerTitleView.addView(textView)
                 commonPagerTitleView.onPagerTitleChangeListener = object :

@@ -60,7 +60,7 @@ class VoiceRoomPartyFragment : MyAbsBasePFragment<VoiceRoomPartyPresenter>(),
         mPresenter.getVoiceRoomList(activity as RxAppCompatActivity)
     }
 
-    override fun setVoiceRoomList(list: MutableList<VoiceRoomListBean>) {
+    override fun setVoiceRoomList(list: List<VoiceRoomListBean>) {
         // Clearing and refilling in place keeps the adapter's reference valid, and
         // notifyDataSetChanged then rebinds every row.
         mList.clear()

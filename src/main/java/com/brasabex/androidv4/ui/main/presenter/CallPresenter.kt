@@ -23,7 +23,7 @@ import vellenor.lib.rxretrofit.http.HttpManager
 
 class CallPresenter : CallContract.Presenter() {
     override fun getAdv(rxActivity: RxAppCompatActivity?) {
-        HttpManager(object : SimpleHttpOnNextListener<AdvResult>(){
+        HttpManager(object : SimpleHttpOnNextListener<AdvResult>{
             override fun onNext(data: AdvResult?, message: String?) {
                 // Only a code of 0 hands the ad list to the view; any other code, or a null
                 // result, ends without a callback.
@@ -37,7 +37,7 @@ class CallPresenter : CallContract.Presenter() {
     }
 
     override fun getCallAnchorInfo(rxActivity: RxAppCompatActivity?) {
-        HttpManager(object : SimpleHttpOnNextListener<GetCallAnchorInfoResult>(){
+        HttpManager(object : SimpleHttpOnNextListener<GetCallAnchorInfoResult>{
             override fun onNext(data: GetCallAnchorInfoResult?, message: String?) {
                 // The animation is stopped before the code check, so it ends even when the result
                 // is rejected.
@@ -49,7 +49,7 @@ class CallPresenter : CallContract.Presenter() {
     }
 
     override fun updateCallSetting(rxActivity: RxAppCompatActivity?, isOnLine: Boolean?, title: String?, fee: Int?) {
-        HttpManager(object : SimpleHttpOnNextListener<BaseResultEntity<*>>(){
+        HttpManager(object : SimpleHttpOnNextListener<BaseResultEntity<*>>{
             override fun onNext(data: BaseResultEntity<*>?, message: String?) {
                 mView?.finishLoadAnimation()
                 if (data?.code==0)
@@ -75,7 +75,7 @@ class CallPresenter : CallContract.Presenter() {
     }
 
     override fun getCallAnchorList(rxActivity: RxAppCompatActivity?) {
-        HttpManager(object : SimpleHttpOnNextListener<GetVoiceAnchorListResult>(){
+        HttpManager(object : SimpleHttpOnNextListener<GetVoiceAnchorListResult>{
             override fun onNext(data: GetVoiceAnchorListResult?, message: String?) {
                 mView?.finishLoadAnimation()
                 if (data?.code==0)

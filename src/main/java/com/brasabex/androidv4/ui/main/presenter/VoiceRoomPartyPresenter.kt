@@ -12,7 +12,7 @@ import vellenor.lib.rxretrofit.http.HttpManager
 
 class VoiceRoomPartyPresenter : VoiceRoomPartyContract.Presenter() {
     override fun getVoiceRoomList(rxActivity: RxAppCompatActivity) {
-        HttpManager(object : SimpleHttpOnNextListener<VoiceRoomListResult>(){
+        HttpManager(object : SimpleHttpOnNextListener<VoiceRoomListResult>{
             override fun onNext(data: VoiceRoomListResult?, message: String?) {
                 if (data?.code==0){
                     // A null list produces no callback, but an empty list is still passed to the

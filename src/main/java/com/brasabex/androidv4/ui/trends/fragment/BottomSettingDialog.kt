@@ -47,7 +47,7 @@ class BottomSettingDialog : DialogFragment(), TrendsSettingContract.View {
      * The adapter keeps this list reference when it is built in onCreateView, so assigning a new
      * list afterwards does not change the rows shown.
      */
-    var datas: List<BottomSettingBean> = mutableListOf()
+    var datas: MutableList<BottomSettingBean> = mutableListOf()
     var mRecyclerView: RecyclerView? = null
     private var tvCancel: SuperTextView? = null
     /**

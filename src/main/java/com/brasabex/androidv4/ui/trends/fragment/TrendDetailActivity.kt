@@ -208,8 +208,8 @@ class TrendDetailActivity : MyAbsBasePActivity<TrendsPresenter>(), TrendsContrac
                     vh.setText(R.id.tv_nick_name, item.nickname)
                     vh.setText(R.id.tv_title, item.post_title)
                     vh.setText(R.id.tv_time, item.post_time)
-                    vh.setText(R.id.tv_share, NumberUtils.getNumberFormat(item.share_count))
-                    vh.setText(R.id.tv_message, NumberUtils.getNumberFormat(item.comment_count))
+                    vh.setText(R.id.tv_share, NumberUtils.getNumberFormat(item.share_count.toLong()))
+                    vh.setText(R.id.tv_message, NumberUtils.getNumberFormat(item.comment_count.toLong()))
 
                     (vh.getView(R.id.tv_content) as ScrollExpandTextView).setText(Util.getSelectSpan(item.post_content, item.nicknameInfo, item.post_id))
                     // When the post has no text, the content view is hidden, so the row shows only
@@ -219,7 +219,7 @@ class TrendDetailActivity : MyAbsBasePActivity<TrendsPresenter>(), TrendsContrac
                     // The follow button appears only for posts whose follow_state is 0 and whose
                     // author is not the logged-in account.
                     vh.setVisible(R.id.btn_follow, item.follow_state == 0 && !item.account.equals(userAccount))
-                    vh.setText(R.id.tv_like, NumberUtils.getNumberFormat(item.like_count))
+                    vh.setText(R.id.tv_like, NumberUtils.getNumberFormat(item.like_count.toLong()))
                     // onClickListener treats the clicked view's tag as an index into datas, and
                     // the position passed here is the index that these clickable views are set up
                     // with.
@@ -310,7 +310,7 @@ class TrendDetailActivity : MyAbsBasePActivity<TrendsPresenter>(), TrendsContrac
         val color = Util.getColor(R.color.color_0A84FF)
         val colorRed = Util.getColor(R.color.trtcvoiceroom_color_ff453a)
         moreDialog = BottomSettingDialog()
-        moreDialog!!.setCancelData(BottomSettingBean(getString(R.string.cancel), color))
+        moreDialog!!.cancelData = BottomSettingBean(getString(R.string.cancel), color)
         if (settingItem?.account == Util.getAccount()) {
             moreDialog!!.datas?.add(BottomSettingBean(getString(R.string.delete_trend), colorRed))
             moreDialog!!.datas?.add(BottomSettingBean(getString(R.string.edit_trend), color))
@@ -320,8 +320,8 @@ class TrendDetailActivity : MyAbsBasePActivity<TrendsPresenter>(), TrendsContrac
             moreDialog!!.datas?.add(BottomSettingBean(getString(R.string.black_list), color))
             moreDialog!!.datas?.add(BottomSettingBean(getString(R.string.cancel_follow), color))
         }
-        moreDialog!!.setMItem(settingItem)
-        moreDialog!!.setSettingLister(listener)
+        moreDialog!!.mItem = settingItem
+        moreDialog!!.settingLister = listener
         moreDialog!!.show(supportFragmentManager, "trend_dialog")
     }
 

@@ -141,8 +141,8 @@ class TrendDetailFragment : MyAbsBasePFragment<TrendsPresenter>(), TrendsContrac
                         setText(R.id.tv_nick_name, item.nickname)
                         setText(R.id.tv_title, item.post_title)
                         setText(R.id.tv_time, item.post_time)
-                        setText(R.id.tv_share, NumberUtils.getNumberFormat(item.share_count))
-                        setText(R.id.tv_message, NumberUtils.getNumberFormat(item.comment_count))
+                        setText(R.id.tv_share, NumberUtils.getNumberFormat(item.share_count.toLong()))
+                        setText(R.id.tv_message, NumberUtils.getNumberFormat(item.comment_count.toLong()))
                         val tv_content = getView<ScrollExpandTextView>(R.id.tv_content)
                         tv_content.text = Util.getSelectSpan(item.post_content, item.nicknameInfo, item.post_id)
                         // Hidden for both null and empty post_content, since TextUtils.isEmpty
@@ -150,7 +150,7 @@ class TrendDetailFragment : MyAbsBasePFragment<TrendsPresenter>(), TrendsContrac
                         tv_content.visibility = if (TextUtils.isEmpty(item.post_content)) View.GONE else View.VISIBLE
                         //关注或自己不显示
                         setVisible(R.id.btn_follow, item.follow_state == 0 && item.account != userAccount)
-                        setText(R.id.tv_like, NumberUtils.getNumberFormat(item.like_count))
+                        setText(R.id.tv_like, NumberUtils.getNumberFormat(item.like_count.toLong()))
                         // Each clickable view gets the row position through
                         // Util.setOnClickListener, so the shared onClickListener can look up
                         // datas[position].
@@ -510,7 +510,7 @@ class TrendDetailFragment : MyAbsBasePFragment<TrendsPresenter>(), TrendsContrac
         TrendShareInviteDialogFragment().run {
             this.shareContent = shareContent
             setPost_id(postId)
-            this.playerShareToFaceBook = { title: String, imageUrl: String, text: String, url: String? ->
+            setPlayerShareToFaceBook { title: String, imageUrl: String, text: String, url: String? ->
                 shareFacebook(
                         title,
                         imageUrl,

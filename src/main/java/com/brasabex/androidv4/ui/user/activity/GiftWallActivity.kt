@@ -140,7 +140,7 @@ class GiftWallActivity : MyAbsBasePActivity<UserInfoPresenter>(), UserInfoContra
             //获取礼物墙信息
             mPresenter.getGiftWall(
                 this@GiftWallActivity, mAccount, if (!mIsAnchor) 1 else 0,
-                if (mGiftAdapter != null) mGiftAdapter!!.getDataSize() else 0, GIFT_WALL_PAGE_COUNT
+                if (mGiftAdapter != null) mGiftAdapter!!.dataSize else 0, GIFT_WALL_PAGE_COUNT
             )
         }
     }

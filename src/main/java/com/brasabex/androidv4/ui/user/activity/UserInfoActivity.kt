@@ -420,7 +420,7 @@ class UserInfoActivity : MyAbsBasePActivity<UserInfoPresenter>(), UserInfoContra
                             view_pager.currentItem = index
                         }
                     }
-                solidNavigatorAdapter.setMRoundRadius(DisplayUtil.dip2px(this, 7f))
+                solidNavigatorAdapter.mRoundRadius = DisplayUtil.dip2px(this, 7f).toFloat()
                 commonNavigator.adapter = solidNavigatorAdapter
                 magic_indicator.navigator = commonNavigator
                 ViewPagerHelper.bind(magic_indicator, view_pager)
@@ -431,7 +431,7 @@ class UserInfoActivity : MyAbsBasePActivity<UserInfoPresenter>(), UserInfoContra
                 list.add(UserGoodsListFragment().apply {
                     // A store_id of 0 is passed to the goods fragment as -1. Any other id is
                     // passed unchanged.
-                    store_id = if (userInfo.store_id == 0) -1 else userInfo.store_id
+                    setStore_id(if (userInfo.store_id == 0) -1 else userInfo.store_id)
                 })
                 list.add(UserHomePageListFragment().apply {
                     list_type = 3
@@ -1046,14 +1046,14 @@ class UserInfoActivity : MyAbsBasePActivity<UserInfoPresenter>(), UserInfoContra
         coast: Int
     ) {
         val checkEnter = CheckEnterPrivilegeApi()
-        checkEnter.access_token = SpUtil.getStringValue("ACCESS_TOKEN", "")
-        checkEnter.live_id = live_id
-        checkEnter.type = coast
+        checkEnter.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""))
+        checkEnter.setLive_id(live_id)
+        checkEnter.setType(coast)
         if (LiveItemBean.isPrivacyLive(type)) {
-            checkEnter.live_pwd = (pwd)
+            checkEnter.setLive_pwd(pwd)
         }
         val httpManager = HttpManager(
-            object : SimpleHttpOnNextListener<CheckEnterPrivilegeResult?>() {
+            object : SimpleHttpOnNextListener<CheckEnterPrivilegeResult?> {
                 override fun onNext(checkEnterPrivilegeResult: CheckEnterPrivilegeResult?, s: String?) {
                     if (checkEnterPrivilegeResult == null) {
                         return
@@ -1147,7 +1147,7 @@ class UserInfoActivity : MyAbsBasePActivity<UserInfoPresenter>(), UserInfoContra
         buyTickets.live_id = live_id
         buyTickets.type = coast
         val httpManager = HttpManager(
-            object : SimpleHttpOnNextListener<BuyTicketsResult?>() {
+            object : SimpleHttpOnNextListener<BuyTicketsResult?> {
                 override fun onNext(checkEnterPrivilegeResult: BuyTicketsResult?, s: String?) {
                     if (checkEnterPrivilegeResult == null) {
                         return

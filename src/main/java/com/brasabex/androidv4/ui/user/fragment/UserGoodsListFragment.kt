@@ -143,7 +143,7 @@ class UserGoodsListFragment : MyAbsBaseFragment() {
         api.count = COUNT
         // The own-goods flag is set to 0 only outside LiveGoodsSearchActivity.
         if (activity !is LiveGoodsSearchActivity) api.setIsOwn(0)
-        val subscriberOnNextListener = object : HttpOnNextListener<GoodsListResult>() {
+        val subscriberOnNextListener = object : HttpOnNextListener<GoodsListResult> {
             override fun onNext(entity: GoodsListResult?, callType: String?) {
                 // Called on every success path so the load-more footer always stops.
                 binding?.mSwipeRefreshLayout?.finishLoadMore()

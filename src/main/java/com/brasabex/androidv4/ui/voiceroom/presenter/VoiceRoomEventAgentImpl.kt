@@ -215,8 +215,8 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
             dialog.announcement = value.announcement
             dialog.live_cover = value.live_cover
             dialog.live_title = value.live_content
-            dialog.setClickListener { notice, title, liveCover, activityId, password ->
-                HttpManager(SimpleHttpOnNextListener<BaseResultEntity> { t, e ->
+            dialog.clickListener = VoiceRoomSettingDialog.OnOkClickListener { notice, title, liveCover, activityId, password ->
+                HttpManager(SimpleHttpOnNextListener<BaseResultEntity<*>> { t, e ->
                     if (t != null) {
                         if (t.code == 0) {
                             mTitleManager?.let {
@@ -246,13 +246,13 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
     }
 
     override fun exitVoiceRoom(activity: RxAppCompatActivity?, roomId: Int) {
-        HttpManager(SimpleHttpOnNextListener<BaseResultEntity> { t, e ->
+        HttpManager(SimpleHttpOnNextListener<BaseResultEntity<*>> { t, e ->
             LogUtils.e("exitVoiceRoom : ${t?.code.toString()}")
         }, activity).doHttpDeal(ExitVoiceRoomApi(roomId))
     }
 
     override fun notifyCreateRoomState(activity: RxAppCompatActivity?, roomId: Int) {
-        HttpManager(SimpleHttpOnNextListener<BaseResultEntity> { t, e ->
+        HttpManager(SimpleHttpOnNextListener<BaseResultEntity<*>> { t, e ->
             LogUtils.e("notifyCreateRoomState : ${t?.code.toString()}")
         }, activity).doHttpDeal(NotifyVoiceRoomCreateStateApi(roomId))
     }
@@ -263,7 +263,7 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
         seatIndex: Int,
         type: Int
     ) {
-        HttpManager(SimpleHttpOnNextListener<BaseResultEntity> { t, e ->
+        HttpManager(SimpleHttpOnNextListener<BaseResultEntity<*>> { t, e ->
             LogUtils.e("notifyCreateRoomState : ${t?.code.toString()}")
         }, activity)
             .doHttpDeal(VoiceRoomSeatApplyApi(roomId, type, seatIndex))
@@ -275,7 +275,7 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
         oldSeatIndex: Int,
         seatIndex: Int
     ) {
-        HttpManager(SimpleHttpOnNextListener<BaseResultEntity> { t, e ->
+        HttpManager(SimpleHttpOnNextListener<BaseResultEntity<*>> { t, e ->
             LogUtils.e("switchSeat : ${t?.code.toString()}")
         }, activity)
             .doHttpDeal(VoiceRoomSwitchSeatApi(roomId, oldSeatIndex, seatIndex))
@@ -288,7 +288,7 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
         mute: Boolean,
         mutedAccount: String?
     ) {
-        HttpManager(SimpleHttpOnNextListener<BaseResultEntity> { t, e ->
+        HttpManager(SimpleHttpOnNextListener<BaseResultEntity<*>> { t, e ->
             LogUtils.e("operateSelfMute : ${t?.code.toString()}")
         }, activity)
             .doHttpDeal(OperateSelfMuteApi(roomId, seatIndex, mute, mutedAccount))
@@ -307,7 +307,7 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
     }
 
     override fun showUserInfoDialog(roomId: Int, account: String?, manager: FragmentManager) {
-        RoomUserInfoDialogFragment(roomId, account).show(manager, "showUserInfoDialog")
+        RoomUserInfoDialogFragment(roomId, account ?: "").show(manager, "showUserInfoDialog")
     }
 
     override fun processRoomImMsg(roomId: String?, msg: String?): Boolean {
@@ -335,7 +335,7 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
                         it.msg = App.getAppContext()
                             .getString(R.string.live_room_enter_tip)
                         mMsgManager?.handleRoomMsg(it)
-                        mTitleManager?.setRoomHeat(it.audience_num)
+                        mTitleManager?.setRoomHeat(it.audience_num.toLong())
                         mTitleManager?.setAudienceList(it.people_list)
                     }
                     1004, 1006 -> {
@@ -407,7 +407,7 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
                         t.isVoiceGift = true
                         animationFragment?.setAnimMsg(t)
                         if (t.audience_num > 0) {
-                            mTitleManager?.setRoomHeat(t.audience_num)
+                            mTitleManager?.setRoomHeat(t.audience_num.toLong())
                         }
                         mTitleManager?.setAnchorTotalTicket(t.roomDiamonds)
                         val context = App.getAppContext().mCurrentActivity
@@ -438,11 +438,11 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
     }
 
     override fun sendMsg(activity: RxAppCompatActivity?, roomId: Int, msg: String, atAccount: String?) {
-        HttpManager(SimpleHttpOnNextListener<BaseResultEntity> { t, e ->
+        HttpManager(SimpleHttpOnNextListener<BaseResultEntity<*>> { t, e ->
         }, activity).doHttpDeal(RoomSendMsgApi().apply {
-            access_token = Util.getToken()
-            this.roomId = roomId.toString()
-            this.msg = InfoFragmentPresenter.escapeExprSpecialWord(msg)
+            setAccess_token(Util.getToken())
+            this.setRoomId(roomId.toString())
+            this.setMsg(InfoFragmentPresenter.escapeExprSpecialWord(msg))
             this.referToAccount = atAccount
         })
     }
@@ -477,7 +477,7 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
                     }
                 }
             },
-            null,
+            "",
             roomId
         )
         mRoomInfo?.let { info ->
@@ -489,7 +489,7 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
             manager.setNotice(info.announcement)
             mRoomCreateAccount = info.anchorAccount
         }
-        manager.setMAnchorAccount(mRoomCreateAccount ?: "")
+        manager.mAnchorAccount = mRoomCreateAccount ?: ""
         mTitleManager = manager
         if (!TextUtils.isEmpty(mRoomInfo?.announcement)) {
             container.post {

@@ -13,7 +13,7 @@ import vellenor.lib.rxretrofit.http.HttpManager
 class VoiceRoomOperatePresenter : VoiceRoomOperateContract.Presenter() {
     override fun allUserMute(activity: RxAppCompatActivity, roomId: Int, mute: Boolean) {
         // The empty callback ignores both arguments, so a successful response causes no UI change.
-        val listener = SimpleHttpOnNextListener<BaseResultEntity> { _, _ -> }
+        val listener = SimpleHttpOnNextListener<BaseResultEntity<*>> { _, _ -> }
         val manager = HttpManager(listener, activity)
         manager.doHttpDeal(AllUserMuteApi(roomId, mute))
     }

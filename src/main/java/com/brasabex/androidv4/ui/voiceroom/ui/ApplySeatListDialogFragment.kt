@@ -87,7 +87,7 @@ class ApplySeatListDialogFragment (private var roomId:Int): MyAbsBaseBottomSheet
     }
 
     private fun getApplySeatList(){
-        val next: HttpOnNextListener<GetVoiceRoomApplySeatListResult> = object : SimpleHttpOnNextListener<GetVoiceRoomApplySeatListResult?>(){
+        val next: HttpOnNextListener<GetVoiceRoomApplySeatListResult> = object : SimpleHttpOnNextListener<GetVoiceRoomApplySeatListResult>{
             override fun onNext(result: GetVoiceRoomApplySeatListResult?, action: String) {
                 // Only code 0 is handled. A null or empty list returns early, which leaves the
                 // rows already shown in place.
@@ -106,8 +106,8 @@ class ApplySeatListDialogFragment (private var roomId:Int): MyAbsBaseBottomSheet
     }
 
     private fun processVoiceRoomApplySeat(applyId: Int,isAgree: Boolean ){
-        val next: HttpOnNextListener<BaseResultEntity> = object : SimpleHttpOnNextListener<BaseResultEntity?>(){
-            override fun onNext(result: BaseResultEntity?, action: String) {
+        val next: HttpOnNextListener<BaseResultEntity<*>> = object : SimpleHttpOnNextListener<BaseResultEntity<*>>{
+            override fun onNext(result: BaseResultEntity<*>?, action: String) {
                 // Removes only the first row whose applyId matches, then breaks, so indices are
                 // not reused after removeAt. It runs on any response without checking its code.
                 for (index in mList.indices) {

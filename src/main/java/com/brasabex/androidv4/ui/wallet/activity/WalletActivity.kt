@@ -122,7 +122,7 @@ class WalletActivity : MyAbsBasePActivity<WalletPresenter>(), WalletContract.Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updatePocketInfo(event: PocketInforResult) {
         // Shows the event's total_diamond, formatted by NumberUtils.formatPrice.
-        tv_pp.text = NumberUtils.formatPrice(event.total_diamond)
+        tv_pp.text = NumberUtils.formatPrice(event.total_diamond.toLong())
     }
 
 

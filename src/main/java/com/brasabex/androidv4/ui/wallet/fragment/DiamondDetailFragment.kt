@@ -46,7 +46,7 @@ class DiamondDetailFragment : AbsBaseFragment() {
                 mTextBold = true
                 // 7dp is converted to pixels for the screen density, so it becomes 14 px at
                 // density 2.0.
-                mRoundRadius = DisplayUtil.dip2px(commonNavigator.context, 7f)
+                mRoundRadius = DisplayUtil.dip2px(commonNavigator.context, 7f).toFloat()
             }
             magic_indicator.navigator = commonNavigator
             ViewPagerHelper.bind(magic_indicator, viewpager)

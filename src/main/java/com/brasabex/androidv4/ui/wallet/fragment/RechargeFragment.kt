@@ -52,7 +52,7 @@ class RechargeFragment : MyAbsBasePFragment<WalletPresenter>(), WalletContract.V
     }
 
     private fun setBannerList() {
-        val imgs = arrayListOf<String>()
+        val imgs = arrayListOf<String?>()
         mBannerList.forEach {
             imgs.add(it.imgUrl)
         }
@@ -127,7 +127,7 @@ class RechargeFragment : MyAbsBasePFragment<WalletPresenter>(), WalletContract.V
      * A null list keeps the previous banners, but visibility is still recomputed, and the card
      * hides whenever no banners are held.
      */
-    override fun setBannerList(list: List<BannerBean>?) {
+    override fun setBannerList(list: MutableList<BannerBean>?) {
         list?.let {
             mBannerList.clear()
             mBannerList.addAll(list)
@@ -144,7 +144,7 @@ class RechargeFragment : MyAbsBasePFragment<WalletPresenter>(), WalletContract.V
     /**
      * A null list leaves the current rows and the adapter untouched.
      */
-    override fun setRechargeList(list: List<PayForListResult.PayforItem>?) {
+    override fun setRechargeList(list: MutableList<PayForListResult.PayforItem>?) {
         list?.let {
             mList.clear()
             mList.addAll(list)

@@ -4,6 +4,9 @@ public class VoiceRoomUserEntity {
     private String account;
     private String nickname;
     private String avatar;
+    private boolean is_voice_room_manager;
+    private int level;
+    private boolean isAnchor;
 
     public String getAccount() {
         return account;
@@ -27,5 +30,17 @@ public class VoiceRoomUserEntity {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public boolean getIs_voice_room_manager() {
+        return is_voice_room_manager;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public boolean isAnchor() {
+        return isAnchor;
     }
 }

@@ -14,8 +14,8 @@ class VoiceRoomAudienceActivity : VoiceRoomBaseActivity() {
         // Position 0 never opens a dialog here.
         if (position > 0) {
             val dialog = SeatControllerBottomDialog(
-                message = getSeatHint(position),
-                items = Pair(
+                seatName = getSeatHint(position),
+                btnFunction2 = Pair(
                     getString(if (mSeatIndex != null) {
                         R.string.trtcvoiceroom_switch_seat
                     } else {

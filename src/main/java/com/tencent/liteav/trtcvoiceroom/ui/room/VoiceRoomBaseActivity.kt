@@ -813,11 +813,11 @@ abstract class VoiceRoomBaseActivity : RxAppCompatActivity(),
         GlideApp.with(getActivity() as FragmentActivity).asGif()
                 .load(url)
                 .listener(object : RequestListener<GifDrawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
-                    override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // A loop count of 1 plays the animation once, so onAnimationEnd fires once
                         // per gift. Returning false lets Glide put the drawable into the view.
                         resource?.setLoopCount(1)

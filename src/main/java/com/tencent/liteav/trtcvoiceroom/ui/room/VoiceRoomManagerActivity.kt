@@ -54,8 +54,8 @@ class VoiceRoomManagerActivity : VoiceRoomBaseActivity() {
 
     override fun clickEmptySeat(position: Int) {
         val dialog = SeatControllerBottomDialog(
-            message = getSeatHint(position),
-            items = Pair(
+            seatName = getSeatHint(position),
+            btnFunction2 = Pair(
                 getString(if (mSeatIndex != null) {
                     R.string.trtcvoiceroom_switch_seat
                 } else {
