@@ -125,6 +125,11 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    public Banner setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        mViewPager.addOnPageChangeListener(listener);
+        return this;
+    }
+
     public Banner start() {
         removeCallbacks(mTask);
         mViewPager.setAdapter(new PagerAdapter() {

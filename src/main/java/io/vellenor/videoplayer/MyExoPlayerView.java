@@ -6,6 +6,7 @@ package io.vellenor.videoplayer;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -19,6 +20,7 @@ public class MyExoPlayerView extends SimpleExoPlayerView {
     private final ImageView playButton;
     private SimpleExoPlayer player;
     private boolean playing = true;
+    private Listener listener;
 
     public static void setVideoPlayerObservable(VideoPlayerObservable videoPlayerObservable) {
         observable = videoPlayerObservable;
@@ -41,13 +43,26 @@ public class MyExoPlayerView extends SimpleExoPlayerView {
     public void setPlayer(SimpleExoPlayer player) {
         super.setPlayer(player);
         this.player = player;
+        player.setVideoListener((width, height, rotation, ratio) -> {
+            if (listener != null) {
+                listener.onVideoSizeChanged(width, height, this);
+            }
+        });
         playing = true;
         showButton();
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
     private void showButton() {
         if (observable != null) {
             playButton.setImageDrawable(observable.getImageResId(playing ? "IC_PAUSE" : "IC_PLAY"));
         }
+    }
+
+    public interface Listener {
+        void onVideoSizeChanged(int width, int height, View view);
     }
 }

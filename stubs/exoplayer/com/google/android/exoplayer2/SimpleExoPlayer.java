@@ -16,6 +16,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     private MediaSource source;
     private boolean playWhenReady;
     private int state = STATE_IDLE;
+    private VideoListener videoListener;
 
     SimpleExoPlayer() {
     }
@@ -80,5 +81,14 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     public void setAudioStreamType(int audioStreamType) {
+    }
+
+    /** Stored only: frames are never decoded here, so no size is reported. */
+    public void setVideoListener(VideoListener listener) {
+        videoListener = listener;
+    }
+
+    public interface VideoListener {
+        void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio);
     }
 }

@@ -1,5 +1,12 @@
 // Stand-in for MeiHu beauty (proprietary, native GL): filters pass frames through unchanged.
 package com.meihu.beauty.views;
 
-public class MeiHuBeautyControl {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MeiHuBeautyControl extends FrameLayout {
+    public MeiHuBeautyControl(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

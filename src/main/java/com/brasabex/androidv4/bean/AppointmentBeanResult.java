@@ -5,9 +5,11 @@ package com.brasabex.androidv4.bean;
 
 import vellenor.lib.rxretrofit.api.BaseResultEntity;
 
+import java.util.List;
+
 public class AppointmentBeanResult extends BaseResultEntity {
 
-    private String invite_picture;
+    private List<String> invite_picture;
     private String avatar;
     private String nickname;
     private String signature;
@@ -17,7 +19,7 @@ public class AppointmentBeanResult extends BaseResultEntity {
     private String account;
     private int invite_id;
 
-    public String getInvite_picture() {
+    public List<String> getInvite_picture() {
         return invite_picture;
     }
 

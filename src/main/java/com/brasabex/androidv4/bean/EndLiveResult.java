@@ -19,6 +19,10 @@ public class EndLiveResult extends BaseResultEntity implements Serializable {
     private String nickname;
     private String account;
 
+    public int getLive_id() {
+        return live_id;
+    }
+
     public boolean isKeep_game() {
         return keep_game;
     }

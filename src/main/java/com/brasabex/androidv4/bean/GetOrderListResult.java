@@ -9,9 +9,9 @@ import java.util.List;
 
 public class GetOrderListResult extends BaseResultEntity {
 
-    private List<Object> list;
+    private List<OrderItem> list;
 
-    public List<Object> getList() {
+    public List<OrderItem> getList() {
         return list;
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.brasabex.androidv4.bean;
 
-public class GuardBean {
+public class GuardBean implements java.io.Serializable {
 
     public String account;
     private String nickname;

@@ -3,6 +3,18 @@
  */
 package com.brasabex.androidv4.bean;
 
-public class LiveAcitionBean {
+import java.io.Serializable;
 
+public class LiveAcitionBean implements Serializable {
+
+    private String banner_url;
+    private String banner_title;
+
+    public String getBanner_url() {
+        return banner_url;
+    }
+
+    public String getBanner_title() {
+        return banner_title;
+    }
 }

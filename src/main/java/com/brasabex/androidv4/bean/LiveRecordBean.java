@@ -12,10 +12,11 @@ public class LiveRecordBean {
     private boolean download;
     private TaskInfo taskInfo;
     private int audience_num;
-    private String live_start;
+    private long live_start;
     private String diff;
     private int status;
-    private int live_id;
+    public int live_id;
+    public String account;
     private String replay_url;
     private int live_ticket;
 
@@ -47,7 +48,7 @@ public class LiveRecordBean {
         return audience_num;
     }
 
-    public String getLive_start() {
+    public long getLive_start() {
         return live_start;
     }
 

@@ -7,13 +7,13 @@ import vellenor.lib.rxretrofit.api.BaseResultEntity;
 
 public class LiveRoomAdvResult extends BaseResultEntity {
 
-    private int ad_unit_id;
+    private String ad_unit_id;
     private String url;
     private int task_id;
     private String img_url;
     private String title;
 
-    public int getAd_unit_id() {
+    public String getAd_unit_id() {
         return ad_unit_id;
     }
 

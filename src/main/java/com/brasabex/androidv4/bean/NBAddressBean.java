@@ -3,11 +3,13 @@
  */
 package com.brasabex.androidv4.bean;
 
+import com.google.android.gms.maps.model.LatLng;
+
 public class NBAddressBean {
 
     private String address;
     private String name;
-    private String latLng;
+    private LatLng latLng;
 
     public String getAddress() {
         return address;
@@ -21,11 +23,11 @@ public class NBAddressBean {
         this.name = name;
     }
 
-    public String getLatLng() {
+    public LatLng getLatLng() {
         return latLng;
     }
 
-    public void setLatLng(String latLng) {
+    public void setLatLng(LatLng latLng) {
         this.latLng = latLng;
     }
 }

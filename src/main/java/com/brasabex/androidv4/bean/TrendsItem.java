@@ -4,6 +4,7 @@
 package com.brasabex.androidv4.bean;
 
 import android.graphics.Rect;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.brasabex.androidv4.util.ListItem;
 
 import java.util.List;
 
-public class TrendsItem implements ListItem {
+public class TrendsItem implements ListItem, com.volokh.danylo.visibility_utils.items.ListItem, Parcelable {
 
     public String post_content;
     public int type;
@@ -225,6 +226,88 @@ public class TrendsItem implements ListItem {
         this.callback = callback;
     }
 
+    protected TrendsItem(Parcel in) {
+        post_content = in.readString();
+        type = in.readInt();
+        post_images = in.createTypedArrayList(ImageBean.CREATOR);
+        post_video = in.createTypedArrayList(ImageBean.CREATOR);
+        avatar = in.readString();
+        nickname = in.readString();
+        comment_count = in.readInt();
+        like_count = in.readInt();
+        dislike_count = in.readInt();
+        city = in.readString();
+        follow_state = in.readInt();
+        is_like = in.readByte() != 0;
+        dislike = in.readByte() != 0;
+        post_time = in.readString();
+        comment_list = in.createTypedArrayList(CommentListResult.CommentItem.CREATOR);
+        post_id = in.readInt();
+        account = in.readString();
+        level = in.readInt();
+        sex = in.readInt();
+        post_title = in.readString();
+        nicknameInfo = in.readString();
+        share_count = in.readInt();
+        haveNotExpiryPost = in.readByte() != 0;
+        liveState = in.readByte() != 0;
+        isCollect = in.readByte() != 0;
+        notExpiryPostId = in.readInt();
+        isBeBlack = in.readByte() != 0;
+        is_expiry_post = in.readByte() != 0;
+        code = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(post_content);
+        dest.writeInt(type);
+        dest.writeTypedList(post_images);
+        dest.writeTypedList(post_video);
+        dest.writeString(avatar);
+        dest.writeString(nickname);
+        dest.writeInt(comment_count);
+        dest.writeInt(like_count);
+        dest.writeInt(dislike_count);
+        dest.writeString(city);
+        dest.writeInt(follow_state);
+        dest.writeByte((byte) (is_like ? 1 : 0));
+        dest.writeByte((byte) (dislike ? 1 : 0));
+        dest.writeString(post_time);
+        dest.writeTypedList(comment_list);
+        dest.writeInt(post_id);
+        dest.writeString(account);
+        dest.writeInt(level);
+        dest.writeInt(sex);
+        dest.writeString(post_title);
+        dest.writeString(nicknameInfo);
+        dest.writeInt(share_count);
+        dest.writeByte((byte) (haveNotExpiryPost ? 1 : 0));
+        dest.writeByte((byte) (liveState ? 1 : 0));
+        dest.writeByte((byte) (isCollect ? 1 : 0));
+        dest.writeInt(notExpiryPostId);
+        dest.writeByte((byte) (isBeBlack ? 1 : 0));
+        dest.writeByte((byte) (is_expiry_post ? 1 : 0));
+        dest.writeInt(code);
+    }
+
+    public static final Creator<TrendsItem> CREATOR = new Creator<TrendsItem>() {
+        @Override
+        public TrendsItem createFromParcel(Parcel in) {
+            return new TrendsItem(in);
+        }
+
+        @Override
+        public TrendsItem[] newArray(int size) {
+            return new TrendsItem[size];
+        }
+    };
+
     @Override
     public void setActive(View newActiveView, int newActiveViewPosition) {
         if (callback != null) {
@@ -248,7 +331,7 @@ public class TrendsItem implements ListItem {
         void onActiveViewChangedActive(View view, int position);
     }
 
-    public static class ImageBean {
+    public static class ImageBean implements Parcelable {
 
         private String url;
         public boolean isSelect;
@@ -256,6 +339,45 @@ public class TrendsItem implements ListItem {
         private String low_url;
         private int h;
         private int w;
+
+        public ImageBean() {
+        }
+
+        protected ImageBean(Parcel in) {
+            url = in.readString();
+            isSelect = in.readByte() != 0;
+            video_url = in.readString();
+            low_url = in.readString();
+            h = in.readInt();
+            w = in.readInt();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(url);
+            dest.writeByte((byte) (isSelect ? 1 : 0));
+            dest.writeString(video_url);
+            dest.writeString(low_url);
+            dest.writeInt(h);
+            dest.writeInt(w);
+        }
+
+        public static final Creator<ImageBean> CREATOR = new Creator<ImageBean>() {
+            @Override
+            public ImageBean createFromParcel(Parcel in) {
+                return new ImageBean(in);
+            }
+
+            @Override
+            public ImageBean[] newArray(int size) {
+                return new ImageBean[size];
+            }
+        };
 
         public String getUrl() {
             return url;

@@ -7,9 +7,9 @@ import vellenor.lib.rxretrofit.api.BaseResultEntity;
 
 public class TrendsLikeResult extends BaseResultEntity {
 
-    private String share_content;
+    private ShareContent share_content;
 
-    public String getShare_content() {
+    public ShareContent getShare_content() {
         return share_content;
     }
 

@@ -336,7 +336,7 @@ public class BaseWebApi {
                 if (results.size() < imageData.size()) {
                     UploadImageUtil.uploadImage(activity, imageData.getString(index[0]++), "4", this);
                 } else {
-                    handler.complete(results);
+                    handler.complete((T) results);
                 }
             }
         };

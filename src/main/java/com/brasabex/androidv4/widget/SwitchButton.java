@@ -47,6 +47,19 @@ public class SwitchButton extends View {
         return isOn;
     }
 
+    public void writeSwitchButtonState(boolean on) {
+        setOn(on);
+    }
+
+    /** Takes no-argument lambdas; varargs so Kotlin's plain lambdas still pick View's method. */
+    public void setOnClickListener(OnClickListener... listeners) {
+        super.setOnClickListener(v -> {
+            for (OnClickListener listener : listeners) {
+                listener.onClick();
+            }
+        });
+    }
+
     @Override
     public boolean performClick() {
         boolean handled = super.performClick();

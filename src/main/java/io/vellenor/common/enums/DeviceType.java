@@ -13,4 +13,8 @@ public enum DeviceType {
     public int value() {
         return value;
     }
+
+    public String getName() {
+        return name();
+    }
 }

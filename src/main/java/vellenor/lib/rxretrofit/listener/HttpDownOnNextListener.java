@@ -12,5 +12,6 @@ public abstract class HttpDownOnNextListener<T> {
 
     public abstract void updateProgress(long readLength, long countLength);
 
-    public abstract void onError(Throwable e, T t);
+    public void onError(Throwable e, T t) {
+    }
 }

@@ -4,6 +4,14 @@
 package app.io.vellenor.anim.bean;
 
 public class GiftTag {
-    public int id;
-    public String name;
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

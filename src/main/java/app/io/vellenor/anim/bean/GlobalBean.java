@@ -1,11 +1,11 @@
 /*
- * A global banner: HTML text, background picture and the live it points to.
+ * A global banner: HTML text, background colour and the live it points to.
  */
 package app.io.vellenor.anim.bean;
 
 public class GlobalBean {
     private String htmlText;
-    private String background;
+    private int background;
     private String liveFlvUrl;
     private int liveId;
     private String pic_head_high;
@@ -20,11 +20,11 @@ public class GlobalBean {
         this.htmlText = htmlText;
     }
 
-    public String getBackground() {
+    public int getBackground() {
         return background;
     }
 
-    public void setBackground(String background) {
+    public void setBackground(int background) {
         this.background = background;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Global banners: each queued GlobalBean crosses the room from right to left, one at a time, its
- * HTML text over its background picture. GlobalTtAnim runs near the top, GlobalPdAnim below it.
+ * HTML text over its background colour. GlobalTtAnim runs near the top, GlobalPdAnim below it.
  */
 package app.io.vellenor.anim.view;
 
@@ -13,14 +13,12 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.LinkedList;
 
 import app.io.vellenor.anim.bean.GlobalBean;
 import app.io.vellenor.anim.utils.AnimDisplayUtil;
-import app.io.vellenor.anim.utils.AnimImageLader;
 
 public abstract class Global {
     private final Activity activity;
@@ -49,10 +47,7 @@ public abstract class Global {
             return;
         }
         FrameLayout banner = new FrameLayout(activity);
-        ImageView background = new ImageView(activity);
-        background.setScaleType(ImageView.ScaleType.FIT_XY);
-        banner.addView(background, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        AnimImageLader.setImgView(activity, background, bean.getBackground(), 0);
+        banner.setBackgroundColor(bean.getBackground());
         TextView text = new TextView(activity);
         text.setTextColor(Color.WHITE);
         text.setSingleLine();

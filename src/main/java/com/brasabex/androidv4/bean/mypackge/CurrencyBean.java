@@ -3,7 +3,9 @@
  */
 package com.brasabex.androidv4.bean.mypackge;
 
-public class CurrencyBean {
+import java.io.Serializable;
+
+public class CurrencyBean implements Serializable {
 
     private String logo;
     private String token_symbol;

@@ -9,9 +9,9 @@ import java.util.List;
 
 public class CurrencyListResult extends BaseResultEntity {
 
-    private List<Object> list;
+    private List<String> list;
 
-    public List<Object> getList() {
+    public List<String> getList() {
         return list;
     }
 }

@@ -10,6 +10,7 @@ public class RedBagPush extends vellenor.lib.game.bean.push.BasePush {
     public long live_id;//直播间id
     public int intervalTime;//两次发送间隔时间
     public int countdownTime;//剩余时间
+    public int lootTime;//抢红包时间
     public long enterTime;//上次进入直播间的时间
 
     public List<RedPacket> redPacket;

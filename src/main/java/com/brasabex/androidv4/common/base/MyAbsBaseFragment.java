@@ -3,6 +3,7 @@ package com.brasabex.androidv4.common.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.brasabex.androidv4.widget.loading.VaryViewHelperController;
 
@@ -28,5 +29,14 @@ public abstract class MyAbsBaseFragment extends AbsBaseFragment {
         if (target != null) {
             mVaryViewHelperController = new VaryViewHelperController(target);
         }
+        setData();
+    }
+
+    /** Runs once the views are bound and loadData has run. */
+    protected void setData() {
+    }
+
+    public void makeToast(String msg) {
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 }

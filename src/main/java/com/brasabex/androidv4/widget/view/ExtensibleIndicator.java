@@ -1,6 +1,7 @@
 /*
  * Page indicator under the gift pager: a row of dots where the current page's dot is stretched
- * into a bar. Follows a ViewPager once bound with setViewPager.
+ * into a bar. Follows a ViewPager bound with setViewPager/initViewPager, or is driven by
+ * setPageCount and onPageSelected.
  */
 package com.brasabex.androidv4.widget.view;
 
@@ -28,16 +29,28 @@ public class ExtensibleIndicator extends View {
     }
 
     public void setViewPager(ViewPager viewPager) {
-        count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
-        current = viewPager.getCurrentItem();
+        initViewPager(viewPager);
         setVisibility(count > 1 ? VISIBLE : GONE);
+    }
+
+    public void initViewPager(ViewPager viewPager) {
+        current = viewPager.getCurrentItem();
+        setPageCount(viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                current = position;
-                invalidate();
+                ExtensibleIndicator.this.onPageSelected(position);
             }
         });
+    }
+
+    public void setPageCount(int count) {
+        this.count = count;
+        invalidate();
+    }
+
+    public void onPageSelected(int position) {
+        current = position;
         invalidate();
     }
 

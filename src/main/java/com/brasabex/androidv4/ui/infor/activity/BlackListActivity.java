@@ -107,7 +107,7 @@ public class BlackListActivity extends MyAbsSwipePBackActivity<BlackListPresente
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Opens the profile of the tapped row's account through the router, passing it
                 // under the key EXTRA_OTHERINFOR_ACCOUNT.
-                WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", mDatas.get(position).getAccount())
+                WkRouterUtils.go("OTHERINFOR", new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", mDatas.get(position).getAccount())
                         .build());
             }
 

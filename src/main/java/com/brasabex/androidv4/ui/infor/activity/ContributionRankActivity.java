@@ -148,12 +148,12 @@ public class ContributionRankActivity extends MyAbsSwipeBackActivity {
     public class JSHook {
         @JavascriptInterface
         public void showInfoMessage(String account) {
-            WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", account).build());
+            WkRouterUtils.go("OTHERINFOR", new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", account).build());
         }
 
         @JavascriptInterface
         public void showGameList(String actionTypeValue) {
-            WkRouterUtils.go("ACTION_LIST", new ExtraData("EXTRA_ACTION_TYPE_VALUE", actionTypeValue).build());
+            WkRouterUtils.go("ACTION_LIST", new com.brasabex.androidv4.bean.ExtraData("EXTRA_ACTION_TYPE_VALUE", actionTypeValue).build());
         }
 
         @JavascriptInterface

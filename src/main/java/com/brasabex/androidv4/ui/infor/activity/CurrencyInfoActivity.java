@@ -90,7 +90,7 @@ public class CurrencyInfoActivity extends MyAbsBasePActivity<CurrencyInfoPresent
         currencyOrderBeanCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                WkRouterUtils.go("CURRENCY_ORDER_INFO", new ExtraData("CURRENCY_LOG_ID ", list.get(position).getLog_id()).add("CURRENCY_TYPE ", type).build());
+                WkRouterUtils.go("CURRENCY_ORDER_INFO", new com.brasabex.androidv4.bean.ExtraData("CURRENCY_LOG_ID ", list.get(position).getLog_id()).add("CURRENCY_TYPE ", type).build());
             }
 
             @Override

@@ -207,7 +207,7 @@ public class DownloadRecordActivity extends MyAbsBaseActivity {
                 // position indexes mDatas directly, which lines up with the rows because the
                 // adapter renders that same list.
                 WkRouterUtils.go("INFOR_PLAY_LIVE_RECORD",
-                        new ExtraData("EXTRA_INFOR_LIVE_INFOR", mDatas.get(position)).build());
+                        new com.brasabex.androidv4.bean.ExtraData("EXTRA_INFOR_LIVE_INFOR", mDatas.get(position)).build());
             }
 
             @Override

@@ -165,7 +165,7 @@ public class InforListActivity extends MyAbsSwipePBackActivity<InforListPresente
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Passes the tapped user's account under "EXTRA_OTHERINFOR_ACCOUNT" to the
                 // "OTHERINFOR" route.
-                WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", mDatas.get(position).getAccount()).build());
+                WkRouterUtils.go("OTHERINFOR", new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", mDatas.get(position).getAccount()).build());
 
             }
 

@@ -133,7 +133,7 @@ public class LiveRecordingActivity extends MyAbsSwipePBackActivity<LiveRecordPre
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                WkRouterUtils.go("INFOR_PLAY_LIVE_RECORD", new ExtraData("EXTRA_INFOR_LIVE_INFOR", mDatas.get(position))
+                WkRouterUtils.go("INFOR_PLAY_LIVE_RECORD", new com.brasabex.androidv4.bean.ExtraData("EXTRA_INFOR_LIVE_INFOR", mDatas.get(position))
                         .build());
             }
 

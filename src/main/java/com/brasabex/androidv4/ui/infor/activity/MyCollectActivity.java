@@ -456,7 +456,7 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Passes the tapped item's account under EXTRA_OTHERINFOR_ACCOUNT to the
                 // OTHERINFOR route; the index is the adapter position within mDatas.
-                ExtraData data = new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", mDatas.get(position).getAccount());
+                com.brasabex.androidv4.bean.ExtraData data = new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", mDatas.get(position).getAccount());
                 WkRouterUtils.go("OTHERINFOR", data.build());
             }
 

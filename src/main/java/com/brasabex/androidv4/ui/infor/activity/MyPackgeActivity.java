@@ -180,7 +180,7 @@ public class MyPackgeActivity extends MyAbsBasePActivity<MyPackgePresenter> impl
                 // The header is not clickable; because the list keeps the placeholder at index 0,
                 // position 1 maps to list.get(1), the first real currency.
                 if(position != 0){
-                    WkRouterUtils.go("CURRENCY_INFO", new ExtraData("CURRENCY_WALLET_ID ", Integer.valueOf(list.get(position).getWallet_id())).build());
+                    WkRouterUtils.go("CURRENCY_INFO", new com.brasabex.androidv4.bean.ExtraData("CURRENCY_WALLET_ID ", Integer.valueOf(list.get(position).getWallet_id())).build());
                 }
             }
 

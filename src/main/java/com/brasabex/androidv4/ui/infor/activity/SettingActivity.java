@@ -200,7 +200,7 @@ public class SettingActivity extends MyAbsBasePActivity<LoginOutPresenter> imple
         }
         TUIManager.INSTANCE.unInitTuiSDK();
         EventBus.getDefault().post(new LogoutEvent());
-        WkRouterUtils.go("LOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN",new LiveItemBean()).build());
+        WkRouterUtils.go("LOGIN", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN",new LiveItemBean()).build());
         finish();
     }
 

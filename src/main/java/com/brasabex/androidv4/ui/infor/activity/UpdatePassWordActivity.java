@@ -99,7 +99,7 @@ public class UpdatePassWordActivity extends MyAbsSwipePBackActivity {
     }
 
     public void forget() {
-        WkRouterUtils.go("PHONELOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", null).add("EXTRA_PHONE_LOGIN_TYPE",3).build());
+        WkRouterUtils.go("PHONELOGIN", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", null).add("EXTRA_PHONE_LOGIN_TYPE",3).build());
     }
 
     // The submit button is enabled only once all three password fields have input

@@ -125,7 +125,7 @@ public class ActionListActivity extends MyAbsSwipeBackActivity {
                 // 类型 9 为回放
                 if (mAdapter.getDatas().get(position).getLive_type() == 9){
                     // Type 9 opens the replay page with the whole bean, whoever the account is.
-                    WkRouterUtils.go("INFOR_PLAY_LIVE_RECORD", new ExtraData("EXTRA_INFOR_LIVE_INFOR", liveItemBean).build());
+                    WkRouterUtils.go("INFOR_PLAY_LIVE_RECORD", new com.brasabex.androidv4.bean.ExtraData("EXTRA_INFOR_LIVE_INFOR", liveItemBean).build());
                 }else {
                     // Tapping an item whose account matches the stored ACCOUNT does nothing.
                     if (liveItemBean.getAccount().equals(SpUtil.getStringValue("ACCOUNT", ""))){
@@ -133,9 +133,9 @@ public class ActionListActivity extends MyAbsSwipeBackActivity {
                     }
                     // A privacy live opens the owner's profile by account instead of the stream.
                     if (liveItemBean.isPrivacyLive()) {
-                        WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT",  liveItemBean.getAccount()).build());
+                        WkRouterUtils.go("OTHERINFOR", new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT",  liveItemBean.getAccount()).build());
                     }else {
-                        WkRouterUtils.go("PLAY_LIVE", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", liveItemBean).add("EXTRA_INFOR_LIVE_TIME", 0).build());
+                        WkRouterUtils.go("PLAY_LIVE", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", liveItemBean).add("EXTRA_INFOR_LIVE_TIME", 0).build());
                     }
                 }
             }
@@ -259,7 +259,7 @@ public class ActionListActivity extends MyAbsSwipeBackActivity {
 
     public void rank() {
         // The ranking screen receives the same type_value this list is filtered by.
-        WkRouterUtils.go("ACTION_RANK_LIST",new ExtraData("EXTRA_ACTION_TYPE_VALUE", type_value).build());
+        WkRouterUtils.go("ACTION_RANK_LIST",new com.brasabex.androidv4.bean.ExtraData("EXTRA_ACTION_TYPE_VALUE", type_value).build());
 
     }
 }

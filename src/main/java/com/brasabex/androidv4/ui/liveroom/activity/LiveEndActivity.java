@@ -126,7 +126,7 @@ public class LiveEndActivity extends MyAbsBaseActivity {
         }
         // Opens the profile route with the account under "EXTRA_OTHERINFOR_ACCOUNT", the same key
         // the profile activities read.
-        WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", endLiveResult.getAccount())
+        WkRouterUtils.go("OTHERINFOR", new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", endLiveResult.getAccount())
                 .build());
     }
 

@@ -73,7 +73,7 @@ public class LiveRoomManagerListActivity extends MyAbsSwipeBackActivity {
 
     public void imageView_title_right() {
             // Opens the search route with EXTRA_LIVE_SEEK_MANAGER set to 1.
-            WkRouterUtils.go("LIVE_SEEK", new ExtraData("EXTRA_LIVE_SEEK_MANAGER",1).build());
+            WkRouterUtils.go("LIVE_SEEK", new com.brasabex.androidv4.bean.ExtraData("EXTRA_LIVE_SEEK_MANAGER",1).build());
     }
 
 

@@ -380,7 +380,7 @@ public class AdvertisementActivity extends MyAbsBasePActivity<LoginPresenter> im
     private void goLoginPage() {
         XLog.d("goLoginPage");
         Util.saveBuglyLog("goLoginPage");
-        WkRouterUtils.go("LOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveItem)
+        WkRouterUtils.go("LOGIN", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveItem)
                 .add("EXTRA_CHAT_INFO_LOGIN", data).build());
         finish();
     }
@@ -409,7 +409,7 @@ public class AdvertisementActivity extends MyAbsBasePActivity<LoginPresenter> im
         logicSuccess = false;
         loginState = 2;
         if (isCallBack) {
-            WkRouterUtils.go("LOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveItem)
+            WkRouterUtils.go("LOGIN", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveItem)
                     .add("EXTRA_CHAT_INFO_LOGIN", data).build());
             finish();
         }
@@ -503,7 +503,7 @@ public class AdvertisementActivity extends MyAbsBasePActivity<LoginPresenter> im
         if (logicSuccess && loginState == 1) {
             goMainPage();
         } else if (loginState == 2) {
-            WkRouterUtils.go("LOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveItem)
+            WkRouterUtils.go("LOGIN", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveItem)
                     .add("EXTRA_CHAT_INFO_LOGIN", data).build());
             finish();
         }

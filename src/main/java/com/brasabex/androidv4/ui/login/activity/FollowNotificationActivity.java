@@ -97,10 +97,10 @@ public class FollowNotificationActivity extends MyAbsBaseActivity {
                     return;
                 }
                 if (liveListItem.isPrivacyLive()){
-                    WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", liveListItem.account).build());
+                    WkRouterUtils.go("OTHERINFOR", new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", liveListItem.account).build());
                 } else {
                     // Non-private lives open the player with a start time of 0.
-                    WkRouterUtils.go("PLAY_LIVE", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", liveListItem)
+                    WkRouterUtils.go("PLAY_LIVE", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", liveListItem)
                             .add("EXTRA_INFOR_LIVE_TIME", 0).build());
                 }
             }

@@ -353,7 +353,7 @@ public class LoginActivity extends MyAbsBasePActivity<LoginPresenter> implements
     }
 
     public void email() {
-        WkRouterUtils.go("EMAILLOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveListItem)
+        WkRouterUtils.go("EMAILLOGIN", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveListItem)
                 .add("EXTRA_CHAT_INFO_LOGIN", data)
                 .build());
     }

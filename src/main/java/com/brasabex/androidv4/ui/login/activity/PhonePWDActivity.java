@@ -202,7 +202,7 @@ public class PhonePWDActivity extends MyAbsSwipePBackActivity<LoginPresenter> im
      * 0.
      */
     public void register() {
-        WkRouterUtils.go("PHONELOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveListItem)
+        WkRouterUtils.go("PHONELOGIN", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveListItem)
                 .add("EXTRA_PHONE_LOGIN_TYPE", PhoneLoginActivity.PHONE_REGISTER)
                 .build());
         cleanInfo();
@@ -212,7 +212,7 @@ public class PhonePWDActivity extends MyAbsSwipePBackActivity<LoginPresenter> im
      * Opens the phone form in code-login mode and is the only route that also passes data on.
      */
     public void login_to() {
-        WkRouterUtils.go("PHONELOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveListItem).add("EXTRA_CHAT_INFO_LOGIN", data)
+        WkRouterUtils.go("PHONELOGIN", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveListItem).add("EXTRA_CHAT_INFO_LOGIN", data)
                 .add("EXTRA_PHONE_LOGIN_TYPE", PhoneLoginActivity.LOGIN_VERIFICATION)
                 .build());
         cleanInfo();
@@ -222,7 +222,7 @@ public class PhonePWDActivity extends MyAbsSwipePBackActivity<LoginPresenter> im
      * Opens the phone form in FOUND_PASSWORD mode, passing liveListItem only.
      */
     public void forget() {
-        WkRouterUtils.go("PHONELOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveListItem)
+        WkRouterUtils.go("PHONELOGIN", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", liveListItem)
                 .add("EXTRA_PHONE_LOGIN_TYPE", PhoneLoginActivity.FOUND_PASSWORD)
                 .build());
         cleanInfo();

@@ -47,10 +47,10 @@ public interface LoginContract {
                                       String rePwd, String vCode, String enpPwd);
 
         /**
-         * Same inputs as regsiter, with an email address in place of the phone.
+         * Registers by email: address, password twice, nickname, invite code and language.
          */
         public abstract void registerEmail(RxAppCompatActivity context, String email, String pwd,
-                                      String rePwd, String vCode, String enpPwd);
+                                      String rePwd, String nickName, String inviteCode, String langCode);
 
         /**
          * Resets the password with a phone number and verification code; the view's editSuccess

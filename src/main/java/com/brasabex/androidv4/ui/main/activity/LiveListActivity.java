@@ -134,7 +134,7 @@ public class LiveListActivity extends MyAbsSwipePBackActivity<LiveListPresenter>
                 // The adapter position is used directly as an index into mLiveList. The stream
                 // opens with the item and a live time of 0.
                 LiveItemBean model = mLiveList.get(position);
-                WkRouterUtils.go("PLAY_LIVE", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", model)
+                WkRouterUtils.go("PLAY_LIVE", new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", model)
                         .add("EXTRA_INFOR_LIVE_TIME", 0)
                         .build());
 

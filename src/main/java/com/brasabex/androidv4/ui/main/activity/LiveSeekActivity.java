@@ -347,7 +347,7 @@ public class LiveSeekActivity extends MyAbsSwipePBackActivity<LiveSeekPresenter>
                     EventBus.getDefault().post(new MentionsEvent(recommendData.get(position)));
                     finish();
                 } else {
-                    WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", recommendData.get(position).getAccount()).build());
+                    WkRouterUtils.go("OTHERINFOR", new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", recommendData.get(position).getAccount()).build());
                 }
             }
 
@@ -483,7 +483,7 @@ public class LiveSeekActivity extends MyAbsSwipePBackActivity<LiveSeekPresenter>
         searchAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", searchData.get(position).getAccount()).build());
+                WkRouterUtils.go("OTHERINFOR", new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", searchData.get(position).getAccount()).build());
             }
 
             @Override

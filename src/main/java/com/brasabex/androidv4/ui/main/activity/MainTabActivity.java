@@ -612,7 +612,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
         startLiveInfoDialogFragment.setMessage(message);
         startLiveInfoDialogFragment.setOnOkButtonListener(() -> {
                     WkRouterUtils.go("PLAY_LIVE",
-                            new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", liveListItem)
+                            new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", liveListItem)
                                     .add("EXTRA_INFOR_LIVE_TIME", liveTime).build());
                     startLiveInfoDialogFragment.dismiss();
                 }
@@ -650,7 +650,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
     public void buyTicketSuccess() {
         //进入
         WkRouterUtils.go("PLAY_LIVE",
-                new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", liveListItem)
+                new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", liveListItem)
                         .add("EXTRA_INFOR_LIVE_TIME", 0).build());
     }
 
@@ -767,7 +767,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
                 }
 
                 WkRouterUtils.go("INFOR_PLAY_LIVE_RECORD",
-                        new ExtraData("EXTRA_INFOR_LIVE_INFOR", liveListItem).build());
+                        new com.brasabex.androidv4.bean.ExtraData("EXTRA_INFOR_LIVE_INFOR", liveListItem).build());
             } else if (liveListItem.getLive_type() == 10) {
                 //计时计费直播间，先检查进入权限
                 coastLiveUtil = new CoastLiveUtil(this);
@@ -775,10 +775,10 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
             } else {
                 if (liveListItem.isPrivacyLive()) {
                     WkRouterUtils.go("OTHERINFOR",
-                            new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", liveListItem.getAccount()).build());
+                            new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", liveListItem.getAccount()).build());
                 } else {
                     WkRouterUtils.go("PLAY_LIVE",
-                            new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", liveListItem)
+                            new com.brasabex.androidv4.bean.ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", liveListItem)
                                     .add("EXTRA_INFOR_LIVE_TIME", 0).build());
                 }
 
@@ -1280,7 +1280,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
             startActivity(intent);
 
         } else if (code >= 2101 && code <= 2105) {
-            WkRouterUtils.go("MY_ORDER", new ExtraData("EXTRA_MT_ORDER_CURRENT",
+            WkRouterUtils.go("MY_ORDER", new com.brasabex.androidv4.bean.ExtraData("EXTRA_MT_ORDER_CURRENT",
                     code - 2101).build());
             SpUtil.setBooleanValue(Util.getAccount() + code, false);
             LiveDataManager.Companion.initManager().getUpdateOrderStatus()

@@ -558,7 +558,7 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
             }
         });
 
-        binding.ivLivePre.setOnClickListener(view -> {
+        binding.ivLivePre.setOnClickListener(v -> {
             WkRouterUtils.go("COAST_LIVE_LIST");
         });
     }

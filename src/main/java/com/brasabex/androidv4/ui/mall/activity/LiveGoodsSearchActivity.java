@@ -86,7 +86,7 @@ public class LiveGoodsSearchActivity extends MyAbsBaseActivity {
         fragmentList = new LinkedList<>();
         // The store fragment is always index 0 and takes the choose-mode flag plus the received
         // value.
-        fragmentList.add(new SearchStoreFragment(!isHasGoodsTab, chooseEarningsAnchor));
+        fragmentList.add(new SearchStoreFragment(isHasGoodsTab ? 0 : 1, chooseEarningsAnchor));
         if (isHasGoodsTab) {
             fragmentList.add(new GoodsSearchFragment());
         }

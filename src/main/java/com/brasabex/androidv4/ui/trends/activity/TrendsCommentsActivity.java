@@ -187,7 +187,7 @@ public class TrendsCommentsActivity extends MyAbsBasePActivity<TrendCommentPrese
                 holder.setVisible(R.id.tv_comment_invite, (i == commentItemList.size() - 1));
                 holder.setText(R.id.tv_comment_invite, getString(R.string.comment_invite));
                 ImageLoaderUtil.getInstance().setRoundImgView((ImageView) holder.getView(R.id.civ_head), commentItem.getAvatar());
-                holder.setOnClickListener(R.id.civ_head, view -> WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", commentItem.getAccount()).build()));
+                holder.setOnClickListener(R.id.civ_head, view -> WkRouterUtils.go("OTHERINFOR", new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", commentItem.getAccount()).build()));
                 holder.setVisible(R.id.iv_delete, commentItem.getCheck_status() == 0);
                 // The delete icon opens a menu without a reply entry, while tapping the text opens
                 // a menu that starts with reply.

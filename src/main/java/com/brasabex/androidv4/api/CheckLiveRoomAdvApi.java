@@ -1,0 +1,34 @@
+/*
+ * Asks whether the award of a live room advertisement task can be claimed.
+ */
+package com.brasabex.androidv4.api;
+
+import com.brasabex.androidv4.common.http.HttpPostService;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class CheckLiveRoomAdvApi extends BaseMidApi {
+
+    private String access_token;
+    private int live_id;
+    private int task_id;
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public void setLive_id(int live_id) {
+        this.live_id = live_id;
+    }
+
+    public void setTask_id(int task_id) {
+        this.task_id = task_id;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        return retrofit.create(HttpPostService.class).getLiveRoomReward(access_token, live_id, task_id);
+    }
+}

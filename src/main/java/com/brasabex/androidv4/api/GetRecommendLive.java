@@ -1,0 +1,24 @@
+/*
+ * Requests the recommended live rooms.
+ */
+package com.brasabex.androidv4.api;
+
+import com.brasabex.androidv4.common.http.HttpPostService;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class GetRecommendLive extends BaseMidApi {
+
+    private String access_token;
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        return retrofit.create(HttpPostService.class).getRecommendLive(access_token);
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Asks whether an account is on the black list.
+ */
+package com.brasabex.androidv4.api;
+
+import com.brasabex.androidv4.common.http.HttpPostService;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class IsBlackApi extends BaseMidApi {
+
+    private String access_token;
+    private String account;
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        return retrofit.create(HttpPostService.class).isBlack(access_token, account);
+    }
+}

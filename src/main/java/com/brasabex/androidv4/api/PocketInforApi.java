@@ -1,0 +1,28 @@
+/*
+ * Requests the user's pocket (balance) information.
+ */
+package com.brasabex.androidv4.api;
+
+import com.brasabex.androidv4.common.http.HttpPostService;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class PocketInforApi extends BaseMidApi {
+
+    private String access_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        return retrofit.create(HttpPostService.class).getPocketInfor(access_token);
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Removes a comment message of a trend post.
+ */
+package com.brasabex.androidv4.api;
+
+import com.brasabex.androidv4.common.http.HttpPostService;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class RemoveMessageApi extends BaseMidApi {
+
+    private String access_token;
+    private int comment_id;
+    private int post_id;
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public void setComment_id(int comment_id) {
+        this.comment_id = comment_id;
+    }
+
+    public void setPost_id(int post_id) {
+        this.post_id = post_id;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        return retrofit.create(HttpPostService.class).deleteMessage(access_token, post_id, comment_id);
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Requests one page of an anchor's contribution ranking of a type.
+ */
+package com.brasabex.androidv4.api;
+
+import com.brasabex.androidv4.common.http.HttpPostService;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class RoomRankAllListApi extends BaseMidApi {
+
+    private String access_token;
+    private String account;
+    private int index;
+    private int count;
+    private int type;
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        return retrofit.create(HttpPostService.class).getRoomRankAllList(access_token, account, index, count, type);
+    }
+}

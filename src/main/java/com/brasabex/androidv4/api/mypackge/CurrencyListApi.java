@@ -1,0 +1,25 @@
+/*
+ * Requests the currencies.
+ */
+package com.brasabex.androidv4.api.mypackge;
+
+import com.brasabex.androidv4.api.BaseMidApi;
+import com.brasabex.androidv4.common.http.HttpPostService;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class CurrencyListApi extends BaseMidApi {
+
+    private String access_token;
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        return retrofit.create(HttpPostService.class).getCurrencyList(access_token);
+    }
+}
