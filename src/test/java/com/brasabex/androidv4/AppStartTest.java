@@ -1,0 +1,17 @@
+package com.brasabex.androidv4;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brasabex.androidv4.ui.login.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @Test
+    public void splashWithoutStoredLoginEndsOnLogin() throws Exception {
+        assertEquals(LoginActivity.class, StartApp.launch(10).getClass());
+    }
+}
