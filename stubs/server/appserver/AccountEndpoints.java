@@ -138,7 +138,7 @@ class AccountEndpoints implements AppServer.Area {
                 .put("posting_user", 1)
                 .put("api_url", urls)
                 .put("pic_server", base + "pic/")
-                .put("server_ip", c.base().replaceAll("^http://|/$", ""))
+                .put("server_ip", c.base().replaceAll("^http://|(:\\d+)?/$", "") + ":" + ImSocket.port())
                 .put("im_appkey", server.seed.get("im_appkey").getAsString())
                 .put("im_use_type", server.seed.get("im_use_type").getAsInt())
                 .put("shop_currency", server.seed.get("currency").getAsString())

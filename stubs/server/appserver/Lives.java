@@ -225,6 +225,7 @@ class Lives {
         synchronized (l.messages) {
             l.messages.add(msg.toString());
         }
+        ImSocket.sendRoom(group(l), msg.toString());
     }
 
     /** A user as InforListBean / RoomPeopleItem / Manager / RankItem read it. */

@@ -38,7 +38,7 @@ class SystemEndpoints implements AppServer.Area {
     private Reply getAdvertisement(Call c) {
         JsonObject place = server.seed.getAsJsonObject("ads").getAsJsonObject(c.p("type"));
         if (place == null) {
-            return Reply.ok("").put("adv_list", new JsonArray()).put("isTheme", 0);
+            return Reply.ok("").put("adv_list", new JsonArray()).put("isTheme", 0).put("dynamicTheme", new JsonObject());
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : place.getAsJsonArray("adv_list")) {
@@ -47,6 +47,7 @@ class SystemEndpoints implements AppServer.Area {
             list.add(adv);
         }
         Reply r = Reply.ok("").put("adv_list", list).put("isTheme", place.get("isTheme").getAsInt())
+                .put("dynamicTheme", place.has("dynamicTheme") ? place.get("dynamicTheme") : new JsonObject())
                 .put("videoUrl", url(c, place, "videoUrl"));
         for (String bg : new String[]{"home_imgObj", "my_imgObj"}) {
             if (place.has(bg)) {

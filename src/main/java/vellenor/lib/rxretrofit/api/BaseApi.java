@@ -14,7 +14,7 @@ public abstract class BaseApi {
     private boolean showProgress;
     private boolean cancel;
     private boolean cache;
-    private boolean showToast;
+    private boolean showToast = true;
     private String mothed = "";
     private int connectionTime = 15;
     private int cookieNetWorkTime = 60;

@@ -1,0 +1,71 @@
+package com.brasabex.androidv4;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.brasabex.androidv4.ui.login.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+/** The server stand-in on a free port of this machine, the app pointed at it, and waiting for its answers. */
+public final class TestServer {
+    public static AppServer server;
+
+    public static void start() throws Exception {
+        server = AppServer.start(0, "stubs/server/seed.json");
+        C.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+        C.PAY_URL = C.BASE_URL;
+    }
+
+    public static void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds; false after 15 seconds. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The next screen the app starts, or null when none starts within 15 seconds. */
+    public static Intent nextScreen() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
+        return next[0] != null && next[0].getComponent() != null ? next[0] : null;
+    }
+
+    /** Signs in on the login screen with phone and password, as a person would; returns the screen. */
+    public static LoginActivity signIn(String phone, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_pwd)).setText(password);
+        login.findViewById(R.id.check_policy).performClick();
+        // The person allows the permissions the login asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login.findViewById(R.id.tv_login).performClick();
+        return login;
+    }
+
+    public static <T extends Activity> T open(Intent intent, Class<T> type) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
