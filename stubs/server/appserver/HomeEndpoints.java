@@ -24,6 +24,8 @@ class HomeEndpoints implements AppServer.Area {
     private static final int LIST_PRIVACY = 11;
     private static final int LIST_GAME = 12;
     private static final int LIST_PAID = 15;
+    /** HostResult reads activity times as yyyyMMddHHmmss numbers. */
+    private static final java.text.SimpleDateFormat STAMP = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
     private AppServer server;
     private Lives lives;
 
@@ -212,6 +214,9 @@ class HomeEndpoints implements AppServer.Area {
             }
             a.addProperty("distance", Math.max(0, a.get("end_time").getAsLong() - now));
             a.addProperty("isActive", a.get("start_time").getAsLong() <= now && now < a.get("end_time").getAsLong());
+            for (String f : new String[]{"start_time", "end_time"}) {
+                a.addProperty(f, Long.parseLong(STAMP.format(new java.util.Date(a.get(f).getAsLong() * 1000))));
+            }
             list.add(a);
         }
         return Reply.ok("").put("activity_list", list);

@@ -21,6 +21,7 @@ import appserver.AppServer.Reply;
 
 class TrendEndpoints implements AppServer.Area {
     private static final int HOT = 1;
+    private static final int VIDEO = 2;
     private static final int UNCOLLECT = 1;
     private static final int CHECKED = 1;
     private static final long DAY_MS = 24L * 3600 * 1000;
@@ -155,8 +156,9 @@ class TrendEndpoints implements AppServer.Area {
             }
             images.add(img);
         }
-        o.add("post_images", images);
-        o.addProperty("post_video", images.size() > 0 ? str(images.get(0).getAsJsonObject(), "video_url") : "");
+        boolean video = num(p, "type") == VIDEO;
+        o.add("post_images", video ? new JsonArray() : images);
+        o.add("post_video", video ? images : new JsonArray());
         o.addProperty("post_time", time(p.get("time").getAsLong()));
         o.addProperty("like_count", ProfileEndpoints.list(p, "likes").size());
         o.addProperty("dislike_count", ProfileEndpoints.list(p, "dislikes").size());

@@ -27,6 +27,7 @@ import io.vellenor.videoplayer.MyExoPlayerView
 import org.greenrobot.eventbus.EventBus
 import vellenor.lib.game.observer.GameObserver
 import vellenor.lib.rxretrofit.RxRetrofitApp
+import wk.common.imageloader.ImageLoaderUtil
 
 /**
  * The application: a static handle for the code that has no Context, the data slot of
@@ -42,9 +43,11 @@ class App : BaseApplication() {
 
     override fun onCreate() {
         mApp = this
+        sApplicationContext = this
         mHandler = Handler(Looper.getMainLooper())
         XLog.init(LogLevel.ALL)
         SpUtil.init(this)
+        ImageLoaderUtil.init(this)
         super.onCreate()
         registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks())
         RxRetrofitApp.getInstance().init(this) { logout() }

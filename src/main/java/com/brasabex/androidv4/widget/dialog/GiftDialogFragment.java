@@ -163,7 +163,7 @@ public class GiftDialogFragment extends DialogFragment {
         shown.clear();
         if (position < tags.size()) {
             for (Gift gift : listDatas) {
-                if (gift.getType() == tags.get(position).getId()) shown.add(gift);
+                if (String.valueOf(tags.get(position).getId()).equals(gift.getTag())) shown.add(gift);
             }
         } else {
             shown.addAll(packList);

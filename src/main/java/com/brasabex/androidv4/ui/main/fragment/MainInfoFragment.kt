@@ -350,13 +350,13 @@ class MainInfoFragment : MyAbsBasePFragment<MainInfoPresenter>(), MainInfoContra
                         101 -> {
                             val obj = JSONObject()
                             obj["store_id"] = SpUtil.getIntValue("STORE_ID", 0)
-                            H5EntranceActivity.startAction(activity, "http://192.168.0.55", obj)
+                            H5EntranceActivity.startAction(activity, C.H5_URL, obj)
                         }
 
                         102 -> {
                             val obj = JSONObject()
                             obj["store_id"] = SpUtil.getIntValue("STORE_ID", 0)
-                            H5EntranceActivity.startAction(activity, "http://192.168.0.74/asmGame/asmGame.html", obj)
+                            H5EntranceActivity.startAction(activity, C.H5_URL + "asmGame.html", obj)
                         }
                     }
                 }

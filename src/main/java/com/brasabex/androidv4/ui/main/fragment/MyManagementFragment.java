@@ -215,7 +215,7 @@ public class MyManagementFragment extends MyAbsBaseFragment {
                     case R.drawable.icon_favourites: // 收藏
                         JSONObject favouritesJSON = new JSONObject();
                         favouritesJSON.put("store_id", SpUtil.getIntValue("STORE_ID", 0));
-                        H5EntranceActivity.startAction(getActivity(), "http://192.168.0.55", favouritesJSON);
+                        H5EntranceActivity.startAction(getActivity(), C.H5_URL, favouritesJSON);
 
                         break;
                     case R.drawable.icon_star_black: // 商品收藏
@@ -224,7 +224,7 @@ public class MyManagementFragment extends MyAbsBaseFragment {
                     case R.drawable.icon_add_live: // 线上跳转page
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("store_id", SpUtil.getIntValue("STORE_ID", 0));
-                        H5EntranceActivity.startAction(getActivity(), "http://192.168.0.74/asmGame/asmGame.html", jsonObject);
+                        H5EntranceActivity.startAction(getActivity(), C.H5_URL + "asmGame.html", jsonObject);
 
                         break;
                     case R.drawable.icon_1v1_nearby: // 开通直播

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.brasabex.androidv4.C;
 import com.brasabex.androidv4.R;
 import com.brasabex.androidv4.common.base.MyAbsBaseActivity;
 import com.brasabex.androidv4.databinding.ActivityPayWebBinding;
@@ -79,7 +80,7 @@ public class PayWebActivity extends MyAbsBaseActivity {
             }
         });
         if (!TextUtils.isEmpty(data)) {
-            binding.webView.loadUrl("http://203.0.113.247:8080");
+            binding.webView.loadUrl(C.PAY_URL);
         }
     }
     @Override
