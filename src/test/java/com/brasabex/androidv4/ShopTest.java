@@ -49,7 +49,12 @@ public class ShopTest {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
             RecyclerView.Adapter<RecyclerView.ViewHolder> a = ((RecyclerView) v).getAdapter();
             for (int i = 0; i < a.getItemCount(); i++) {
-                RecyclerView.ViewHolder h = a.createViewHolder((RecyclerView) v, a.getItemViewType(i));
+                RecyclerView.ViewHolder h;
+                try {
+                    h = a.createViewHolder((RecyclerView) v, a.getItemViewType(i));
+                } catch (IllegalStateException headerAlreadyShown) {
+                    continue;
+                }
                 a.bindViewHolder(h, i);
                 if (text(h.itemView, text)) {
                     return true;
