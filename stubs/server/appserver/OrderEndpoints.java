@@ -11,6 +11,9 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
@@ -58,6 +61,7 @@ class OrderEndpoints implements AppServer.Area {
         server.on("address/areaList", this::areaList);
         server.on("shopInvoice/getInvoiceList", this::invoiceList);
         server.on("shopInvoice/updateOrAddInvoiceInfo", this::saveInvoice);
+        server.on("shopInvoice/getInvoiceDonateList", this::donateList);
     }
 
     private JsonObject shop() {
@@ -66,6 +70,12 @@ class OrderEndpoints implements AppServer.Area {
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    /** A time kept in seconds as the app reads it: yyyyMMddHHmmss (UTC); 0 stays 0. */
+    private static long stamp(JsonElement seconds) {
+        long t = seconds == null ? 0 : seconds.getAsLong();
+        return t == 0 ? 0 : Long.parseLong(DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(ZoneOffset.UTC).format(Instant.ofEpochSecond(t)));
     }
 
     /** The user's array field name, made on first use. */
@@ -170,6 +180,29 @@ class OrderEndpoints implements AppServer.Area {
                 address = address == null || "1".equals(a.getAsJsonObject().get("is_default").getAsString()) ? a.getAsJsonObject() : address;
             }
             return Reply.ok("").put("invoiceList", list(user, "invoices")).put("address_info", address);
+        }
+    }
+
+    /** The charities an invoice can go to; the user's saved one is checked, or given as their own code if not listed. */
+    private Reply donateList(Call c) {
+        JsonObject user = c.user();
+        if (user == null) {
+            return Reply.loggedOut();
+        }
+        synchronized (user) {
+            int saved = 0;
+            for (JsonElement e : list(user, "invoices")) {
+                saved = e.getAsJsonObject().get("type").getAsInt() == 2 ? e.getAsJsonObject().get("donateCode").getAsInt() : saved;
+            }
+            JsonArray out = new JsonArray();
+            boolean listed = false;
+            for (JsonElement e : shop().getAsJsonArray("donations")) {
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                d.addProperty("isChecked", d.get("donateCode").getAsInt() == saved);
+                listed |= d.get("donateCode").getAsInt() == saved;
+                out.add(d);
+            }
+            return Reply.ok("").put("shopInvoiceDonateList", out).put("donateSelfCode", saved == 0 || listed ? "" : String.valueOf(saved));
         }
     }
 
@@ -307,7 +340,8 @@ class OrderEndpoints implements AppServer.Area {
         if (user == null) {
             return Reply.loggedOut();
         }
-        JsonObject payment = payment(c.p("payment_code"));
+        // A cart order (type 2, confirmed with paymentType 2) chooses no method here: it is paid on the ECPay page.
+        JsonObject payment = payment(c.p("payment_code").isEmpty() && c.i("type", 0) == 2 ? "ecpay_credit" : c.p("payment_code"));
         if (payment == null) {
             return Reply.fail(3011, "Please choose a payment method");
         }
@@ -424,6 +458,8 @@ class OrderEndpoints implements AppServer.Area {
         for (String id : order.getAsJsonObject("goods").keySet()) {
             num += order.getAsJsonObject("goods").get(id).getAsInt();
         }
+        o.addProperty("order_time", stamp(order.get("order_time")));
+        o.addProperty("payment_time", stamp(order.get("payment_time")));
         o.addProperty("goodsNum", num);
         o.addProperty("currency", ShopEndpoints.currency(server));
         o.addProperty("shipping_code", order.has("shipping_code") ? order.get("shipping_code").getAsString() : "");
@@ -471,8 +507,8 @@ class OrderEndpoints implements AppServer.Area {
                     "paymentName", "paymentCode", "order_state", "goods_amount", "shipping_fee", "remarks"}) {
                 r.put(f, order.get(f));
             }
-            for (String f : new String[]{"delivery_time", "finnshed_time"}) {
-                r.put(f, order.has(f) ? order.get(f).getAsLong() : 0);
+            for (String f : new String[]{"order_time", "payment_time", "delivery_time", "finnshed_time"}) {
+                r.put(f, stamp(order.get(f)));
             }
             r.put("store_amount", order.get("goods_amount").getAsInt() - order.get("discount").getAsInt())
                     .put("detail_status", order.get("order_state").getAsInt())
@@ -482,7 +518,10 @@ class OrderEndpoints implements AppServer.Area {
                     .put("logisticsInfo", order.get("logistics"))
                     .put("goods_list", goodsOf(c, order));
             if (order.has("cancelInfo")) {
-                r.put("cancelInfo", order.get("cancelInfo"));
+                JsonObject cancel = order.getAsJsonObject("cancelInfo").deepCopy();
+                cancel.addProperty("cancelTime", stamp(cancel.get("cancelTime")));
+                cancel.addProperty("checkTime", stamp(cancel.get("checkTime")));
+                r.put("cancelInfo", cancel);
             }
             return r;
         }

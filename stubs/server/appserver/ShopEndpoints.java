@@ -246,7 +246,7 @@ class ShopEndpoints implements AppServer.Area {
             JsonObject s = e.getAsJsonObject().deepCopy();
             s.addProperty("goods_image", url(c, g.get("goods_image").getAsString()));
             s.addProperty("currency", currency(server));
-            s.addProperty("spec_name", g.get("spec_name").getAsString());
+            s.addProperty("spec_name", s.get("goods_id").getAsString());
             skus.add(s);
             specValues.add(s.get("spec_value"));
             storage += s.get("goods_storage").getAsInt();

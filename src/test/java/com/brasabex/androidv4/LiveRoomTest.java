@@ -3,28 +3,45 @@ package com.brasabex.androidv4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brasabex.androidv4.bean.ExtraData;
 import com.brasabex.androidv4.bean.LiveItemBean;
 import com.brasabex.androidv4.ui.liveroom.activity.PlayActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
+import com.brasabex.androidv4.ui.wallet.activity.WalletActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.WkRouterUtils;
 import com.brasabex.androidv4.widget.dialog.GiftDialogFragment;
+import com.brasabex.androidv4.widget.dialog.StartLiveInfoDialogFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -39,6 +56,8 @@ import wk.rtc.tclient.WkRTCService;
 public class LiveRoomTest {
     /** Mia's seeded live. */
     private static final int LIVE_ID = 101;
+    /** md5 of Mia's password "mia12345", as the app sends it. */
+    private static final String MIA_PWD_MD5 = "70196d6e2bfb11be8b357b4563c9ede8";
 
     @Before
     public void setUp() throws Exception {
@@ -107,6 +126,9 @@ public class LiveRoomTest {
     @Test
     public void sendingAGiftDebitsTheSendersDiamonds() throws Exception {
         PlayActivity room = watchMia();
+        // FastClickUtil drops a tap within a second (wall clock) of the last one, and the main screen's
+        // start counts as one: on a fast machine the gift tap came sooner, so a person's pause first.
+        Thread.sleep(1000);
         room.findViewById(R.id.iv_gift).performClick();
         GiftDialogFragment[] dialog = new GiftDialogFragment[1];
         assertTrue(TestServer.waitFor(() -> (dialog[0] = gifts(room)) != null && dialog[0].getView() != null));
@@ -116,6 +138,100 @@ public class LiveRoomTest {
         dialog[0].getView().findViewById(R.id.stv_send).performClick();
         TextView balance = dialog[0].getView().findViewById(R.id.tv_balance);
         assertTrue(TestServer.waitFor(() -> "299".equals(balance.getText().toString())));
+    }
+
+    /** Mia goes live from her own phone (straight to the server) with a room of the type and ticket; the live's id. */
+    private static int miaGoesLive(int type, int ticket) throws Exception {
+        String token = post("user/account/login", "user_name=912345678&pwd=" + MIA_PWD_MD5 + "&imei=mia-phone&version=9999")
+                .get("access_token").getAsString();
+        return post("live/startLive", "access_token=" + token + "&live_title=Paid+show&live_type=" + type + "&live_ticket=" + ticket)
+                .get("live_id").getAsInt();
+    }
+
+    private static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject o = JsonParser.parseReader(r).getAsJsonObject();
+            assertEquals(o.toString(), 0, o.get("code").getAsInt());
+            return o;
+        }
+    }
+
+    /** Leo signs in from a notification of Mia's time-billed live (type 10): the main screen gets the room. */
+    private static void signInFromNotification(int live) throws Exception {
+        TestServer.signIn("987654321", "leo12345");
+        Intent main = TestServer.nextScreen();
+        assertNotNull(main);
+        LiveItemBean item = new LiveItemBean();
+        item.setAccount("10001");
+        item.setNickname("Mia");
+        item.setLive_id(live);
+        item.setLive_type(10);
+        TestServer.open(main.putExtra("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", item), MainTabActivity.class);
+    }
+
+    @Test
+    public void aPaidRoomSellsItsTicketBeforeItOpens() throws Exception {
+        signInFromNotification(miaGoesLive(15, 50));
+        Dialog[] ask = new Dialog[1];
+        assertTrue(TestServer.waitFor(() -> (ask[0] = ShadowDialog.getLatestDialog()) instanceof StartLiveInfoDialogFragment && ask[0].isShowing()));
+        assertTrue(((TextView) ask[0].findViewById(R.id.tv_message)).getText().toString().contains("50 diamonds"));
+        ask[0].findViewById(R.id.tv_confirm).performClick();
+        Intent play = TestServer.nextScreen();
+        assertNotNull(play);
+        assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(250, SpUtil.getIntValue("MY_DIAMONDS", 0));
+    }
+
+    @Test
+    public void aTicketDearerThanTheWalletOffersATopUp() throws Exception {
+        signInFromNotification(miaGoesLive(15, 500));
+        Dialog[] ask = new Dialog[1];
+        assertTrue(TestServer.waitFor(() -> (ask[0] = ShadowDialog.getLatestDialog()) instanceof StartLiveInfoDialogFragment && ask[0].isShowing()));
+        ask[0].findViewById(R.id.tv_confirm).performClick();
+        String topUp = RuntimeEnvironment.getApplication().getString(R.string.gift_recharge_tip2);
+        AlertDialog[] offer = new AlertDialog[1];
+        // The main screen may show its own prompts meanwhile: the offer is looked for among all shown.
+        assertTrue(TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && d.isShowing() && topUp.equals(String.valueOf(shadowOf((AlertDialog) (offer[0] = (AlertDialog) d)).getMessage())))));
+        offer[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent wallet = TestServer.nextScreen();
+        assertNotNull(wallet);
+        assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAnchorsCardInTheRoomUnfollowsHer() throws Exception {
+        PlayActivity room = watchMia();
+        Fragment[] card = new Fragment[1];
+        // The head opens the card only once the room's entry has answered: tapped until it does.
+        assertTrue(TestServer.waitFor(() -> {
+            if ((card[0] = find(room.getSupportFragmentManager(), "showUserInfoDialog")) == null) {
+                room.findViewById(R.id.imageView_anchor_head).performClick();
+            }
+            return card[0] != null && card[0].getView() != null;
+        }));
+        TextView name = card[0].getView().findViewById(R.id.tv_name);
+        assertTrue(TestServer.waitFor(() -> "Mia".contentEquals(name.getText())));
+        TextView follow = card[0].getView().findViewById(R.id.tv_follow);
+        // Leo follows Mia in the seed.
+        assertEquals(room.getString(R.string.home_live_followed), follow.getText().toString());
+        card[0].getView().findViewById(R.id.fl_follow).performClick();
+        String unfollowed = room.getString(R.string.follow);
+        assertTrue(TestServer.waitFor(() -> unfollowed.contentEquals(follow.getText())));
+    }
+
+    private static Fragment find(FragmentManager fm, String tag) {
+        Fragment found = fm.findFragmentByTag(tag);
+        for (Fragment f : fm.getFragments()) {
+            if (found == null && f.isAdded()) {
+                found = find(f.getChildFragmentManager(), tag);
+            }
+        }
+        return found;
     }
 
     private static GiftDialogFragment gifts(PlayActivity room) {
