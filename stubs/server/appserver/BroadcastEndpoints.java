@@ -1,10 +1,17 @@
 // Stand-in for the app's server (see AppServer): broadcasting: start, pause, resume and end a live, its notice,
-// and the anchor's room managers, bans and kick-outs.
+// the anchor's room managers, bans and kick-outs, the goods of a live and its main item, the queue of random PK
+// requests, and the replays of ended lives (list, hide, delete, video).
 package appserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,8 +22,32 @@ import appserver.Lives.Live;
 class BroadcastEndpoints implements AppServer.Area {
     private static final int NOT_ANCHOR = 1040;
     private static final int NOT_ALLOWED = 1041;
+    private static final int PK_PER_DAY = 5;
+    private static final int PK_NONE_LEFT = 2011;
+    private static final int PK_WAIT_SECONDS = 30;
+    private static final int SHOWN = 1;
+    private static final int HIDDEN = 2;
     private AppServer server;
     private Lives lives;
+    /** Replays by live id; status 1 shown, 2 hidden (owner only); deleted ones are removed. */
+    private final Map<Integer, Replay> replays = new ConcurrentHashMap<>();
+    /** Goods (common ids) on sale in each live, and the live's main item. */
+    private final Map<Integer, List<Integer>> roomGoods = new ConcurrentHashMap<>();
+    private final Map<Integer, Integer> mainGoods = new ConcurrentHashMap<>();
+    /** Lives waiting for a random PK, and the PK requests each anchor made today. */
+    private final Set<Integer> pkQueue = ConcurrentHashMap.newKeySet();
+    private final Map<String, Integer> pkToday = new ConcurrentHashMap<>();
+
+    private static final class Replay {
+        int id;
+        String account;
+        String title;
+        String cover;
+        long start;
+        long end;
+        int audience;
+        int status = SHOWN;
+    }
 
     @Override
     public void register(AppServer server) {
@@ -32,6 +63,107 @@ class BroadcastEndpoints implements AppServer.Area {
         server.on("live/bannedPost", this::banned);
         server.on("live/getManagerList", this::managerList);
         server.on("live/kickOutRoom", this::kickOut);
+        server.on("mall/goods/roomGoodsList", this::roomGoodsList);
+        server.on("live/setMainCommodity", this::setMainGoods);
+        server.on("live/applyPk", this::applyPk);
+        server.on("live/getLivePlaybackList", this::replayList);
+        server.on("live/delLivePlayBack", this::replayStatus);
+        long now = System.currentTimeMillis();
+        for (JsonElement e : server.seed.getAsJsonArray("playbacks")) {
+            JsonObject o = e.getAsJsonObject();
+            Replay r = new Replay();
+            r.id = o.get("live_id").getAsInt();
+            r.account = o.get("account").getAsString();
+            r.title = o.get("live_title").getAsString();
+            r.cover = o.get("live_cover").getAsString();
+            r.start = now - o.get("age_min").getAsLong() * 60_000;
+            r.end = r.start + o.get("minutes").getAsLong() * 60_000;
+            r.audience = o.get("audience_num").getAsInt();
+            keep(r);
+        }
+    }
+
+    /** Holds the replay and serves its video: one byte per second of the live. */
+    private void keep(Replay r) {
+        byte[] video = new byte[(int) Math.max(1, (r.end - r.start) / 1000)];
+        for (int i = 0; i < video.length; i++) {
+            video[i] = (byte) (i * 31 + r.id);
+        }
+        replays.put(r.id, r);
+        server.on("playback/" + r.id + ".mp4", c -> Reply.bytes(video, "video/mp4"));
+    }
+
+    private static String minutes(long ms) {
+        long m = ms / 60_000;
+        return m >= 60 ? m / 60 + " h " + m % 60 + " min" : m + " min";
+    }
+
+    private Reply replayList(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        String account = c.p("account").isEmpty() ? me(u) : c.p("account");
+        boolean own = account.equals(me(u));
+        List<Replay> list = new ArrayList<>();
+        for (Replay r : replays.values()) {
+            if (r.account.equals(account) && (own || r.status == SHOWN)) {
+                list.add(r);
+            }
+        }
+        list.sort(Comparator.comparingLong((Replay r) -> -r.start));
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        month.set(Calendar.HOUR_OF_DAY, 0);
+        month.set(Calendar.MINUTE, 0);
+        long all = 0;
+        long inMonth = 0;
+        JsonArray items = new JsonArray();
+        int index = c.i("index", 0);
+        int count = c.i("count", 20);
+        for (int i = 0; i < list.size(); i++) {
+            Replay r = list.get(i);
+            all += r.end - r.start;
+            inMonth += r.start >= month.getTimeInMillis() ? r.end - r.start : 0;
+            if (i < index || items.size() >= count) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("live_id", r.id);
+            o.addProperty("account", r.account);
+            o.addProperty("live_title", r.title);
+            o.addProperty("live_cover", r.cover.isEmpty() || r.cover.startsWith("http") ? r.cover : c.base() + r.cover);
+            o.addProperty("audience_num", r.audience);
+            o.addProperty("live_start", r.start / 1000);
+            o.addProperty("diff", minutes(r.end - r.start));
+            o.addProperty("status", r.status);
+            o.addProperty("replay_url", c.base() + "playback/" + r.id + ".mp4");
+            o.addProperty("live_ticket", 0);
+            items.add(o);
+        }
+        return Reply.ok("").put("live_list", items).put("all_total", minutes(all)).put("month_total", minutes(inMonth))
+                .put("type", own ? 1 : 2);
+    }
+
+    private Reply replayStatus(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Replay r = replays.get(c.i("live_id", 0));
+        if (r == null || !r.account.equals(me(u))) {
+            return Reply.fail(NOT_ALLOWED, "This is not your record");
+        }
+        int status = c.i("status", -1);
+        if (status == 1) {
+            replays.remove(r.id);
+            return Reply.ok("Deleted");
+        }
+        if (status != 0 && status != HIDDEN) {
+            return Reply.fail(1001, "Unknown action");
+        }
+        r.status = status == HIDDEN ? HIDDEN : SHOWN;
+        return Reply.ok(status == HIDDEN ? "Hidden" : "Shown");
     }
 
     private static String me(JsonObject u) {
@@ -72,12 +204,97 @@ class BroadcastEndpoints implements AppServer.Area {
         l.gameCategory = c.i("game_category_id", 0);
         l.property = c.i("live_property", 0);
         l.announcement = c.p("announcement");
+        JsonObject store = storeOf(me(u));
+        List<Integer> goods = new ArrayList<>();
+        for (String id : c.p("goods_commonids").split(",")) {
+            if (!id.isBlank()) {
+                goods.add(Integer.parseInt(id.trim()));
+            }
+        }
+        boolean chosen = !goods.isEmpty();
+        for (JsonElement e : ShopEndpoints.shop(server).getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!chosen && store != null && g.get("store_id").equals(store.get("store_id"))) {
+                goods.add(g.get("goods_commonId").getAsInt());
+            }
+        }
+        roomGoods.put(l.id, goods);
         String host = c.base().replaceAll("^http://|[:/].*$", "");
         return Reply.ok("").put("live_id", l.id).put("live_stream_id", l.stream)
                 .put("push_rtc_url", "rtmp://" + host + "/live/" + l.stream).put("push_url", "rtmp://" + host + "/live/" + l.stream)
                 .put("GroupId", Lives.group(l)).put("announcement", l.announcement).put("live_title", l.title)
                 .put("total_ticket", 0).put("rank_level", Lives.num(u, "level")).put("live_pk_switch", false)
-                .put("is_open_pk", false).put("pkCount", 0).put("pk_id", 0).put("is_game_switch", false);
+                .put("is_open_pk", l.type == 0).put("pkCount", PK_PER_DAY - pkToday.getOrDefault(me(u), 0)).put("pk_id", 0).put("is_game_switch", false)
+                .put("store_id", store == null ? 0 : store.get("store_id").getAsInt());
+    }
+
+    private Reply applyPk(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live l = own(c, u);
+        if (l == null || l.type != 0) {
+            return Reply.fail(NOT_ALLOWED, "PK is not open in this live");
+        }
+        if (pkToday.getOrDefault(me(u), 0) >= PK_PER_DAY) {
+            return Reply.fail(PK_NONE_LEFT, "No PK left today");
+        }
+        pkToday.merge(me(u), 1, Integer::sum);
+        pkQueue.add(l.id);
+        return Reply.ok("").put("preset_time", PK_WAIT_SECONDS);
+    }
+
+    /** The shop store of the anchor, or null. */
+    private JsonObject storeOf(String account) {
+        for (JsonElement e : ShopEndpoints.shop(server).getAsJsonArray("stores")) {
+            if (e.getAsJsonObject().get("anchorId").getAsString().equals(account)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Reply roomGoodsList(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        int live = c.i("live_id", 0);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : ShopEndpoints.shop(server).getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            int id = g.get("goods_commonId").getAsInt();
+            if (roomGoods.getOrDefault(live, List.of()).contains(id)) {
+                JsonObject o = ShopEndpoints.goods(server, c, g, null, 0);
+                int storage = 0;
+                for (JsonElement sku : g.getAsJsonArray("skus")) {
+                    storage += sku.getAsJsonObject().get("goods_storage").getAsInt();
+                }
+                o.addProperty("goods_num", storage);
+                o.addProperty("isMainCommodity", mainGoods.getOrDefault(live, 0) == id ? 1 : 0);
+                o.addProperty("isAstrict", 0);
+                list.add(o);
+            }
+        }
+        return Reply.ok("").put("list", list).put("goods_count", list.size());
+    }
+
+    private Reply setMainGoods(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live l = own(c, u);
+        int id = c.i("goods_commonId", 0);
+        if (l == null || !roomGoods.getOrDefault(l.id, List.of()).contains(id)) {
+            return Reply.fail(NOT_ALLOWED, "These goods are not on sale in your live");
+        }
+        if (c.i("type", 0) == 1) {
+            mainGoods.put(l.id, id);
+        } else {
+            mainGoods.remove(l.id, id);
+        }
+        return Reply.ok("");
     }
 
     private Live own(Call c, JsonObject u) {
@@ -103,6 +320,15 @@ class BroadcastEndpoints implements AppServer.Area {
             msg.addProperty("audience_num", l.visitors.size());
             msg.addProperty("tickets", String.valueOf(l.tickets));
             lives.push(l, msg);
+            Replay r = new Replay();
+            r.id = l.id;
+            r.account = l.account;
+            r.title = l.title;
+            r.cover = l.cover;
+            r.start = l.start;
+            r.end = System.currentTimeMillis();
+            r.audience = l.visitors.size();
+            keep(r);
         }
         return LiveEndpoints.ended(c, lives, l, 0);
     }

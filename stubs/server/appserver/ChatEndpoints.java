@@ -1,5 +1,6 @@
 // Stand-in for the app's server (see AppServer): private chat (msg/*). msg/sendMsg, msg/setChatState,
-// msg/chatList and msg/delChatUser also come as plain (unencrypted) form posts from the IM layer.
+// msg/chatList and msg/delChatUser also come as plain (unencrypted) form posts from the IM layer. Notices (msg/getInformList):
+// type 0 lists the users who follow the caller; the other types have no source here and stay empty.
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -8,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -19,6 +21,7 @@ import appserver.AppServer.Reply;
 class ChatEndpoints implements AppServer.Area {
     private static final int FRIENDS = 1;
     private static final int HISTORY_PAGE = 20;
+    private static final int FOLLOWERS = 0;
     private final List<JsonObject> messages = new CopyOnWriteArrayList<>();
     private AppServer server;
 
@@ -31,6 +34,8 @@ class ChatEndpoints implements AppServer.Area {
         server.on("msg/delChatUser", this::delChatUser);
         server.on("msg/clearLastestMsg", this::delChatUser);
         server.on("msg/getUserChatHistory", this::history);
+        server.on("msg/getInformList", this::informList);
+        server.on("msg/getSystemMsg", this::systemMsg);
     }
 
     private static long now() {
@@ -167,5 +172,56 @@ class ChatEndpoints implements AppServer.Area {
             list.add(h);
         }
         return Reply.ok("").put("list", list);
+    }
+
+    private List<JsonObject> notices(Call c, JsonObject me, int type) {
+        String mine = ProfileEndpoints.str(me, "account");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : server.users.values()) {
+            if (type == FOLLOWERS && ProfileEndpoints.in(u, "follows", mine)) {
+                JsonObject n = new JsonObject();
+                n.addProperty("msgType", 0);
+                n.addProperty("account", ProfileEndpoints.str(u, "account"));
+                n.addProperty("nickname", ProfileEndpoints.str(u, "nickname"));
+                n.addProperty("head_url", ProfileEndpoints.pic(c, ProfileEndpoints.str(u, "avatar")));
+                n.addProperty("messageFirst", ProfileEndpoints.str(u, "nickname"));
+                n.addProperty("messageLast", " followed you");
+                n.addProperty("auth_state", ProfileEndpoints.in(me, "follows", ProfileEndpoints.str(u, "account")) ? 1 : 0);
+                list.add(n);
+            }
+        }
+        return list;
+    }
+
+    private Reply informList(Call c) {
+        JsonObject me = c.user();
+        if (me == null) {
+            return Reply.loggedOut();
+        }
+        List<JsonObject> all = notices(c, me, c.i("type", 0));
+        JsonArray page = new JsonArray();
+        for (int i = c.i("index", 0); i < all.size() && page.size() < c.i("count", HISTORY_PAGE); i++) {
+            page.add(all.get(i));
+        }
+        return Reply.ok("").put("informList", page);
+    }
+
+    private Reply systemMsg(Call c) {
+        JsonObject me = c.user();
+        if (me == null) {
+            return Reply.loggedOut();
+        }
+        List<JsonObject> followers = notices(c, me, FOLLOWERS);
+        Reply r = Reply.ok("");
+        if (!followers.isEmpty()) {
+            JsonObject n = followers.get(followers.size() - 1);
+            JsonObject f = new JsonObject();
+            f.addProperty("account", ProfileEndpoints.str(n, "account"));
+            f.addProperty("nickname", ProfileEndpoints.str(n, "nickname"));
+            f.addProperty("message", ProfileEndpoints.str(n, "nickname") + ProfileEndpoints.str(n, "messageLast"));
+            f.addProperty("time", now());
+            r.put("singlelist", f);
+        }
+        return r;
     }
 }

@@ -145,6 +145,7 @@ class ProfileEndpoints implements AppServer.Area {
                 .put("contribution_top3", new JsonArray())
                 .put("photo_list", photos)
                 .put("userCover", pic(c, str(u, "cover")))
+                .put("countryImg", pic(c, str(u, "country_img")))
                 .put("postNum", TrendEndpoints.countBy(server, account))
                 .put("isShow", num(u, "isShow"))
                 .put("vip_level", num(u, "vip_level"));

@@ -32,6 +32,9 @@ class TrendEndpoints implements AppServer.Area {
     @Override
     public void register(AppServer server) {
         this.server = server;
+        // One instance serves every server started in this process: each starts from the seed.
+        posts.clear();
+        lastId = 0;
         if (server.seed.has("posts")) {
             for (JsonElement e : server.seed.getAsJsonArray("posts")) {
                 JsonObject p = e.getAsJsonObject().deepCopy();

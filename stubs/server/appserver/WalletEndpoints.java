@@ -16,6 +16,7 @@ import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 import java.time.Instant;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,6 +39,13 @@ class WalletEndpoints implements AppServer.Area {
         for (String account : balances.keySet()) {
             server.users.get(account).add("digital", balances.getAsJsonObject(account).deepCopy());
         }
+        for (JsonObject user : server.users.values()) {
+            for (JsonElement e : list(user, "income_log")) {
+                if (!e.getAsJsonObject().has("sendTime")) { // the seed's income counts as received today
+                    e.getAsJsonObject().addProperty("sendTime", now());
+                }
+            }
+        }
         server.on("pay/pocket/getRechargeList", this::rechargeList);
         server.on("pay/pocket/buy", this::buy);
         server.on("pay/googlePay", this::googlePay);
@@ -53,7 +61,7 @@ class WalletEndpoints implements AppServer.Area {
         server.on("digital/wallet/convScaGold", this::convScaGold);
         server.on("digital/wallet/scaInfo", c -> tokenInfo(c, 1));
         server.on("digital/wallet/SCAGoldInfo", this::scaGoldInfo);
-        server.on("live/getAnchorLiveIncomeInfo", c -> income(c, "live"));
+        server.on("live/getAnchorLiveIncomeInfo", c -> income(c, c.i("type", 0) == 1 ? "voice_live" : "live"));
         server.on("live/getVoiceCallIncome", c -> income(c, "voice"));
         server.on("store/getShopIncomeInfo", this::shopIncome);
     }
@@ -273,11 +281,12 @@ class WalletEndpoints implements AppServer.Area {
         return Reply.ok("Saved");
     }
 
+    /** The app sends wallet_id 0 and picks the coin by type (0 SCA, 1 SCA gold: CurrencyInfoActivity.SCA_GOLD_TYPE). */
     private Reply tokenInfo(Call c) {
-        return tokenInfo(c, c.i("wallet_id", 0));
+        return tokenInfo(c, c.i("wallet_id", 0) != 0 ? c.i("wallet_id", 0) : c.i("type", 0) + 1);
     }
 
-    /** One token's balance and its log (type 0 = all, else that opt_type). */
+    /** One token's balance and its log. */
     private Reply tokenInfo(Call c, int walletId) {
         JsonObject user = c.user();
         if (user == null) {
@@ -291,7 +300,7 @@ class WalletEndpoints implements AppServer.Area {
             JsonArray logs = new JsonArray();
             for (JsonElement e : list(user, "digital_log")) {
                 JsonObject l = e.getAsJsonObject();
-                if (l.get("wallet_id").getAsInt() == walletId && (c.i("type", 0) == 0 || l.get("opt_type").getAsInt() == c.i("type", 0))) {
+                if (l.get("wallet_id").getAsInt() == walletId) {
                     logs.add(l);
                 }
             }
@@ -397,11 +406,17 @@ class WalletEndpoints implements AppServer.Area {
 
     // --- earnings ---
 
-    private static boolean inMonth(long seconds, String time) {
-        return time.isEmpty() || Instant.ofEpochSecond(seconds).atZone(ZoneOffset.UTC).toString().startsWith(time);
+    /** A time as the earnings rows read it, yyyyMMddHHmmss. */
+    private static long stamp(long seconds) {
+        return Long.parseLong(DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(ZoneOffset.UTC).format(Instant.ofEpochSecond(seconds)));
     }
 
-    /** The user's received gifts/calls (user field "income_log": {kind, nickname, giftName, receive_ticket, addTime}). */
+    /** time: the app's month key, yyyyMM. */
+    private static boolean inMonth(long seconds, String time) {
+        return String.valueOf(stamp(seconds)).startsWith(time);
+    }
+
+    /** The user's received gifts/calls (user field "income_log": {kind, nickname, giftName, receive_ticket, sendTime}). */
     private Reply income(Call c, String kind) {
         JsonObject user = c.user();
         if (user == null) {
@@ -412,8 +427,10 @@ class WalletEndpoints implements AppServer.Area {
         synchronized (user) {
             for (JsonElement e : list(user, "income_log")) {
                 JsonObject l = e.getAsJsonObject();
-                if (l.get("kind").getAsString().equals(kind) && inMonth(l.get("addTime").getAsLong(), c.p("time"))) {
-                    list.add(l);
+                if (l.get("kind").getAsString().equals(kind) && inMonth(l.get("sendTime").getAsLong(), c.p("time"))) {
+                    JsonObject row = l.deepCopy();
+                    row.addProperty("sendTime", stamp(l.get("sendTime").getAsLong()));
+                    list.add(row);
                     total += l.get("receive_ticket").getAsInt();
                 }
             }
@@ -421,7 +438,7 @@ class WalletEndpoints implements AppServer.Area {
         return page(c, list).put("totalIncome", total);
     }
 
-    /** Sales of the stores the user runs, from the orders of all users, in the month `time` (yyyy-MM). */
+    /** Sales of the stores the user runs, from the orders of all users, in the month `time`. */
     private Reply shopIncome(Call c) {
         JsonObject user = c.user();
         if (user == null) {
@@ -440,7 +457,7 @@ class WalletEndpoints implements AppServer.Area {
                         JsonObject b = new JsonObject();
                         b.addProperty("nickname", buyer.get("nickname").getAsString());
                         b.addProperty("orderSn", o.get("order_sn").getAsLong());
-                        b.addProperty("addTime", o.get("order_time").getAsLong());
+                        b.addProperty("addTime", stamp(o.get("order_time").getAsLong()));
                         b.addProperty("price", o.get("order_amount").getAsInt());
                         b.addProperty("fee", o.get("shipping_fee").getAsInt());
                         list.add(b);

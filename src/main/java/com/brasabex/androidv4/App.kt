@@ -1,5 +1,6 @@
 package com.brasabex.androidv4
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import app.io.vellenor.anim.observer.GiftObserver
@@ -9,6 +10,7 @@ import com.brasabex.androidv4.util.HttpUtil
 import com.brasabex.androidv4.util.SpUtil
 import com.brasabex.androidv4.util.WkRouterUtils
 import com.brasabex.androidv4.util.callback.ActivityLifecycleCallbacks
+import com.brasabex.androidv4.util.download.DownLoadService
 import com.brasabex.androidv4.util.manager.TUIManager
 import com.brasabex.androidv4.util.subscribe.GameSubscribe
 import com.brasabex.androidv4.util.subscribe.GiftSubcrobe
@@ -54,6 +56,7 @@ class App : BaseApplication() {
         GiftObserver.setAppObserver(GiftSubcrobe())
         GameObserver.setAppObserver(GameSubscribe())
         MyExoPlayerView.setVideoPlayerObservable(VideoPlayerSubscribe())
+        startService(Intent(this, DownLoadService::class.java))
     }
 
     /** Connects the app's own message socket (IM type 0) with the key and account of the login. */

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
 import android.view.WindowManagerGlobal;
 
 import android.view.View;
@@ -20,20 +23,35 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasabex.androidv4.bean.ExtraData;
+import com.brasabex.androidv4.ui.infor.activity.DownloadRecordActivity;
+import com.brasabex.androidv4.ui.infor.activity.LiveRecordingActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.PublishActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.StartLiveFragment;
 import com.brasabex.androidv4.ui.liveroom.activity.LiveEndActivity;
+import com.brasabex.androidv4.ui.liveroom.activity.LiveRoomManagerListActivity;
+import com.brasabex.androidv4.ui.liveroom.fragment.LiveGoodsListFragment;
+import com.brasabex.androidv4.ui.liveroom.fragment.LiveStoreDialogFragment;
+import com.brasabex.androidv4.ui.liveroom.fragment.PublishInfoFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.ToolBarPublishFragment;
+import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.util.WkRouterUtils;
+import com.brasabex.androidv4.util.download.DownLoadService;
 import com.brasabex.androidv4.widget.dialog.InputTextDialog;
+import com.brasabex.androidv4.widget.dialog.RandomPkDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,16 +62,28 @@ public class BroadcastTest {
         TestServer.start();
     }
 
+    /** The screens this test opened: closed after it, so that none of them still answers the next test's events. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
         TestServer.stop();
+    }
+
+    private <T extends Activity> T open(Intent intent, Class<T> type) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     private MainTabActivity home(String phone, String pwd) throws Exception {
         TestServer.signIn(phone, pwd);
         Intent next = TestServer.nextScreen();
         assertNotNull(next);
-        return TestServer.open(next, MainTabActivity.class);
+        return open(next, MainTabActivity.class);
     }
 
     @Test
@@ -81,7 +111,7 @@ public class BroadcastTest {
         WkRouterUtils.go("PUBLISH_LIVE", new ExtraData("EXTRA_PUBLISH_LIVE_TYPE", Integer.valueOf(liveType)).build());
         Intent next = TestServer.nextScreen();
         assertNotNull(next);
-        return TestServer.open(next, PublishActivity.class);
+        return open(next, PublishActivity.class);
     }
 
     private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) throws InterruptedException {
@@ -107,6 +137,8 @@ public class BroadcastTest {
         InputTextDialog title = shown(start.getChildFragmentManager(), InputTextDialog.class);
         ((EditText) title.getDialog().findViewById(R.id.ed_comment)).setText("Evening songs");
         title.getDialog().findViewById(R.id.btn_send).performClick();
+        // The app drops a start tap within 500 ms (wall clock, FastClickUtil) of the main tab's own start.
+        Thread.sleep(500);
         p.findViewById(R.id.stv_start_live).performClick();
         assertNotNull(shown(p.getSupportFragmentManager(), ToolBarPublishFragment.class));
         p.findViewById(R.id.iv_close_live).performClick();
@@ -115,6 +147,172 @@ public class BroadcastTest {
         Intent end = TestServer.nextScreen();
         assertNotNull(end);
         assertEquals(LiveEndActivity.class.getName(), end.getComponent().getClassName());
+    }
+
+    private <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = TestServer.nextScreen();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = TestServer.nextScreen();
+        }
+        assertNotNull(type.getName(), intent);
+        return open(intent, type);
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (has(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean has(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (has(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The list laid out on a 1000 px square, as it is when a person scrolls it into view. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        if (list != null) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+        }
+        return list;
+    }
+
+    /** The me tab's anchor grid entry of that name; the grid drops a tap within 500 ms (wall clock) of the tab's. */
+    private static void meGrid(MainTabActivity main, int name) throws Exception {
+        main.findViewById(R.id.tab_item_me).performClick();
+        String text = main.getString(name);
+        View[] item = new View[1];
+        assertTrue(TestServer.waitFor(() -> (item[0] = row(laidOut(main.findViewById(R.id.rv_function)), text)) != null));
+        Thread.sleep(500);
+        item[0].performClick();
+    }
+
+    @Test
+    public void aManagerAddedFromTheManagerListIsListed() throws Exception {
+        MainTabActivity main = home("912345678", "mia12345");
+        meGrid(main, R.string.live_manage);
+        LiveRoomManagerListActivity list = next(LiveRoomManagerListActivity.class);
+        String none = main.getString(R.string.null_data_manager);
+        assertTrue(TestServer.waitFor(() -> has(list.findViewById(R.id.list_frame), none)));
+        list.findViewById(R.id.imageView_title_right).performClick();
+        LiveSeekActivity seek = next(LiveSeekActivity.class);
+        ((EditText) seek.findViewById(R.id.et_search)).setText("Leo");
+        RecyclerView results = seek.findViewById(R.id.rv_search);
+        View[] leo = new View[1];
+        assertTrue(TestServer.waitFor(() -> (leo[0] = row(results, "Leo")) != null));
+        leo[0].findViewById(R.id.tv_btn_manager).performClick();
+        String remove = main.getString(R.string.dialog_cancel_manager);
+        assertTrue(TestServer.waitFor(() -> has(row(results, "Leo"), remove)));
+
+        meGrid(main, R.string.live_manage);
+        LiveRoomManagerListActivity again = next(LiveRoomManagerListActivity.class);
+        assertTrue(TestServer.waitFor(() -> row(again.findViewById(R.id.recyclerView), "Leo") != null));
+    }
+
+    /** Picks the item of that text in the latest dialog's list. */
+    private static void menu(String text) {
+        ListView list = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (has(item, text)) {
+                list.performItemClick(item, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aReplayIsListedAndDownloadedToTheDevice() throws Exception {
+        MainTabActivity main = home("912345678", "mia12345");
+        // The system runs the download service the app starts.
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!DownLoadService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(DownLoadService.class, service).create();
+        meGrid(main, R.string.info_record);
+        LiveRecordingActivity records = next(LiveRecordingActivity.class);
+        View[] replay = new View[1];
+        assertTrue(TestServer.waitFor(() -> (replay[0] = row(laidOut(records.findViewById(R.id.comm_lives_recycler)), "Morning coffee chat")) != null));
+        assertTrue(has(replay[0], "45 min"));
+        replay[0].performLongClick();
+        menu(main.getString(R.string.add_download));
+        DownloadRecordActivity downloads = next(DownloadRecordActivity.class);
+        File saved = new File(Environment.getExternalStorageDirectory(), "AppsMeLiveRecord/Morning coffee chat7.mp4");
+        assertTrue(TestServer.waitFor(saved::exists));
+        assertEquals(45 * 60, saved.length());
+        View[] row = new View[1];
+        assertTrue(TestServer.waitFor(() -> (row[0] = row(laidOut(downloads.findViewById(R.id.recy_download)), "Morning coffee chat")) != null
+                && has(row[0], "100%")));
+    }
+
+    /** Mia's live with the tag Music, as the start screen begins it. */
+    private PublishActivity onAir() throws Exception {
+        PublishActivity p = publish(home("912345678", "mia12345"), 0);
+        StartLiveFragment start = shown(p.getSupportFragmentManager(), StartLiveFragment.class);
+        assertTrue(TestServer.waitFor(() -> click(start.getView(), "Music")));
+        Thread.sleep(500);
+        p.findViewById(R.id.stv_start_live).performClick();
+        assertNotNull(shown(p.getSupportFragmentManager(), ToolBarPublishFragment.class));
+        return p;
+    }
+
+    @Test
+    public void theAnchorSetsTheMainItemOfHerLiveShop() throws Exception {
+        PublishActivity p = onAir();
+        View store = p.findViewById(R.id.iv_store);
+        assertEquals(View.VISIBLE, store.getVisibility());
+        store.performClick();
+        PublishInfoFragment info = shown(p.getSupportFragmentManager(), PublishInfoFragment.class);
+        LiveStoreDialogFragment shop = shown(info.getChildFragmentManager(), LiveStoreDialogFragment.class);
+        LiveGoodsListFragment goods = shown(shop.getChildFragmentManager(), LiveGoodsListFragment.class);
+        View[] sweater = new View[1];
+        String setMain = p.getString(R.string.set_main_goods);
+        assertTrue(TestServer.waitFor(() -> (sweater[0] = row(laidOut(goods.getView().findViewById(R.id.rv_list)), "Knit sweater")) != null
+                && has(sweater[0], setMain)));
+        assertTrue(has(goods.getView(), p.getString(R.string.live_all_goods, "2")));
+        Thread.sleep(500);
+        sweater[0].findViewById(R.id.stv_main_goods).performClick();
+        String main = p.getString(R.string.main_goods);
+        assertTrue(TestServer.waitFor(() -> has(row(laidOut(goods.getView().findViewById(R.id.rv_list)), "Knit sweater"), main)));
+    }
+
+    @Test
+    public void aRandomPkRequestWaitsForAnOpponent() throws Exception {
+        PublishActivity p = onAir();
+        ToolBarPublishFragment toolbar = shown(p.getSupportFragmentManager(), ToolBarPublishFragment.class);
+        toolbar.getView().findViewById(R.id.iv_pk).performClick();
+        RandomPkDialog choice = shown(toolbar.getChildFragmentManager(), RandomPkDialog.class);
+        // The app takes a PK tap only 3 s (wall clock, FastClickUtil) after the start tap.
+        Thread.sleep(3000);
+        choice.getView().findViewById(R.id.tv_random_pk).performClick();
+        String wait = p.getString(R.string.predictWaitTime) + "00:30";
+        assertTrue(TestServer.waitFor(() -> has(p.getWindow().getDecorView(), wait)));
     }
 
     private static boolean click(View v, String text) {

@@ -12,13 +12,18 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasabex.androidv4.ui.im.fragment.ChatMsgFragment;
+import com.brasabex.androidv4.ui.im.fragment.ChatUnFollowFragment;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
+import com.brasabex.androidv4.ui.main.activity.NoticeListActivity;
 import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
+import com.brasabex.androidv4.util.HttpUtil;
 
 import io.vellenor.common.im.Manager.ChatManager;
 import io.vellenor.common.im.entity.ChatMessage;
+import io.vellenor.common.im.entity.enums.ChatMsgStatus;
 import io.vellenor.common.util.Action;
 
 import java.util.ArrayList;
@@ -35,6 +40,11 @@ public class ChatVoiceTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        // HttpUtil builds its chat URLs from C.BASE_URL once, when the class loads: point them at this test's server.
+        HttpUtil.CHAT_SEND_URL = C.BASE_URL + "msg/sendMsg";
+        HttpUtil.CHAT_SET_STATE = C.BASE_URL + "msg/setChatState";
+        HttpUtil.CHAT_FRIEND_LIST_URL = C.BASE_URL + "msg/chatList";
+        HttpUtil.CHAT_ADD_CANCEL_FOLLOW_URL = C.BASE_URL + "msg/delChatUser";
     }
 
     @After
@@ -81,8 +91,8 @@ public class ChatVoiceTest {
         return null;
     }
 
-    @Test
-    public void aMessageSentFromAProfileIsStoredInTheLocalChatHistory() throws Exception {
+    /** Leo opens Mia's profile, taps chat and sends the text. */
+    private static void leoWritesToMia(String text) throws Exception {
         main("987654321", "leo12345");
         UserInfoActivity leo = TestServer.open(new Intent().putExtra("ACCOUNT", "10001"), UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> shows(leo.getWindow().getDecorView(), "Mia")));
@@ -90,18 +100,64 @@ public class ChatVoiceTest {
         ChatMsgFragment[] chat = new ChatMsgFragment[1];
         assertTrue(TestServer.waitFor(() -> (chat[0] = find(leo.getSupportFragmentManager(), ChatMsgFragment.class)) != null
                 && chat[0].getView() != null));
-        ((EditText) chat[0].getView().findViewById(R.id.et_content)).setText("hello Mia");
+        ((EditText) chat[0].getView().findViewById(R.id.et_content)).setText(text);
         chat[0].getView().findViewById(R.id.iv_send).performClick();
-        List<ChatMessage> stored = new ArrayList<>();
-        assertTrue(TestServer.waitFor(() -> {
-            ChatManager.getInstance().getChatRecords("10001", 0, 20, null, new Action().new One<List<ChatMessage>>() {
-                @Override
-                public void invoke(List<ChatMessage> list) {
-                    stored.addAll(list);
-                }
-            });
-            return stored.stream().anyMatch(m -> "hello Mia".equals(m.getMessage()));
-        }));
+    }
 
+    private static List<ChatMessage> stored(String other) {
+        List<ChatMessage> stored = new ArrayList<>();
+        ChatManager.getInstance().getChatRecords(other, 0, 20, null, new Action().new One<List<ChatMessage>>() {
+            @Override
+            public void invoke(List<ChatMessage> list) {
+                stored.addAll(list);
+            }
+        });
+        return stored;
+    }
+
+    private static View row(View item) {
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        return item;
+    }
+
+    @Test
+    public void aMessageSentFromAProfileIsStoredInTheLocalChatHistory() throws Exception {
+        leoWritesToMia("hello Mia");
+        assertTrue(TestServer.waitFor(() -> stored("10001").stream().anyMatch(m -> "hello Mia".equals(m.getMessage()))));
+    }
+
+    @Test
+    public void theReceiverFindsTheMessageInHerChatListAndConversation() throws Exception {
+        leoWritesToMia("see you at eight");
+        assertTrue(TestServer.waitFor(() -> stored("10001").stream().anyMatch(m -> m.getChatMsgStatus() == ChatMsgStatus.SendSucceeded)));
+        MainTabActivity mia = main("912345678", "mia12345");
+        mia.findViewById(R.id.tab_item_notice).performClick();
+        assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Not following")));
+        find(mia.getWindow().getDecorView(), "Not following").performClick();
+        ChatUnFollowFragment[] list = new ChatUnFollowFragment[1];
+        assertTrue(TestServer.waitFor(() -> (list[0] = find(mia.getSupportFragmentManager(), ChatUnFollowFragment.class)) != null
+                && list[0].getView() != null && shows(list[0].getView(), "Leo") && shows(list[0].getView(), "see you at eight")));
+        row(find(list[0].getView(), "Leo")).performClick();
+        ChatMsgFragment[] chat = new ChatMsgFragment[1];
+        assertTrue(TestServer.waitFor(() -> (chat[0] = find(mia.getSupportFragmentManager(), ChatMsgFragment.class)) != null
+                && chat[0].getView() != null && shows(chat[0].getView(), "see you at eight")));
+    }
+
+    @Test
+    public void theFollowersNoticeListShowsWhoFollowsHer() throws Exception {
+        MainTabActivity mia = main("912345678", "mia12345");
+        mia.findViewById(R.id.tab_item_notice).performClick();
+        assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Followers")));
+        row(find(mia.getWindow().getDecorView(), "Followers")).performClick();
+        Intent next;
+        do {
+            next = TestServer.nextScreen();
+        } while (next != null && !next.getComponent().getClassName().equals(NoticeListActivity.class.getName()));
+        assertNotNull(next);
+        NoticeListActivity notices = TestServer.open(next, NoticeListActivity.class);
+        assertTrue(TestServer.waitFor(() -> shows(notices.getWindow().getDecorView(), "Leo")
+                && shows(notices.getWindow().getDecorView(), " followed you")));
     }
 }

@@ -3,19 +3,34 @@ package com.brasabex.androidv4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
+import com.facebook.internal.FacebookInitProvider;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
+import com.brasabex.androidv4.ui.main.fragment.ChildActivityFragment;
 import com.brasabex.androidv4.ui.main.fragment.ParentHomePageFragment;
 import com.brasabex.androidv4.ui.trends.fragment.TrendHomeFragment;
+import com.brasabex.androidv4.ui.web.LoadWebActivity;
+import com.brasabex.androidv4.ui.web.RankActivity;
+import com.brasabex.androidv4.ui.web.RankFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +38,8 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
     @After
@@ -54,5 +71,104 @@ public class HomeTest {
         assertTrue(TestServer.waitFor(() -> shown(main, TrendHomeFragment.class)));
         main.findViewById(R.id.tab_item_home).performClick();
         assertTrue(TestServer.waitFor(() -> shown(main, ParentHomePageFragment.class) && !shown(main, TrendHomeFragment.class)));
+    }
+
+    private static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = TestServer.nextScreen();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = TestServer.nextScreen();
+        }
+        assertNotNull(type.getName(), intent);
+        return TestServer.open(intent, type);
+    }
+
+    /** The row of a list whose view id shows the text, or null. */
+    private static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && text.contentEquals(t.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static CharSequence followText(RecyclerView list, String name) {
+        View row = row(list, R.id.tv_name, name);
+        return row == null ? "" : ((TextView) row.findViewById(R.id.stv_follow)).getText();
+    }
+
+    @Test
+    public void searchingANameFindsTheAnchorAndItsFollowButtonToggles() throws Exception {
+        MainTabActivity main = mainScreen();
+        assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_search) != null));
+        main.findViewById(R.id.iv_search).performClick();
+        LiveSeekActivity seek = next(LiveSeekActivity.class);
+        RecyclerView recommended = seek.findViewById(R.id.live_more_recycler);
+        assertTrue(TestServer.waitFor(() -> row(recommended, R.id.tv_name, "Mia") != null));
+        ((EditText) seek.findViewById(R.id.et_search)).setText("mi");
+        RecyclerView results = seek.findViewById(R.id.rv_search);
+        String followed = seek.getString(R.string.infor_followed);
+        String follow = seek.getString(R.string.follow);
+        // Leo follows Mia in the seed.
+        assertTrue(TestServer.waitFor(() -> followed.contentEquals(followText(results, "Mia"))));
+        row(results, R.id.tv_name, "Mia").findViewById(R.id.stv_follow).performClick();
+        assertTrue(TestServer.waitFor(() -> follow.contentEquals(followText(results, "Mia"))));
+        row(results, R.id.tv_name, "Mia").findViewById(R.id.stv_follow).performClick();
+        assertTrue(TestServer.waitFor(() -> followed.contentEquals(followText(results, "Mia"))));
+    }
+
+    /** The view under root whose text is the given one, or null. */
+    private static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = text(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHostPageListsTheRunningActivityAndOpensItsPage() throws Exception {
+        MainTabActivity main = mainScreen();
+        View tabs = main.findViewById(R.id.magic_indicator);
+        String host = main.getString(R.string.host);
+        assertTrue(TestServer.waitFor(() -> text(tabs, host) != null));
+        text(tabs, host).performClick();
+        View[] row = new View[1];
+        assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof ChildActivityFragment && f.getView() != null && f.getView().isShown())
+                .anyMatch(f -> (row[0] = row(f.getView().findViewById(R.id.rv_list), R.id.tv_name, "Summer star")) != null)));
+        row[0].performClick();
+        LoadWebActivity web = next(LoadWebActivity.class);
+        assertEquals("Summer star", ((TextView) web.findViewById(R.id.textView_title)).getText().toString());
+        assertEquals(C.BASE_URL + "h5/activity/1",
+                shadowOf((WebView) web.findViewById(R.id.my_rank_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePkRankListShowsTheSeededWinsAndMyPlace() throws Exception {
+        MainTabActivity main = mainScreen();
+        assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_rank) != null));
+        main.findViewById(R.id.iv_rank).performClick();
+        RankActivity rank = next(RankActivity.class);
+        String pk = rank.getString(R.string.pk_rank);
+        assertTrue(TestServer.waitFor(() -> text(rank.findViewById(R.id.magic_indicator), pk) != null));
+        text(rank.findViewById(R.id.magic_indicator), pk).performClick();
+        View[] page = new View[1];
+        assertTrue(TestServer.waitFor(() -> ((androidx.viewpager.widget.ViewPager) rank.findViewById(R.id.viewpager)).getCurrentItem() == 2
+                && rank.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RankFragment && f.getView() != null)
+                .anyMatch(f -> text((page[0] = f.getView()).findViewById(R.id.rank_left), "Leo") != null)));
+        assertEquals("3", ((TextView) page[0].findViewById(R.id.rank_left).findViewById(R.id.tv_consume)).getText().toString());
+        assertEquals("2", ((TextView) page[0].findViewById(R.id.my_rank_id)).getText().toString());
     }
 }

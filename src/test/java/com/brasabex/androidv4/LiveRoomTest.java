@@ -9,12 +9,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brasabex.androidv4.bean.ExtraData;
@@ -26,6 +29,7 @@ import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.WkRouterUtils;
 import com.brasabex.androidv4.widget.dialog.GiftDialogFragment;
 import com.brasabex.androidv4.widget.dialog.StartLiveInfoDialogFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -46,6 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.io.vellenor.anim.bean.Gift;
 import wk.rtc.comm.WkClientStatus;
 import wk.rtc.tclient.IWkRTCMsgHandler;
 import wk.rtc.tclient.IWkRTCServiceHandler;
@@ -140,6 +145,29 @@ public class LiveRoomTest {
         assertTrue(TestServer.waitFor(() -> "299".equals(balance.getText().toString())));
     }
 
+    @Test
+    public void aGiftDearerThanTheWalletOffersATopUpAndKeepsTheBalance() throws Exception {
+        PlayActivity room = watchMia();
+        Thread.sleep(1000);
+        room.findViewById(R.id.iv_gift).performClick();
+        GiftDialogFragment[] dialog = new GiftDialogFragment[1];
+        assertTrue(TestServer.waitFor(() -> (dialog[0] = gifts(room)) != null && dialog[0].getView() != null));
+        View panel = dialog[0].getView();
+        ((TabLayout) panel.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ViewPager pager = panel.findViewById(R.id.viewpager);
+        // The Luxury tab holds the sports car (1000 diamonds); Leo has 300.
+        assertTrue(TestServer.waitFor(() -> pager.getChildAt(0) instanceof GridView
+                && ((Gift) ((GridView) pager.getChildAt(0)).getAdapter().getItem(0)).getPrice() == 1000));
+        ((GridView) pager.getChildAt(0)).performItemClick(null, 0, 0);
+        panel.findViewById(R.id.stv_send).performClick();
+        String topUp = room.getString(R.string.gift_recharge_tip2);
+        assertTrue(TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(android.R.id.message) instanceof TextView
+                && topUp.contentEquals(((TextView) d.findViewById(android.R.id.message)).getText()))));
+        assertEquals("300", ((TextView) panel.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals(300, SpUtil.getIntValue("MY_DIAMONDS", 0));
+    }
+
     /** Mia goes live from her own phone (straight to the server) with a room of the type and ticket; the live's id. */
     private static int miaGoesLive(int type, int ticket) throws Exception {
         String token = post("user/account/login", "user_name=912345678&pwd=" + MIA_PWD_MD5 + "&imei=mia-phone&version=9999")
@@ -222,6 +250,36 @@ public class LiveRoomTest {
         card[0].getView().findViewById(R.id.fl_follow).performClick();
         String unfollowed = room.getString(R.string.follow);
         assertTrue(TestServer.waitFor(() -> unfollowed.contentEquals(follow.getText())));
+    }
+
+    @Test
+    public void theLastHeadOfTheTitleOpensTheAudienceWithTheViewer() throws Exception {
+        PlayActivity room = watchMia();
+        RecyclerView heads = room.findViewById(R.id.recyclerView_user_list);
+        Fragment[] audience = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> {
+            if ((audience[0] = room.getSupportFragmentManager().findFragmentByTag("audience")) == null && heads.getChildCount() > 0) {
+                heads.getChildAt(heads.getChildCount() - 1).performClick();
+            }
+            return audience[0] != null && audience[0].getView() != null && row(audience[0].getView(), R.id.nick, "Leo", 0, null);
+        }));
+    }
+
+    /** Whether a group below root shows the text in the view of id, and (if other != 0) the second text in the view of other. */
+    private static boolean row(View root, int id, String text, int other, String second) {
+        View v = root.findViewById(id);
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (other == 0
+                || root.findViewById(other) instanceof TextView && second.contentEquals(((TextView) root.findViewById(other)).getText()))) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (row(((ViewGroup) root).getChildAt(i), id, text, other, second)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Fragment find(FragmentManager fm, String tag) {

@@ -1,15 +1,33 @@
 package com.brasabex.androidv4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brasabex.androidv4.ui.infor.activity.AccountSecurityActivity;
+import com.brasabex.androidv4.ui.infor.activity.BindPhoneActivity;
+import com.brasabex.androidv4.ui.infor.activity.BlackListActivity;
+import com.brasabex.androidv4.ui.infor.activity.InforListActivity;
+import com.brasabex.androidv4.ui.infor.activity.InvitPicActivity;
+import com.brasabex.androidv4.ui.infor.activity.InviteEditActivity;
+import com.brasabex.androidv4.ui.infor.activity.LanguageActivity;
+import com.brasabex.androidv4.ui.login.activity.EmailLoginActivity;
+import com.brasabex.androidv4.ui.login.activity.RegisterEmailActivity;
 import com.brasabex.androidv4.ui.daymission.DayMissionAcitivity;
 import com.brasabex.androidv4.ui.infor.activity.EditInforActivity;
 import com.brasabex.androidv4.ui.infor.activity.SettingActivity;
@@ -17,18 +35,33 @@ import com.brasabex.androidv4.ui.main.fragment.MainInfoFragment;
 import com.brasabex.androidv4.ui.infor.activity.UpdatePassWordActivity;
 import com.brasabex.androidv4.ui.login.activity.LoginActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
+import com.brasabex.androidv4.ui.user.activity.GiftWallActivity;
 import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
 import com.brasabex.androidv4.bean.ExtraData;
 import com.brasabex.androidv4.ui.vip.VipInfoActivity;
+import com.brasabex.androidv4.ui.web.LoadWebActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.WkRouterUtils;
+import com.brasabex.androidv4.widget.dialog.BottomOtherMoreDialog;
+import com.brasabex.androidv4.widget.dialog.ShareBottomDialog;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -44,16 +77,21 @@ public class ProfileTest {
 
     private static MainTabActivity signedIn(String phone, String pwd) throws Exception {
         TestServer.signIn(phone, pwd);
-        return TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
+        return next(MainTabActivity.class);
     }
 
-    private static <T extends Activity> T next(Class<T> type) throws Exception {
+    /** The next screen of the type the app starts (screens that stale subscribers of earlier tests start are passed by). */
+    private static Intent nextIntent(Class<? extends Activity> type) throws Exception {
         Intent intent = TestServer.nextScreen();
         while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
             intent = TestServer.nextScreen();
         }
         assertNotNull(type.getName(), intent);
-        return TestServer.open(intent, type);
+        return intent;
+    }
+
+    private static <T extends Activity> T next(Class<T> type) throws Exception {
+        return TestServer.open(nextIntent(type), type);
     }
 
     /** The me tab, its settings button, then the settings screen. */
@@ -91,7 +129,7 @@ public class ProfileTest {
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
         TestServer.signIn("912345678", "mia54321");
-        assertEquals(MainTabActivity.class.getName(), TestServer.nextScreen().getComponent().getClassName());
+        nextIntent(MainTabActivity.class);
     }
 
     @Test
@@ -156,7 +194,7 @@ public class ProfileTest {
     @Test
     public void aClaimedMissionAwardStaysClaimed() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
-        WkRouterUtils.go("DAY_MISSION");
+        tapMeEntry(main, R.string.day_mission);
         DayMissionAcitivity missions = next(DayMissionAcitivity.class);
         TextView[] button = new TextView[1];
         String get = missions.getString(R.string.day_mission_get);
@@ -165,13 +203,248 @@ public class ProfileTest {
         button[0].performClick();
         assertTrue(TestServer.waitFor(() -> got.contentEquals(button[0].getText())));
 
-        WkRouterUtils.go("DAY_MISSION");
+        tapMeEntry(main, R.string.day_mission);
         DayMissionAcitivity again = next(DayMissionAcitivity.class);
         assertTrue(TestServer.waitFor(() -> firstButton(again) != null && got.contentEquals(firstButton(again).getText())));
     }
 
+    /** Taps the me tab's grid entry of that name, at a person's pace (FastClickUtil drops a tap within 0.5 s of the last). */
+    private static void tapMeEntry(MainTabActivity main, int name) throws Exception {
+        main.findViewById(R.id.tab_item_me).performClick();
+        String text = main.getString(name);
+        View[] entry = new View[1];
+        assertTrue(TestServer.waitFor(() -> (entry[0] = gridEntry(main.getWindow().getDecorView(), text)) != null));
+        Thread.sleep(500);
+        entry[0].performClick();
+    }
+
+    /** The row of a list or grid that shows the text. */
+    private static View gridEntry(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
+                v = (View) v.getParent();
+            }
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = gridEntry(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The last shown dialog of the type. */
+    private static <T extends Dialog> T shown(Class<T> type) {
+        T found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            found = type.isInstance(d) ? type.cast(d) : found;
+        }
+        return found;
+    }
+
+    /** The first row of a list screen whose name reads name, or null. */
+    private static View row(Activity screen, String name) {
+        RecyclerView list = screen.findViewById(R.id.comm_lives_recycler);
+        View row = list.getChildCount() > 0 ? list.getChildAt(0) : null;
+        return row != null && name.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText()) ? row : null;
+    }
+
+    @Test
+    public void aChosenLanguageIsSavedAndTheMainScreenRestarts() throws Exception {
+        settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_swift_langurage).performClick();
+        LanguageActivity language = next(LanguageActivity.class);
+        assertTrue(language.findViewById(R.id.iv_eng).isShown());
+        language.findViewById(R.id.rl_ja).performClick();
+        language.findViewById(R.id.textview_right).performClick();
+        assertEquals("restart", next(MainTabActivity.class).getIntent().getStringExtra("EXTRA_CHAT_INFO_LOGIN"));
+        assertEquals("ja", SpUtil.getStringValue("LANGUAGE", ""));
+        assertEquals("ja", language.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    @Test
+    public void aboutOpensTheFeedbackPageInTheAppLanguage() throws Exception {
+        settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_about).performClick();
+        LoadWebActivity web = next(LoadWebActivity.class);
+        assertEquals(web.getString(R.string.setting_about), ((TextView) web.findViewById(R.id.textView_title)).getText().toString());
+        // C.WebUri is built once, from the address C held when first loaded.
+        String page = shadowOf((WebView) web.findViewById(R.id.my_rank_web)).getLastLoadedUrl();
+        assertTrue(page, page.contains("/h5/feedback.html?lang=en_US&t="));
+    }
+
+    @Test
+    public void aBlockedUserIsOnTheBlackListUntilRemoved() throws Exception {
+        MainTabActivity main = signedIn("912345678", "mia12345");
+        UserInfoActivity.Companion.startAction(main, "10002");
+        UserInfoActivity leo = next(UserInfoActivity.class);
+        assertTrue(TestServer.waitFor(() -> leo.findViewById(R.id.iv_more).isShown()));
+        leo.findViewById(R.id.iv_more).performClick();
+        shown(BottomOtherMoreDialog.class).findViewById(R.id.tv_dialog_other_more_black).performClick();
+        String remove = leo.getString(R.string.remove_black_list);
+        assertTrue(TestServer.waitFor(() -> {
+            leo.findViewById(R.id.iv_more).performClick();
+            Dialog more = shown(BottomOtherMoreDialog.class);
+            more.dismiss();
+            return remove.contentEquals(((TextView) more.findViewById(R.id.tv_dialog_other_more_black)).getText());
+        }));
+
+        settings(main).findViewById(R.id.rl_black_list).performClick();
+        BlackListActivity black = next(BlackListActivity.class);
+        assertTrue(TestServer.waitFor(() -> row(black, "Leo") != null));
+        row(black, "Leo").performLongClick();
+        shown(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestServer.waitFor(() -> black.findViewById(R.id.ll_null_tip).isShown()));
+        assertEquals(black.getString(R.string.null_push_black), ((TextView) black.findViewById(R.id.tv_null_data)).getText().toString());
+    }
+
+    @Test
+    public void aDeletedAccountCanNoLongerSignIn() throws Exception {
+        SettingActivity setting = settings(signedIn("912345678", "mia12345"));
+        setting.findViewById(R.id.rl_logoff).performClick();
+        TestServer.waitFor(() -> setting.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment1") != null);
+        setting.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment1").getView().findViewById(R.id.tv_confirm).performClick();
+        next(LoginActivity.class);
+        assertEquals("", SpUtil.getStringValue("ACCESS_TOKEN", ""));
+        TestServer.signIn("912345678", "mia12345");
+        assertTrue(TestServer.waitFor(() -> "This account does not exist".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aBoundPhoneShowsOnAccountSecurityAndSignsIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.iv_email).performClick();
+        EmailLoginActivity login = next(EmailLoginActivity.class);
+        login.findViewById(R.id.tv_register_email).performClick();
+        RegisterEmailActivity register = next(RegisterEmailActivity.class);
+        type(register, R.id.edit_email, "ava@example.com");
+        type(register, R.id.edit_set_pwd, "ava12345");
+        type(register, R.id.edit_verify_pwd, "ava12345");
+        register.findViewById(R.id.tv_submit).performClick();
+        assertTrue(TestServer.waitFor(register::isFinishing));
+        type(login, R.id.et_email, "ava@example.com");
+        type(login, R.id.et_identify_login, "ava12345");
+        login.findViewById(R.id.tv_login).performClick();
+        MainTabActivity main = next(MainTabActivity.class);
+
+        settings(main).findViewById(R.id.rl_account_security).performClick();
+        AccountSecurityActivity security = next(AccountSecurityActivity.class);
+        TextView number = security.findViewById(R.id.tv_bind_number);
+        String unbound = security.getString(R.string.setting_unbind);
+        assertTrue(TestServer.waitFor(() -> unbound.contentEquals(number.getText())));
+        security.findViewById(R.id.rl_bind_phone).performClick();
+        Intent bindIntent = nextIntent(BindPhoneActivity.class);
+        BindPhoneActivity bind = TestServer.open(bindIntent, BindPhoneActivity.class);
+        type(bind, R.id.et_phone, "987654321");
+        bind.findViewById(R.id.tv_bind).performClick();
+        assertEquals(bind.getString(R.string.login_identify_code), ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.et_identify_login, "123456");
+        bind.findViewById(R.id.tv_bind).performClick();
+        assertTrue(TestServer.waitFor(() -> "This phone number is already registered".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(bind.isFinishing());
+        type(bind, R.id.et_phone, "955555555");
+        PrintStream console = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        String[] code = new String[1];
+        try {
+            bind.findViewById(R.id.tv_code).performClick();
+            Pattern sms = Pattern.compile("SMS code for \\+60 955555555 \\(type 2\\): (\\d+)");
+            assertTrue(TestServer.waitFor(() -> {
+                Matcher m = sms.matcher(out.toString());
+                return m.find() && (code[0] = m.group(1)) != null;
+            }));
+        } finally {
+            System.setOut(console);
+        }
+        type(bind, R.id.et_identify_login, code[0]);
+        bind.findViewById(R.id.tv_bind).performClick();
+        assertTrue(TestServer.waitFor(bind::isFinishing));
+        shadowOf(security).receiveResult(bindIntent, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
+        assertEquals("955555555", number.getText().toString());
+
+        TestServer.signIn("955555555", "ava12345");
+        nextIntent(MainTabActivity.class);
+    }
+
+    @Test
+    public void myFansListShowsLeoAndFollowingBackPutsHimInMyFollows() throws Exception {
+        MainTabActivity main = signedIn("912345678", "mia12345");
+        main.findViewById(R.id.tab_item_me).performClick();
+        TestServer.waitFor(() -> main.findViewById(R.id.iv_next) != null);
+        main.findViewById(R.id.iv_next).performClick();
+        UserInfoActivity mine = next(UserInfoActivity.class);
+        TextView fansNum = mine.findViewById(R.id.tv_fans_num);
+        assertTrue(TestServer.waitFor(() -> "1".contentEquals(fansNum.getText())));
+        fansNum.performClick();
+        InforListActivity fans = next(InforListActivity.class);
+        assertTrue(TestServer.waitFor(() -> row(fans, "Leo") != null));
+        assertEquals(fans.getString(R.string.fans), ((TextView) fans.findViewById(R.id.textView_title)).getText().toString());
+        ImageView follow = row(fans, "Leo").findViewById(R.id.iv_follow);
+        assertEquals(R.drawable.icon_follow_me, shadowOf(follow.getDrawable()).getCreatedFromResId());
+        follow.performClick();
+        assertTrue(TestServer.waitFor(() -> row(fans, "Leo") != null && shadowOf(((ImageView) row(fans, "Leo")
+                .findViewById(R.id.iv_follow)).getDrawable()).getCreatedFromResId() == R.drawable.icon_followok_me));
+
+        mine.findViewById(R.id.tv_follow_num).performClick();
+        InforListActivity follows = next(InforListActivity.class);
+        assertTrue(TestServer.waitFor(() -> row(follows, "Leo") != null));
+    }
+
+    @Test
+    public void myGiftWallCountsTheGiftsIGot() throws Exception {
+        MainTabActivity main = signedIn("912345678", "mia12345");
+        main.findViewById(R.id.tab_item_me).performClick();
+        TestServer.waitFor(() -> main.findViewById(R.id.iv_next) != null);
+        main.findViewById(R.id.iv_next).performClick();
+        UserInfoActivity mine = next(UserInfoActivity.class);
+        assertTrue(TestServer.waitFor(() -> "1".contentEquals(((TextView) mine.findViewById(R.id.tv_fans_num)).getText())));
+        mine.findViewById(R.id.cl_gift_wall).performClick();
+        GiftWallActivity wall = next(GiftWallActivity.class);
+        String count = wall.getString(R.string.gift_wall_num_description, "36");
+        TextView description = wall.findViewById(R.id.tv_gift_description);
+        assertTrue(TestServer.waitFor(() -> count.contentEquals(description.getText())));
+    }
+
+    @Test
+    public void anInviteCodeTypedOnTheInviteScreenIsAccepted() throws Exception {
+        MainTabActivity main = signedIn("912345678", "mia12345");
+        // Nothing in the app opens the invite screens; their own startAction does.
+        InviteEditActivity.startAction(main);
+        InviteEditActivity invite = next(InviteEditActivity.class);
+        type(invite, R.id.invite_edit, "LEO002");
+        invite.findViewById(R.id.tv_text).performClick();
+        assertTrue(TestServer.waitFor(invite::isFinishing));
+    }
+
+    /** Opens the share sheet of the invite screen, taps More and returns the text it sends (null if none). */
+    private static String sharedText(InvitPicActivity pic) throws Exception {
+        pic.findViewById(R.id.imageView_title_right).performClick();
+        RecyclerView grid = shown(ShareBottomDialog.class).findViewById(R.id.recycler_view_share);
+        assertTrue(TestServer.waitFor(() -> grid.getChildCount() > 2));
+        grid.getChildAt(2).performClick();
+        Intent[] sent = new Intent[1];
+        TestServer.waitFor(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_SEND.equals(sent[0].getAction()));
+        return sent[0] == null ? null : sent[0].getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void theInviteShareCarriesMyInviteCode() throws Exception {
+        MainTabActivity main = signedIn("912345678", "mia12345");
+        InvitPicActivity.startAction(main);
+        InvitPicActivity pic = next(InvitPicActivity.class);
+        // The sheet shares what the server answered; until the answer is in, it shares nothing of it.
+        String text = sharedText(pic);
+        for (int i = 0; i < 20 && (text == null || !text.contains("MIA001")); i++) {
+            text = sharedText(pic);
+        }
+        assertTrue(text, text.contains("Join me with invite code MIA001"));
+    }
+
     private static TextView firstButton(Activity missions) {
-        androidx.recyclerview.widget.RecyclerView list = missions.findViewById(R.id.recycle_view);
+        RecyclerView list = missions.findViewById(R.id.recycle_view);
         android.view.View row = list.getChildCount() > 0 ? list.getChildAt(0) : null;
         return row == null ? null : row.findViewById(R.id.tv_button);
     }

@@ -4,10 +4,14 @@ package com.android.billingclient.api;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
-/** Connects, finds no product and no purchase; a purchase flow ends as BILLING_UNAVAILABLE. */
+/** Connects, finds no product and no purchase; a purchase flow ends as BILLING_UNAVAILABLE (unless a test sets a seller). */
 public final class BillingClient {
+    /** Null: nothing is sold. Only the tests set one. */
+    public static Seller seller;
     private final PurchasesUpdatedListener listener;
     private boolean ready;
 
@@ -33,7 +37,11 @@ public final class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), Collections.emptyList());
+        List<ProductDetails> found = new ArrayList<>();
+        for (QueryProductDetailsParams.Product p : seller == null ? Collections.<QueryProductDetailsParams.Product>emptyList() : params.productList) {
+            found.add(new ProductDetails(p.productId));
+        }
+        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), found);
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
@@ -41,13 +49,24 @@ public final class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        BillingResult result = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE);
-        listener.onPurchasesUpdated(result, null);
+        if (seller == null) {
+            BillingResult result = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE);
+            listener.onPurchasesUpdated(result, null);
+            return result;
+        }
+        BillingResult result = new BillingResult(BillingResponseCode.OK);
+        listener.onPurchasesUpdated(result, Collections.singletonList(
+                seller.sell(params.productDetailsParamsList.get(0).productDetails.productId, params.obfuscatedAccountId)));
         return result;
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
         responseListener.onConsumeResponse(new BillingResult(BillingResponseCode.ITEM_NOT_OWNED), params.getPurchaseToken());
+    }
+
+    public interface Seller {
+        /** The purchase Play reports for the product bought under the account id. */
+        Purchase sell(String productId, String accountId);
     }
 
     public interface BillingResponseCode {

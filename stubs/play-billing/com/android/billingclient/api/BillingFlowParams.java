@@ -4,8 +4,8 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public final class BillingFlowParams {
-    private final List<ProductDetailsParams> productDetailsParamsList;
-    private final String obfuscatedAccountId;
+    final List<ProductDetailsParams> productDetailsParamsList;
+    final String obfuscatedAccountId;
     private final String obfuscatedProfileId;
 
     private BillingFlowParams(List<ProductDetailsParams> list, String accountId, String profileId) {
@@ -44,7 +44,7 @@ public final class BillingFlowParams {
     }
 
     public static final class ProductDetailsParams {
-        private final ProductDetails productDetails;
+        final ProductDetails productDetails;
 
         private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;

@@ -2,6 +2,9 @@
 package com.android.billingclient.api;
 
 public final class ProductDetails {
-    private ProductDetails() {
+    final String productId;
+
+    ProductDetails(String productId) {
+        this.productId = productId;
     }
 }

@@ -30,7 +30,7 @@ public class RankListResult extends BaseResultEntity {
         private int follow_state;
         private String pkScore;
         private int giftNum;
-        private int qty;
+        private String qty;
 
         public String getAccount() {
             return account;
@@ -68,7 +68,7 @@ public class RankListResult extends BaseResultEntity {
             return giftNum;
         }
 
-        public int getQty() {
+        public String getQty() {
             return qty;
         }
     }

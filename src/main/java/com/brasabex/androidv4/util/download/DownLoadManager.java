@@ -1,13 +1,16 @@
 /*
  * Downloads replays into AppsMeLiveRecord, one thread per task. A task's URL and file name are kept
  * per user in preferences until it finishes, so it can be started again later; with breakpoint
- * support a restarted task resumes from its partial ".tmp" file with a Range request.
+ * support a restarted task resumes from its partial ".tmp" file with a Range request. The listener is
+ * called on the main thread, after the caller of addTask has stored its record.
  */
 package com.brasabex.androidv4.util.download;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.brasabex.androidv4.util.download.dbcontrol.bean.SQLDownLoadInfo;
@@ -30,6 +33,7 @@ public class DownLoadManager {
     private SharedPreferences store;
     private boolean supportBreakpoint;
     private DownLoadListener listener;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public DownLoadManager(Context context) {
         this.context = context;
@@ -105,7 +109,7 @@ public class DownLoadManager {
 
         @Override
         public void run() {
-            listener.onStart(info);
+            main.post(() -> listener.onStart(info));
             long done = supportBreakpoint ? tmp.length() : 0;
             HttpURLConnection connection = null;
             try {
@@ -127,12 +131,12 @@ public class DownLoadManager {
                         info.setDownloadSize(done);
                         if (SystemClock.uptimeMillis() - reported > 500) {
                             reported = SystemClock.uptimeMillis();
-                            listener.onProgress(info, true);
+                            main.post(() -> listener.onProgress(info, true));
                         }
                     }
                 }
                 if (!running) {
-                    listener.onStop(info, false);
+                    main.post(() -> listener.onStop(info, false));
                     return;
                 }
                 running = false;
@@ -140,11 +144,11 @@ public class DownLoadManager {
                 info.setFileSize(done);
                 tasks.remove(info.getTaskID());
                 store.edit().remove(info.getTaskID()).apply();
-                listener.onProgress(info, false);
-                listener.onSuccess(info);
+                main.post(() -> listener.onProgress(info, false));
+                main.post(() -> listener.onSuccess(info));
             } catch (IOException e) {
                 running = false;
-                listener.onError(info);
+                main.post(() -> listener.onError(info));
             } finally {
                 if (connection != null) connection.disconnect();
             }

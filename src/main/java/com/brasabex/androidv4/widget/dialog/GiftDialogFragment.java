@@ -2,7 +2,8 @@
  * The gift panel of live rooms, recordings, voice rooms and private chat. Tabs list the gift
  * tags (plus the knapsack when enabled); each tab pages its gifts eight to a grid. A tap selects a
  * gift and Send sends one of it to the anchor (live rooms), the room (voice rooms) or the chat
- * partner; on success the returned diamond balance is stored and a SendGiftEvent is posted.
+ * partner; on success the returned diamond balance is stored and a SendGiftEvent is posted; a short
+ * balance (2003) offers a top-up.
  */
 package com.brasabex.androidv4.widget.dialog;
 
@@ -14,6 +15,7 @@ import android.widget.GridView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -23,6 +25,7 @@ import com.brasabex.androidv4.bean.LiveItemBean;
 import com.brasabex.androidv4.bean.SendGiftEvent;
 import com.brasabex.androidv4.bean.SendGiftResult;
 import com.brasabex.androidv4.databinding.DialogGiftBinding;
+import com.brasabex.androidv4.ui.wallet.activity.WalletActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.widget.adapter.GiftFragmentGridViewAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -227,6 +230,7 @@ public class GiftDialogFragment extends DialogFragment {
         new HttpManager(new HttpOnNextListener<SendGiftResult>() {
             @Override
             public void onNext(SendGiftResult result, String msg) {
+                if (result.getCode() == 2003) showNoneDiamond();
                 if (result.getCode() != 0) return;
                 SpUtil.setIntValue("MY_DIAMONDS", result.my_diamonds);
                 if (binding != null) binding.tvBalance.setText(String.valueOf(result.my_diamonds));
@@ -238,5 +242,13 @@ public class GiftDialogFragment extends DialogFragment {
                 e.printStackTrace();
             }
         }, (RxAppCompatActivity) getActivity()).doHttpDeal(api);
+    }
+
+    private void showNoneDiamond() {
+        new AlertDialog.Builder(requireActivity())
+                .setMessage(R.string.gift_recharge_tip2)
+                .setPositiveButton(R.string.core_ok, (dialog, which) -> WalletActivity.startActivity(getContext()))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 }

@@ -62,6 +62,7 @@ public class PersonSettingActivity extends MyAbsSwipeBackActivity {
         selIndex = SpUtil.getIntValue("HOME_PERSON_IMAGE_BACKGROUND", 0);
         initView();
         initDatas();
+        bindClick();
     }
 
     private void initView() {
