@@ -26,6 +26,8 @@ import com.brasabex.androidv4.ui.web.LoadWebActivity;
 import com.brasabex.androidv4.ui.web.RankActivity;
 import com.brasabex.androidv4.ui.web.RankFragment;
 
+import com.brasabex.androidv4.widget.dialog.BecomeAnchorDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +98,18 @@ public class HomeTest {
     private static CharSequence followText(RecyclerView list, String name) {
         View row = row(list, R.id.tv_name, name);
         return row == null ? "" : ((TextView) row.findViewById(R.id.stv_follow)).getText();
+    }
+
+    @Test
+    public void aViewerWhoIsNoAnchorIsOfferedToBecomeOne() throws Exception {
+        MainTabActivity main = mainScreen();
+        assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_popup) != null));
+        main.findViewById(R.id.iv_popup).performClick();
+        Fragment[] offer = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isAdded()
+                && (offer[0] = f.getChildFragmentManager().findFragmentByTag("BecomeAnchorDialog")) != null)));
+        assertTrue(offer[0] instanceof BecomeAnchorDialog);
+        assertNotNull(offer[0].getView().findViewById(R.id.stv_contact_us));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.brasabex.androidv4.ui.infor.activity.InforListActivity;
 import com.brasabex.androidv4.ui.infor.activity.InvitPicActivity;
 import com.brasabex.androidv4.ui.infor.activity.InviteEditActivity;
 import com.brasabex.androidv4.ui.infor.activity.LanguageActivity;
+import com.brasabex.androidv4.ui.infor.activity.PersonSettingActivity;
 import com.brasabex.androidv4.ui.login.activity.EmailLoginActivity;
 import com.brasabex.androidv4.ui.login.activity.RegisterEmailActivity;
 import com.brasabex.androidv4.ui.daymission.DayMissionAcitivity;
@@ -57,6 +58,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import skin.support.SkinCompatManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -249,6 +252,19 @@ public class ProfileTest {
         RecyclerView list = screen.findViewById(R.id.comm_lives_recycler);
         View row = list.getChildCount() > 0 ? list.getChildAt(0) : null;
         return row != null && name.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText()) ? row : null;
+    }
+
+    @Test
+    public void theBlackSkinChosenInPersonalSettingsIsSavedAndApplied() throws Exception {
+        settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_personal_setting).performClick();
+        PersonSettingActivity person = next(PersonSettingActivity.class);
+        RecyclerView skins = person.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.waitFor(() -> skins.getChildCount() == 2));
+        skins.getChildAt(1).performClick();
+        person.findViewById(R.id.textview_right).performClick();
+        assertTrue(person.isFinishing());
+        assertEquals(2, SpUtil.getIntValue("HOME_PERSON_IMAGE_BACKGROUND", 0));
+        assertEquals("black", SkinCompatManager.getInstance().getCurSkinName());
     }
 
     @Test
