@@ -66,6 +66,19 @@ public final class TestServer {
     }
 
     public static <T extends Activity> T open(Intent intent, Class<T> type) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        // A screen opens, and is first tapped, no sooner than on a device: the app's double-tap guard
+        // (wall clock) drops a main screen's tab selection within 100 ms of the one before.
+        pause();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        pause();
+        return screen;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(150);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
