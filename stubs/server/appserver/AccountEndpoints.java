@@ -146,6 +146,8 @@ class AccountEndpoints implements AppServer.Area {
                 .put("show_shop", true)
                 .put("is_show_live", true)
                 .put("is_audit_mode", false)
+                .put("isVoiceAnchor", CallEndpoints.setting(u) != null)
+                .put("status", CallEndpoints.setting(u) == null ? 0 : CallEndpoints.setting(u).get("status").getAsInt())
                 .put("isVoiceRoom", u.has("voice_room") && u.get("voice_room").getAsBoolean())
                 .put("isDailyActShow", server.seed.getAsJsonArray("daily_tasks").size() > 0)
                 .put("replace_cover_switch", Map.of("anchor", true, "user", true))

@@ -28,6 +28,9 @@ class HomeEndpoints implements AppServer.Area {
     private static final java.text.SimpleDateFormat STAMP = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
     private AppServer server;
     private Lives lives;
+    /** Upcoming-live notices: id, account, live_time (yyyyMMddHHmmss). */
+    private final List<JsonObject> notices = new ArrayList<>();
+    private int lastNotice;
 
     @Override
     public void register(AppServer server) {
@@ -44,6 +47,16 @@ class HomeEndpoints implements AppServer.Area {
         server.on("task/getActivityList", this::activities);
         server.on("user/rank/ranking", this::ranking);
         server.on("rank/getPkRankList", this::pkRanking);
+        server.on("live/getAdvanceNoticeListIndex", this::followedNotices);
+        server.on("live/anchorLiveAdvanceNotice", this::anchorNotices);
+        server.on("live/updateLiveAdvanceNotice", this::updateNotice);
+        synchronized (notices) {
+            notices.clear();
+            for (JsonElement e : server.seed.getAsJsonArray("live_notices")) {
+                notices.add(e.getAsJsonObject().deepCopy());
+            }
+            lastNotice = notices.size();
+        }
     }
 
     private Reply recommendLive(Call c) {
@@ -267,5 +280,86 @@ class HomeEndpoints implements AppServer.Area {
             scores.put(x.get("account").getAsString(), Lives.num(x, "pk_wins"));
         }
         return ranked(c, scores, u.get("account").getAsString(), "pkScore");
+    }
+
+    private JsonArray noticesOf(String account) {
+        String now = STAMP.format(new java.util.Date());
+        JsonArray list = new JsonArray();
+        synchronized (notices) {
+            for (JsonObject n : notices) {
+                if (n.get("account").getAsString().equals(account) && n.get("live_time").getAsString().compareTo(now) > 0) {
+                    JsonObject o = new JsonObject();
+                    o.add("id", n.get("id"));
+                    o.add("live_time", n.get("live_time"));
+                    list.add(o);
+                }
+            }
+        }
+        return list;
+    }
+
+    private Reply anchorNotices(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        return Reply.ok("").put("advanceNotice_list", noticesOf(c.p("account")));
+    }
+
+    /** type 0 adds a notice at live_time, type 2 removes the caller's notice id. */
+    private Reply updateNotice(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        String me = u.get("account").getAsString();
+        String time = c.p("live_time");
+        synchronized (notices) {
+            if (c.i("type", -1) == 0) {
+                if (!u.get("is_anchor").getAsBoolean()) {
+                    return Reply.fail(2, "Only anchors can announce a live");
+                }
+                if (!time.matches("\\d{14}") || time.compareTo(STAMP.format(new java.util.Date())) <= 0) {
+                    return Reply.fail(2, "Pick a time to come");
+                }
+                JsonObject n = new JsonObject();
+                n.addProperty("id", ++lastNotice);
+                n.addProperty("account", me);
+                n.addProperty("live_time", time);
+                notices.add(n);
+            } else if (c.i("type", -1) == 2) {
+                notices.removeIf(n -> n.get("id").getAsInt() == c.i("id", 0) && n.get("account").getAsString().equals(me));
+            } else {
+                return Reply.fail(2, "Unknown type");
+            }
+        }
+        return Reply.ok("").put("advanceNotice_list", noticesOf(me));
+    }
+
+    /** The notices of the anchors the caller follows, soonest first. */
+    private Reply followedNotices(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        String me = u.get("account").getAsString();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject x : server.users.values()) {
+            String a = x.get("account").getAsString();
+            if (!lives.follows(me, a)) {
+                continue;
+            }
+            for (JsonElement e : noticesOf(a)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("account", a);
+                o.addProperty("nickname", Lives.nick(x));
+                o.addProperty("pichead_url", Lives.avatar(c, x));
+                o.addProperty("area", "");
+                o.add("notice_time", e.getAsJsonObject().get("live_time"));
+                o.addProperty("isBeBlack", false);
+                found.add(o);
+            }
+        }
+        found.sort(Comparator.comparing(o -> o.get("notice_time").getAsString()));
+        return Reply.ok("").put("list", found);
     }
 }

@@ -40,6 +40,70 @@ class LiveEndpoints implements AppServer.Area {
         server.on("live/getLiveUserList", this::audience);
         server.on("live/getUserinfo", this::userInfo);
         server.on("user/rank/getCurrentConsumptionList", this::roomRank);
+        server.on("live/guard/info", this::guardInfo);
+        server.on("live/guard/buy", this::buyGuard);
+    }
+
+    private static final int GUARD_PRICE = 1000;
+    private static final int GUARD_STEP = 100;
+    private static final long GUARD_SECONDS = 7 * 24 * 3600;
+    /** Each anchor's guards, the current one last: {account, price, until (ms)}. */
+    private final Map<String, List<JsonObject>> guards = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private JsonObject guard(String anchor) {
+        List<JsonObject> g = guards.getOrDefault(anchor, List.of());
+        JsonObject last = g.isEmpty() ? null : g.get(g.size() - 1);
+        return last != null && last.get("until").getAsLong() > System.currentTimeMillis() ? last : null;
+    }
+
+    private Reply guardInfo(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        String anchor = c.p("account");
+        JsonObject now = guard(anchor);
+        JsonObject info = new JsonObject();
+        if (now != null) {
+            JsonObject u = lives.user(now.get("account").getAsString());
+            info = lives.person(c, now.get("account").getAsString(), me(c.user()));
+            info.addProperty("sex", Lives.num(u, "sex"));
+            info.addProperty("signature", u.has("signature") ? u.get("signature").getAsString() : "");
+            info.addProperty("price", now.get("price").getAsInt());
+            info.addProperty("surplus", (now.get("until").getAsLong() - System.currentTimeMillis()) / 1000);
+        }
+        JsonArray history = new JsonArray();
+        for (JsonObject g : guards.getOrDefault(anchor, List.of())) {
+            if (g != now) {
+                JsonObject h = lives.person(c, g.get("account").getAsString(), null);
+                h.addProperty("history_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(g.get("until").getAsLong() - GUARD_SECONDS * 1000));
+                history.add(h);
+            }
+        }
+        return Reply.ok("").put("guard_info", info).put("default_price", GUARD_PRICE).put("interval_price", GUARD_STEP)
+                .put("history_guard", history);
+    }
+
+    private Reply buyGuard(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        String anchor = c.p("account");
+        JsonObject now = guard(anchor);
+        int price = c.i("price", 0);
+        if (price < (now == null ? GUARD_PRICE : now.get("price").getAsInt() + GUARD_STEP)) {
+            return Reply.fail(1, "The price is below the guard's floor");
+        }
+        if (Lives.num(u, "diamonds") < price) {
+            return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
+        }
+        Lives.add(u, "diamonds", -price);
+        JsonObject g = new JsonObject();
+        g.addProperty("account", me(u));
+        g.addProperty("price", price);
+        g.addProperty("until", System.currentTimeMillis() + GUARD_SECONDS * 1000);
+        guards.computeIfAbsent(anchor, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(g);
+        return Reply.ok("Guard bought").put("my_diamonds", Lives.num(u, "diamonds"));
     }
 
     private static String me(JsonObject u) {

@@ -20,6 +20,8 @@ import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
 import com.facebook.internal.FacebookInitProvider;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.main.fragment.ChildActivityFragment;
+import com.brasabex.androidv4.ui.main.fragment.LiveForeshowFragment;
+import com.brasabex.androidv4.ui.main.fragment.LiveNoticeDialogFragment;
 import com.brasabex.androidv4.ui.main.fragment.ParentHomePageFragment;
 import com.brasabex.androidv4.ui.trends.fragment.TrendHomeFragment;
 import com.brasabex.androidv4.ui.web.LoadWebActivity;
@@ -184,5 +186,66 @@ public class HomeTest {
                 .anyMatch(f -> text((page[0] = f.getView()).findViewById(R.id.rank_left), "Leo") != null)));
         assertEquals("3", ((TextView) page[0].findViewById(R.id.rank_left).findViewById(R.id.tv_consume)).getText().toString());
         assertEquals("2", ((TextView) page[0].findViewById(R.id.my_rank_id)).getText().toString());
+    }
+
+    /** The shown dialog of that type, or null. */
+    private static <T extends android.app.Dialog> T shownDialog(Class<T> type) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAnchorsNewLiveNoticeShowsInHerFollowersUpcomingList() throws Exception {
+        TestServer.signIn("912345678", "mia12345");
+        MainTabActivity main = TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
+        main.findViewById(R.id.tab_item_me).performClick();
+        String entry = main.getString(R.string.start_live_tip);
+        View[] row = new View[1];
+        assertTrue(TestServer.waitFor(() -> (row[0] = text(main.findViewById(R.id.rv_function), entry)) != null));
+        Thread.sleep(2000);
+        ((View) row[0].getParent()).performClick();
+        Fragment[] dialog = new Fragment[1];
+        String add = main.getString(R.string.anchor_add_notice);
+        assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isAdded()
+                && (dialog[0] = f.getChildFragmentManager().findFragmentByTag("LiveNoticeDialogFragment")) != null
+                && dialog[0].getView() != null && text(dialog[0].getView(), add) != null)));
+        assertTrue(dialog[0] instanceof LiveNoticeDialogFragment);
+        ((View) text(dialog[0].getView(), add).getParent()).findViewById(R.id.iv_btn).performClick();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, 2);
+        android.app.DatePickerDialog date = shownDialog(android.app.DatePickerDialog.class);
+        date.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestServer.waitFor(() -> shownDialog(android.app.TimePickerDialog.class) != null));
+        android.app.TimePickerDialog time = shownDialog(android.app.TimePickerDialog.class);
+        time.updateTime(20, 30);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestServer.waitFor(() -> text(dialog[0].getView(), "20:30") != null));
+        main.finish();
+
+        // Leo follows Mia: her new notice joins the seeded one in his upcoming list.
+        MainTabActivity leo = mainScreen();
+        assertTrue(TestServer.waitFor(() -> leo.findViewById(R.id.stv_followed_anchor) != null));
+        leo.findViewById(R.id.stv_followed_anchor).performClick();
+        Fragment[] followed = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> leo.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isAdded()
+                && (followed[0] = f.getChildFragmentManager().findFragmentByTag("FollowedAnchorDialog")) != null
+                && followed[0].getView() != null && text(followed[0].getView().findViewById(R.id.magic_indicator), entry) != null)));
+        text(followed[0].getView().findViewById(R.id.magic_indicator), entry).performClick();
+        assertTrue(TestServer.waitFor(() -> followed[0].getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveForeshowFragment && f.getView() != null && f.getView().isShown())
+                .anyMatch(f -> count(f.getView().findViewById(R.id.rv_list), "Mia") == 2)));
+    }
+
+    private static int count(View root, String text) {
+        int n = root instanceof TextView && text.contentEquals(((TextView) root).getText()) ? 1 : 0;
+        for (int i = 0; root instanceof android.view.ViewGroup g && i < g.getChildCount(); i++) {
+            n += count(g.getChildAt(i), text);
+        }
+        return n;
     }
 }

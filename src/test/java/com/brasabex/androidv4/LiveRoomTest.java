@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,6 +30,7 @@ import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.WkRouterUtils;
 import com.brasabex.androidv4.widget.dialog.GiftDialogFragment;
 import com.brasabex.androidv4.widget.dialog.StartLiveInfoDialogFragment;
+import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -67,6 +71,8 @@ public class LiveRoomTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
     @After
@@ -263,6 +269,59 @@ public class LiveRoomTest {
             }
             return audience[0] != null && audience[0].getView() != null && row(audience[0].getView(), R.id.nick, "Leo", 0, null);
         }));
+    }
+
+    @Test
+    public void aGiftPutsTheGiverFirstOnTheRoomsContributionList() throws Exception {
+        PlayActivity room = watchMia();
+        // Leo gives Mia a heart (10 diamonds) from his phone, straight to the server.
+        post("live/sendGift", "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&live_id=" + LIVE_ID + "&gift_id=2&gift_num=1&count_num=1");
+        room.findViewById(R.id.cl_tickets).performClick();
+        Fragment[] rank = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (rank[0] = find(room.getSupportFragmentManager(), "RoomRankDialogFragment")) != null
+                && rank[0].getView() != null));
+        ArrayList<View> titles = new ArrayList<>();
+        rank[0].getView().findViewsWithText(titles, room.getString(R.string.infor_contribution_list), View.FIND_VIEWS_WITH_TEXT);
+        titles.get(0).performClick();
+        ViewPager pager = rank[0].getView().findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        // The page's own bar shows the viewer's place and amount on the list.
+        assertTrue(TestServer.waitFor(() -> {
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+            return page != null && "1".contentEquals(((TextView) page.findViewById(R.id.my_rank_id)).getText())
+                    && "10".contentEquals(((TextView) page.findViewById(R.id.tv_my_consume_count)).getText());
+        }));
+    }
+
+    @Test
+    public void aGuardDearerThanTheWalletOffersATopUp() throws Exception {
+        PlayActivity room = watchMia();
+        room.findViewById(R.id.cl_tickets).performClick();
+        Fragment[] rank = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (rank[0] = find(room.getSupportFragmentManager(), "RoomRankDialogFragment")) != null
+                && rank[0].getView() != null));
+        ArrayList<View> titles = new ArrayList<>();
+        rank[0].getView().findViewsWithText(titles, room.getString(R.string.rank_guard_list), View.FIND_VIEWS_WITH_TEXT);
+        titles.get(0).performClick();
+        ViewPager pager = rank[0].getView().findViewById(R.id.viewpager);
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.show_guard).performClick();
+        Fragment[] guard = new Fragment[1];
+        // No one guards Mia yet: the slot goes for the server's starting price, 1000 diamonds; Leo has 300.
+        assertTrue(TestServer.waitFor(() -> (guard[0] = find(room.getSupportFragmentManager(), "GuardDialogFragment")) != null
+                && guard[0].getView() != null
+                && "1000".contentEquals(((TextView) guard[0].getView().findViewById(R.id.tv_guard_price)).getText())));
+        guard[0].getView().findViewById(R.id.tv_rob_guard).performClick();
+        Dialog[] ask = new Dialog[1];
+        assertTrue(TestServer.waitFor(() -> (ask[0] = shown(room.getString(R.string.is_buy_guard))) != null));
+        ((androidx.appcompat.app.AlertDialog) ask[0]).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestServer.waitFor(() -> shown(room.getString(R.string.gift_recharge_tip2)) != null));
+        assertEquals(300, SpUtil.getIntValue("MY_DIAMONDS", 0));
+    }
+
+    /** The shown dialog whose message is the text, or null. */
+    private static Dialog shown(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(android.R.id.message) instanceof TextView
+                && text.contentEquals(((TextView) d.findViewById(android.R.id.message)).getText())).findFirst().orElse(null);
     }
 
     /** Whether a group below root shows the text in the view of id, and (if other != 0) the second text in the view of other. */

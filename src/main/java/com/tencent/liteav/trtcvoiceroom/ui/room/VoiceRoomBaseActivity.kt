@@ -389,13 +389,13 @@ abstract class VoiceRoomBaseActivity : RxAppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Window features must be requested before setContentView.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         setupNavigationBarHandling()
         // FLAG_KEEP_SCREEN_ON keeps the display awake while the room is open.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         window.statusBarColor = Color.TRANSPARENT
         UserModelManager.getInstance().userModel.userType = UserModel.UserType.VOICE_ROOM
-        // Window features must be requested before setContentView.
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         mBinding = DataBindingUtil.setContentView(this,
                 R.layout.trtcvoiceroom_activity_main)
         // initData must run before initView, because the click handlers and the agent setup use

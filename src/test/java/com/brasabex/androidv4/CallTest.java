@@ -1,0 +1,256 @@
+package com.brasabex.androidv4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.brasabex.androidv4.ui.im.fragment.ChatMsgFragment;
+import com.brasabex.androidv4.ui.main.activity.CallSettingActivity;
+import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
+import com.brasabex.androidv4.ui.main.fragment.ExchangeDialog;
+import com.brasabex.androidv4.ui.main.fragment.HomeCallFragment;
+import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
+import com.brasabex.androidv4.util.SpUtil;
+import com.brasabex.androidv4.widget.SwitchButton;
+import com.brasabex.androidv4.widget.dialog.ConfirmDialogFragment3;
+import com.brasabex.androidv4.widget.dialog.MyBaseTipDialog;
+import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    private final List<Activity> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
+    @After
+    public void tearDown() {
+        for (Activity a : opened) {
+            a.finish();
+        }
+        TestServer.stop();
+    }
+
+    private <T extends Activity> T open(Intent intent, Class<T> type) {
+        T a = TestServer.open(intent, type);
+        opened.add(a);
+        return a;
+    }
+
+    private MainTabActivity main(String phone, String pwd) throws Exception {
+        opened.add(TestServer.signIn(phone, pwd));
+        Intent next = TestServer.nextScreen();
+        assertNotNull(next);
+        return open(next, MainTabActivity.class);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The call page of the home screen, after a tap on its title. */
+    private static HomeCallFragment callTab(MainTabActivity main) throws Exception {
+        String title = main.getString(R.string.publish_repair);
+        assertTrue(TestServer.waitFor(() -> find(main.getWindow().getDecorView(), title) != null));
+        find(main.getWindow().getDecorView(), title).performClick();
+        HomeCallFragment[] page = new HomeCallFragment[1];
+        assertTrue(TestServer.waitFor(() -> (page[0] = find(main.getSupportFragmentManager(), HomeCallFragment.class)) != null
+                && page[0].getView() != null));
+        return page[0];
+    }
+
+    /** Mia's call settings as the server holds them, asked the way the app asks. */
+    private static JsonObject miasCallSetting() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + "live/voiceAnchorStatus").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(("access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&toAccount=10001")
+                .getBytes(StandardCharsets.UTF_8));
+        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void theCallTabListsTheCallAnchorWithHerPrice() throws Exception {
+        MainTabActivity leo = main("987654321", "leo12345");
+        HomeCallFragment tab = callTab(leo);
+        assertTrue(TestServer.waitFor(() -> find(tab.getView(), "Mia") != null));
+        assertNotNull(find(tab.getView(), "30 diamonds/min"));
+        assertNotNull(find(tab.getView(), "Late-night talks"));
+    }
+
+    @Test
+    public void anAnchorChangesHerPriceAndTitleAndTheServerHoldsThem() throws Exception {
+        MainTabActivity mia = main("912345678", "mia12345");
+        HomeCallFragment tab = callTab(mia);
+        assertTrue(TestServer.waitFor(() -> tab.getView().findViewById(R.id.fl_call_setting) != null));
+        tab.getView().findViewById(R.id.fl_call_setting).performClick();
+        Intent next = TestServer.nextScreen();
+        assertNotNull(next);
+        CallSettingActivity setting = open(next, CallSettingActivity.class);
+        EditText price = setting.findViewById(R.id.et_price);
+        assertTrue(TestServer.waitFor(() -> "30".contentEquals(price.getText())));
+        price.setText("45");
+        ((EditText) setting.findViewById(R.id.et_title)).setText("Songs and stories");
+        setting.findViewById(R.id.stv_edit).performClick();
+        assertTrue(TestServer.waitFor(setting::isFinishing));
+        JsonObject held = miasCallSetting();
+        assertEquals(45, held.get("fee").getAsInt());
+        assertEquals("Songs and stories", held.get("title").getAsString());
+    }
+
+    @Test
+    public void anAnchorGoesOfflineWithTheCallTabSwitchAndTheServerHoldsIt() throws Exception {
+        MainTabActivity mia = main("912345678", "mia12345");
+        HomeCallFragment tab = callTab(mia);
+        assertTrue(TestServer.waitFor(() -> tab.getView().findViewById(R.id.sb_switch) != null
+                && ((SwitchButton) tab.getView().findViewById(R.id.sb_switch)).readSwitchButtonState()));
+        tab.getView().findViewById(R.id.sb_switch).performClick();
+        assertTrue(TestServer.waitFor(() -> miasStatusIs(0)));
+    }
+
+    @Test
+    public void onTheCallTabAViewerExchangesDiamondsForCallCredit() throws Exception {
+        MainTabActivity leo = main("987654321", "leo12345");
+        callTab(leo);
+        String calls = leo.getString(R.string.call_exchange);
+        assertTrue(TestServer.waitFor(() -> find(leo.getWindow().getDecorView(), calls) != null));
+        find(leo.getWindow().getDecorView(), calls).performClick();
+        ExchangeDialog[] dialog = new ExchangeDialog[1];
+        assertTrue(TestServer.waitFor(() -> (dialog[0] = find(leo.getSupportFragmentManager(), ExchangeDialog.class)) != null
+                && dialog[0].getView() != null
+                && ((TextView) dialog[0].getView().findViewById(R.id.tv_current_p)).getText().toString().contains("300")));
+        ((EditText) dialog[0].getView().findViewById(R.id.et_price)).setText("100");
+        dialog[0].getView().findViewById(R.id.btn_exchange).performClick();
+        assertTrue(TestServer.waitFor(() -> !dialog[0].isAdded()));
+        assertEquals(200, miasCallSetting().get("myDiamonds").getAsInt());
+    }
+
+    /** Leo opens Mia's profile, then the chat, taps her call button and confirms the price; the chat's screen. */
+    private UserInfoActivity leoCallsMia() throws Exception {
+        main("987654321", "leo12345");
+        UserInfoActivity profile = open(new Intent().putExtra("ACCOUNT", "10001"), UserInfoActivity.class);
+        assertTrue(TestServer.waitFor(() -> find(profile.getWindow().getDecorView(), "Mia") != null));
+        profile.findViewById(R.id.cv_chat).performClick();
+        ChatMsgFragment[] chat = new ChatMsgFragment[1];
+        assertTrue(TestServer.waitFor(() -> (chat[0] = find(profile.getSupportFragmentManager(), ChatMsgFragment.class)) != null
+                && chat[0].getView() != null
+                && chat[0].getView().findViewById(R.id.imageView_title_right1).getVisibility() == View.VISIBLE));
+        chat[0].getView().findViewById(R.id.imageView_title_right1).performClick();
+        ConfirmDialogFragment3[] ask = new ConfirmDialogFragment3[1];
+        assertTrue(TestServer.waitFor(() -> (ask[0] = find(chat[0].getChildFragmentManager(), ConfirmDialogFragment3.class)) != null
+                && ask[0].getView() != null));
+        assertNotNull(find(ask[0].getView(), "This call costs 30 diamonds/min. Start the call?"));
+        ask[0].getView().findViewById(R.id.tv_confirm).performClick();
+        return profile;
+    }
+
+    private static boolean miasStatusIs(int status) {
+        try {
+            return miasCallSetting().get("status").getAsInt() == status;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void placingACallFromTheChatReachesTheServer() throws Exception {
+        leoCallsMia();
+        assertTrue(TestServer.waitFor(() -> miasStatusIs(2)));
+    }
+
+    @Test
+    public void hangingUpTheCallFreesTheAnchorAgain() throws Exception {
+        leoCallsMia();
+        assertTrue(TestServer.waitFor(() -> miasStatusIs(2)));
+        // The call kit tells the app the call has been hung up.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("AUDIO_CALL_HANGUP").setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        assertTrue(TestServer.waitFor(() -> miasStatusIs(1)));
+    }
+
+    @Test
+    public void anAnchorRefusesAVideoChatRequestAndTheServerHoldsTheAnswer() throws Exception {
+        opened.add(TestServer.signIn("912345678", "mia12345"));
+        Intent next = TestServer.nextScreen();
+        assertNotNull(next);
+        // The request arrived as a push while she was signing in; the login hands it to the main screen.
+        next.putExtra("EXTRA_CHAT_INFO_LOGIN", "{\"room_id\": 501, \"stream_id\": \"chat501\", \"account\": \"10002\","
+                + " \"nickname\": \"Leo\", \"msg\": \"Leo asks you for a video chat\"}");
+        open(next, MainTabActivity.class);
+        MyBaseTipDialog[] ask = new MyBaseTipDialog[1];
+        assertTrue(TestServer.waitFor(() -> (ask[0] = (MyBaseTipDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof MyBaseTipDialog && d.isShowing()
+                        && find(d.getWindow().getDecorView(), "Leo asks you for a video chat") != null)
+                .findFirst().orElse(null)) != null));
+        find(ask[0].getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.refuse)).performClick();
+        assertTrue(TestServer.waitFor(() -> !ask[0].isShowing()));
+        assertTrue(TestServer.waitFor(() -> {
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + "live/videoChat/accept?access_token="
+                        + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&room_id=501&accept=true&stream_id=chat501").openConnection();
+                try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                    return JsonParser.parseReader(r).getAsJsonObject().get("code").getAsInt() == 2009;
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+    }
+}
