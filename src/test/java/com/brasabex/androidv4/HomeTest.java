@@ -77,15 +77,6 @@ public class HomeTest {
         assertTrue(TestServer.waitFor(() -> shown(main, ParentHomePageFragment.class) && !shown(main, TrendHomeFragment.class)));
     }
 
-    private static <T extends Activity> T next(Class<T> type) throws Exception {
-        Intent intent = TestServer.nextScreen();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = TestServer.nextScreen();
-        }
-        assertNotNull(type.getName(), intent);
-        return TestServer.open(intent, type);
-    }
-
     /** The row of a list whose view id shows the text, or null. */
     private static View row(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -119,7 +110,7 @@ public class HomeTest {
         MainTabActivity main = mainScreen();
         assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_search) != null));
         main.findViewById(R.id.iv_search).performClick();
-        LiveSeekActivity seek = next(LiveSeekActivity.class);
+        LiveSeekActivity seek = TestServer.next(LiveSeekActivity.class);
         RecyclerView recommended = seek.findViewById(R.id.live_more_recycler);
         assertTrue(TestServer.waitFor(() -> row(recommended, R.id.tv_name, "Mia") != null));
         ((EditText) seek.findViewById(R.id.et_search)).setText("mi");
@@ -164,7 +155,7 @@ public class HomeTest {
                 .filter(f -> f instanceof ChildActivityFragment && f.getView() != null && f.getView().isShown())
                 .anyMatch(f -> (row[0] = row(f.getView().findViewById(R.id.rv_list), R.id.tv_name, "Summer star")) != null)));
         row[0].performClick();
-        LoadWebActivity web = next(LoadWebActivity.class);
+        LoadWebActivity web = TestServer.next(LoadWebActivity.class);
         assertEquals("Summer star", ((TextView) web.findViewById(R.id.textView_title)).getText().toString());
         assertEquals(C.BASE_URL + "h5/activity/1",
                 shadowOf((WebView) web.findViewById(R.id.my_rank_web)).getLastLoadedUrl());
@@ -175,7 +166,7 @@ public class HomeTest {
         MainTabActivity main = mainScreen();
         assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_rank) != null));
         main.findViewById(R.id.iv_rank).performClick();
-        RankActivity rank = next(RankActivity.class);
+        RankActivity rank = TestServer.next(RankActivity.class);
         String pk = rank.getString(R.string.pk_rank);
         assertTrue(TestServer.waitFor(() -> text(rank.findViewById(R.id.magic_indicator), pk) != null));
         text(rank.findViewById(R.id.magic_indicator), pk).performClick();

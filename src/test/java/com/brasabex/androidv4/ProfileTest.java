@@ -80,21 +80,7 @@ public class ProfileTest {
 
     private static MainTabActivity signedIn(String phone, String pwd) throws Exception {
         TestServer.signIn(phone, pwd);
-        return next(MainTabActivity.class);
-    }
-
-    /** The next screen of the type the app starts (screens that stale subscribers of earlier tests start are passed by). */
-    private static Intent nextIntent(Class<? extends Activity> type) throws Exception {
-        Intent intent = TestServer.nextScreen();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = TestServer.nextScreen();
-        }
-        assertNotNull(type.getName(), intent);
-        return intent;
-    }
-
-    private static <T extends Activity> T next(Class<T> type) throws Exception {
-        return TestServer.open(nextIntent(type), type);
+        return TestServer.next(MainTabActivity.class);
     }
 
     /** The me tab, its settings button, then the settings screen. */
@@ -102,17 +88,17 @@ public class ProfileTest {
         main.findViewById(R.id.tab_item_me).performClick();
         TestServer.waitFor(() -> main.findViewById(R.id.iv_setting) != null);
         main.findViewById(R.id.iv_setting).performClick();
-        return next(SettingActivity.class);
+        return TestServer.next(SettingActivity.class);
     }
 
     private static UpdatePassWordActivity passwordScreen() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
         settings(main).findViewById(R.id.rl_account_security).performClick();
-        AccountSecurityActivity security = next(AccountSecurityActivity.class);
+        AccountSecurityActivity security = TestServer.next(AccountSecurityActivity.class);
         assertTrue(TestServer.waitFor(() -> security.findViewById(R.id.rl_set_pd).isShown()));
         // Nothing in the app routes here yet; the route as WkRouterUtils serves it.
         WkRouterUtils.go("UPDATE_PASSWORD", new ExtraData("PASSWORD_TYPE", UpdatePassWordActivity.UPDATE_PASSWORD).build());
-        return next(UpdatePassWordActivity.class);
+        return TestServer.next(UpdatePassWordActivity.class);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -132,7 +118,7 @@ public class ProfileTest {
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
         TestServer.signIn("912345678", "mia54321");
-        nextIntent(MainTabActivity.class);
+        TestServer.nextScreen(MainTabActivity.class);
     }
 
     @Test
@@ -149,7 +135,7 @@ public class ProfileTest {
     public void logOutReturnsToLogin() throws Exception {
         SettingActivity setting = settings(signedIn("912345678", "mia12345"));
         setting.findViewById(R.id.tv_login_out).performClick();
-        next(LoginActivity.class);
+        TestServer.next(LoginActivity.class);
         assertEquals("", SpUtil.getStringValue("ACCESS_TOKEN", ""));
     }
 
@@ -157,7 +143,7 @@ public class ProfileTest {
     public void theProfileOfAnotherUserShowsTheirName() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
         UserInfoActivity.Companion.startAction(main, "10002");
-        UserInfoActivity info = next(UserInfoActivity.class);
+        UserInfoActivity info = TestServer.next(UserInfoActivity.class);
         TextView name = info.findViewById(R.id.tv_nickname);
         assertTrue(TestServer.waitFor(() -> "Leo".contentEquals(name.getText())));
     }
@@ -171,16 +157,16 @@ public class ProfileTest {
                 .filter(f -> f instanceof MainInfoFragment).anyMatch(f -> (name[0] = f.getView().findViewById(R.id.tv_nickname)) != null
                         && "Mia".contentEquals(name[0].getText()))));
         main.findViewById(R.id.iv_next).performClick();
-        UserInfoActivity mine = next(UserInfoActivity.class);
+        UserInfoActivity mine = TestServer.next(UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> mine.findViewById(R.id.iv_edit).isShown()));
         mine.findViewById(R.id.iv_edit).performClick();
-        EditInforActivity edit = next(EditInforActivity.class);
+        EditInforActivity edit = TestServer.next(EditInforActivity.class);
         type(edit, R.id.et_name, "Mia Rose");
         edit.findViewById(R.id.imageView_title_right).performClick();
         assertTrue(TestServer.waitFor(edit::isFinishing));
         assertEquals("Mia Rose", name[0].getText().toString());
         UserInfoActivity.Companion.startAction(main, "10001");
-        TextView profileName = next(UserInfoActivity.class).findViewById(R.id.tv_nickname);
+        TextView profileName = TestServer.next(UserInfoActivity.class).findViewById(R.id.tv_nickname);
         assertTrue(TestServer.waitFor(() -> "Mia Rose".contentEquals(profileName.getText())));
     }
 
@@ -190,7 +176,7 @@ public class ProfileTest {
         main.findViewById(R.id.tab_item_me).performClick();
         TestServer.waitFor(() -> main.findViewById(R.id.cl_vip) != null);
         main.findViewById(R.id.cl_vip).performClick();
-        TextView level = next(VipInfoActivity.class).findViewById(R.id.tv_left_level);
+        TextView level = TestServer.next(VipInfoActivity.class).findViewById(R.id.tv_left_level);
         assertTrue(TestServer.waitFor(() -> "Lv.1".contentEquals(level.getText())));
     }
 
@@ -198,7 +184,7 @@ public class ProfileTest {
     public void aClaimedMissionAwardStaysClaimed() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
         tapMeEntry(main, R.string.day_mission);
-        DayMissionAcitivity missions = next(DayMissionAcitivity.class);
+        DayMissionAcitivity missions = TestServer.next(DayMissionAcitivity.class);
         TextView[] button = new TextView[1];
         String get = missions.getString(R.string.day_mission_get);
         String got = missions.getString(R.string.day_mission_got);
@@ -207,7 +193,7 @@ public class ProfileTest {
         assertTrue(TestServer.waitFor(() -> got.contentEquals(button[0].getText())));
 
         tapMeEntry(main, R.string.day_mission);
-        DayMissionAcitivity again = next(DayMissionAcitivity.class);
+        DayMissionAcitivity again = TestServer.next(DayMissionAcitivity.class);
         assertTrue(TestServer.waitFor(() -> firstButton(again) != null && got.contentEquals(firstButton(again).getText())));
     }
 
@@ -257,7 +243,7 @@ public class ProfileTest {
     @Test
     public void theBlackSkinChosenInPersonalSettingsIsSavedAndApplied() throws Exception {
         settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_personal_setting).performClick();
-        PersonSettingActivity person = next(PersonSettingActivity.class);
+        PersonSettingActivity person = TestServer.next(PersonSettingActivity.class);
         RecyclerView skins = person.findViewById(R.id.recyclerView);
         assertTrue(TestServer.waitFor(() -> skins.getChildCount() == 2));
         skins.getChildAt(1).performClick();
@@ -270,11 +256,11 @@ public class ProfileTest {
     @Test
     public void aChosenLanguageIsSavedAndTheMainScreenRestarts() throws Exception {
         settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_swift_langurage).performClick();
-        LanguageActivity language = next(LanguageActivity.class);
+        LanguageActivity language = TestServer.next(LanguageActivity.class);
         assertTrue(language.findViewById(R.id.iv_eng).isShown());
         language.findViewById(R.id.rl_ja).performClick();
         language.findViewById(R.id.textview_right).performClick();
-        assertEquals("restart", next(MainTabActivity.class).getIntent().getStringExtra("EXTRA_CHAT_INFO_LOGIN"));
+        assertEquals("restart", TestServer.next(MainTabActivity.class).getIntent().getStringExtra("EXTRA_CHAT_INFO_LOGIN"));
         assertEquals("ja", SpUtil.getStringValue("LANGUAGE", ""));
         assertEquals("ja", language.getResources().getConfiguration().locale.getLanguage());
     }
@@ -282,7 +268,7 @@ public class ProfileTest {
     @Test
     public void aboutOpensTheFeedbackPageInTheAppLanguage() throws Exception {
         settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_about).performClick();
-        LoadWebActivity web = next(LoadWebActivity.class);
+        LoadWebActivity web = TestServer.next(LoadWebActivity.class);
         assertEquals(web.getString(R.string.setting_about), ((TextView) web.findViewById(R.id.textView_title)).getText().toString());
         // C.WebUri is built once, from the address C held when first loaded.
         String page = shadowOf((WebView) web.findViewById(R.id.my_rank_web)).getLastLoadedUrl();
@@ -293,7 +279,7 @@ public class ProfileTest {
     public void aBlockedUserIsOnTheBlackListUntilRemoved() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
         UserInfoActivity.Companion.startAction(main, "10002");
-        UserInfoActivity leo = next(UserInfoActivity.class);
+        UserInfoActivity leo = TestServer.next(UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> leo.findViewById(R.id.iv_more).isShown()));
         leo.findViewById(R.id.iv_more).performClick();
         shown(BottomOtherMoreDialog.class).findViewById(R.id.tv_dialog_other_more_black).performClick();
@@ -306,7 +292,7 @@ public class ProfileTest {
         }));
 
         settings(main).findViewById(R.id.rl_black_list).performClick();
-        BlackListActivity black = next(BlackListActivity.class);
+        BlackListActivity black = TestServer.next(BlackListActivity.class);
         assertTrue(TestServer.waitFor(() -> row(black, "Leo") != null));
         row(black, "Leo").performLongClick();
         shown(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -320,7 +306,7 @@ public class ProfileTest {
         setting.findViewById(R.id.rl_logoff).performClick();
         TestServer.waitFor(() -> setting.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment1") != null);
         setting.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment1").getView().findViewById(R.id.tv_confirm).performClick();
-        next(LoginActivity.class);
+        TestServer.next(LoginActivity.class);
         assertEquals("", SpUtil.getStringValue("ACCESS_TOKEN", ""));
         TestServer.signIn("912345678", "mia12345");
         assertTrue(TestServer.waitFor(() -> "This account does not exist".equals(ShadowToast.getTextOfLatestToast())));
@@ -331,9 +317,9 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.iv_email).performClick();
-        EmailLoginActivity login = next(EmailLoginActivity.class);
+        EmailLoginActivity login = TestServer.next(EmailLoginActivity.class);
         login.findViewById(R.id.tv_register_email).performClick();
-        RegisterEmailActivity register = next(RegisterEmailActivity.class);
+        RegisterEmailActivity register = TestServer.next(RegisterEmailActivity.class);
         type(register, R.id.edit_email, "ava@example.com");
         type(register, R.id.edit_set_pwd, "ava12345");
         type(register, R.id.edit_verify_pwd, "ava12345");
@@ -342,15 +328,15 @@ public class ProfileTest {
         type(login, R.id.et_email, "ava@example.com");
         type(login, R.id.et_identify_login, "ava12345");
         login.findViewById(R.id.tv_login).performClick();
-        MainTabActivity main = next(MainTabActivity.class);
+        MainTabActivity main = TestServer.next(MainTabActivity.class);
 
         settings(main).findViewById(R.id.rl_account_security).performClick();
-        AccountSecurityActivity security = next(AccountSecurityActivity.class);
+        AccountSecurityActivity security = TestServer.next(AccountSecurityActivity.class);
         TextView number = security.findViewById(R.id.tv_bind_number);
         String unbound = security.getString(R.string.setting_unbind);
         assertTrue(TestServer.waitFor(() -> unbound.contentEquals(number.getText())));
         security.findViewById(R.id.rl_bind_phone).performClick();
-        Intent bindIntent = nextIntent(BindPhoneActivity.class);
+        Intent bindIntent = TestServer.nextScreen(BindPhoneActivity.class);
         BindPhoneActivity bind = TestServer.open(bindIntent, BindPhoneActivity.class);
         type(bind, R.id.et_phone, "987654321");
         bind.findViewById(R.id.tv_bind).performClick();
@@ -381,7 +367,7 @@ public class ProfileTest {
         assertEquals("955555555", number.getText().toString());
 
         TestServer.signIn("955555555", "ava12345");
-        nextIntent(MainTabActivity.class);
+        TestServer.nextScreen(MainTabActivity.class);
     }
 
     @Test
@@ -390,11 +376,11 @@ public class ProfileTest {
         main.findViewById(R.id.tab_item_me).performClick();
         TestServer.waitFor(() -> main.findViewById(R.id.iv_next) != null);
         main.findViewById(R.id.iv_next).performClick();
-        UserInfoActivity mine = next(UserInfoActivity.class);
+        UserInfoActivity mine = TestServer.next(UserInfoActivity.class);
         TextView fansNum = mine.findViewById(R.id.tv_fans_num);
         assertTrue(TestServer.waitFor(() -> "1".contentEquals(fansNum.getText())));
         fansNum.performClick();
-        InforListActivity fans = next(InforListActivity.class);
+        InforListActivity fans = TestServer.next(InforListActivity.class);
         assertTrue(TestServer.waitFor(() -> row(fans, "Leo") != null));
         assertEquals(fans.getString(R.string.fans), ((TextView) fans.findViewById(R.id.textView_title)).getText().toString());
         ImageView follow = row(fans, "Leo").findViewById(R.id.iv_follow);
@@ -404,7 +390,7 @@ public class ProfileTest {
                 .findViewById(R.id.iv_follow)).getDrawable()).getCreatedFromResId() == R.drawable.icon_followok_me));
 
         mine.findViewById(R.id.tv_follow_num).performClick();
-        InforListActivity follows = next(InforListActivity.class);
+        InforListActivity follows = TestServer.next(InforListActivity.class);
         assertTrue(TestServer.waitFor(() -> row(follows, "Leo") != null));
     }
 
@@ -414,10 +400,10 @@ public class ProfileTest {
         main.findViewById(R.id.tab_item_me).performClick();
         TestServer.waitFor(() -> main.findViewById(R.id.iv_next) != null);
         main.findViewById(R.id.iv_next).performClick();
-        UserInfoActivity mine = next(UserInfoActivity.class);
+        UserInfoActivity mine = TestServer.next(UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> "1".contentEquals(((TextView) mine.findViewById(R.id.tv_fans_num)).getText())));
         mine.findViewById(R.id.cl_gift_wall).performClick();
-        GiftWallActivity wall = next(GiftWallActivity.class);
+        GiftWallActivity wall = TestServer.next(GiftWallActivity.class);
         String count = wall.getString(R.string.gift_wall_num_description, "36");
         TextView description = wall.findViewById(R.id.tv_gift_description);
         assertTrue(TestServer.waitFor(() -> count.contentEquals(description.getText())));
@@ -428,7 +414,7 @@ public class ProfileTest {
         MainTabActivity main = signedIn("912345678", "mia12345");
         // Nothing in the app opens the invite screens; their own startAction does.
         InviteEditActivity.startAction(main);
-        InviteEditActivity invite = next(InviteEditActivity.class);
+        InviteEditActivity invite = TestServer.next(InviteEditActivity.class);
         type(invite, R.id.invite_edit, "LEO002");
         invite.findViewById(R.id.tv_text).performClick();
         assertTrue(TestServer.waitFor(invite::isFinishing));
@@ -450,7 +436,7 @@ public class ProfileTest {
     public void theInviteShareCarriesMyInviteCode() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
         InvitPicActivity.startAction(main);
-        InvitPicActivity pic = next(InvitPicActivity.class);
+        InvitPicActivity pic = TestServer.next(InvitPicActivity.class);
         // The sheet shares what the server answered; until the answer is in, it shares nothing of it.
         String text = sharedText(pic);
         for (int i = 0; i < 20 && (text == null || !text.contains("MIA001")); i++) {

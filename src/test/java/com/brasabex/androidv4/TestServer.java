@@ -1,5 +1,6 @@
 package com.brasabex.androidv4;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -50,6 +51,20 @@ public final class TestServer {
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && next[0].getComponent() != null);
         return next[0] != null && next[0].getComponent() != null ? next[0] : null;
+    }
+
+    /** The next screen of that type the app starts (screens that subscribers left by earlier tests start are passed by). */
+    public static Intent nextScreen(Class<? extends Activity> type) throws InterruptedException {
+        Intent intent = nextScreen();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = nextScreen();
+        }
+        assertNotNull(type.getName(), intent);
+        return intent;
+    }
+
+    public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        return open(nextScreen(type), type);
     }
 
     /** Signs in on the login screen with phone and password, as a person would; returns the screen. */
