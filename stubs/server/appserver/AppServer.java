@@ -50,7 +50,7 @@ public class AppServer {
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     /** Account id by access token. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
-    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     public AppServer(int port, JsonObject seed) throws IOException {

@@ -1,6 +1,6 @@
 // Stand-in for the app's server (see AppServer): broadcasting: start, pause, resume and end a live, its notice,
 // the anchor's room managers, bans and kick-outs, the goods of a live and its main item, the queue of random PK
-// requests, and the replays of ended lives (list, hide, delete, video).
+// requests, PK invitations and battles between two lives on air, and the replays of ended lives (list, hide, delete, video).
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import appserver.AppServer.Call;
 import appserver.AppServer.Reply;
@@ -25,6 +26,15 @@ class BroadcastEndpoints implements AppServer.Area {
     private static final int PK_PER_DAY = 5;
     private static final int PK_NONE_LEFT = 2011;
     private static final int PK_WAIT_SECONDS = 30;
+    private static final int PK_BUSY = 2012;
+    /** A PK's phases: getting ready (with the 3 s VS), the fight, then talking. */
+    private static final int PK_READY_SECONDS = 10;
+    private static final int PK_VS_SECONDS = 3;
+    private static final int PK_FIGHT_SECONDS = 300;
+    private static final int PK_TALK_SECONDS = 60;
+    private static final int PK_CONFIRM_SECONDS = 10;
+    private static final int PK_WIN_SCORE = 10;
+    private static final int PK_LOSS_SCORE = -5;
     private static final int SHOWN = 1;
     private static final int HIDDEN = 2;
     private AppServer server;
@@ -37,6 +47,25 @@ class BroadcastEndpoints implements AppServer.Area {
     /** Lives waiting for a random PK, and the PK requests each anchor made today. */
     private final Set<Integer> pkQueue = ConcurrentHashMap.newKeySet();
     private final Map<String, Integer> pkToday = new ConcurrentHashMap<>();
+    /** PK invitations by log id: the inviting live and the invited one. */
+    private final Map<Integer, int[]> invites = new ConcurrentHashMap<>();
+    /** Running PKs by id, and the PK each live is in. */
+    private final Map<Integer, Pk> pks = new ConcurrentHashMap<>();
+    private final Map<Integer, Pk> pkOf = new ConcurrentHashMap<>();
+    private final AtomicInteger lastPk = new AtomicInteger();
+
+    private static final class Pk {
+        int id;
+        Live apply;
+        Live receive;
+        long start = System.currentTimeMillis();
+        int applyTickets;
+        int receiveTickets;
+        /** A random match: the lives that confirmed it so far; null once the PK runs. */
+        Set<Integer> confirming;
+        /** The score change of each live once the fight is decided. */
+        final Map<Integer, Integer> incr = new ConcurrentHashMap<>();
+    }
 
     private static final class Replay {
         int id;
@@ -66,6 +95,17 @@ class BroadcastEndpoints implements AppServer.Area {
         server.on("mall/goods/roomGoodsList", this::roomGoodsList);
         server.on("live/setMainCommodity", this::setMainGoods);
         server.on("live/applyPk", this::applyPk);
+        server.on("live/getOnlineAnchorList", this::onlineAnchors);
+        server.on("live/appointAnchorPk", this::invitePk);
+        server.on("live/operatingPkApply", this::answerPk);
+        server.on("live/endPk", this::endPk);
+        server.on("live/endPkApply", this::cancelPk);
+        server.on("live/pkConfirm", this::confirmPk);
+        pkQueue.clear();
+        pkToday.clear();
+        invites.clear();
+        pks.clear();
+        pkOf.clear();
         server.on("live/getLivePlaybackList", this::replayList);
         server.on("live/delLivePlayBack", this::replayStatus);
         long now = System.currentTimeMillis();
@@ -240,9 +280,297 @@ class BroadcastEndpoints implements AppServer.Area {
         if (pkToday.getOrDefault(me(u), 0) >= PK_PER_DAY) {
             return Reply.fail(PK_NONE_LEFT, "No PK left today");
         }
+        if (pkIn(l) != null) {
+            return Reply.fail(PK_BUSY, "You are in a PK");
+        }
         pkToday.merge(me(u), 1, Integer::sum);
-        pkQueue.add(l.id);
+        Live other = null;
+        for (int id : pkQueue) {
+            Live q = lives.on(id);
+            if (q == null || pkIn(q) != null) {
+                pkQueue.remove(id);
+            } else if (q != l) {
+                other = q;
+            }
+        }
+        if (other == null) {
+            pkQueue.add(l.id);
+        } else {
+            pkQueue.remove(other.id);
+            Pk pk = newPk(other, l);
+            pk.confirming = ConcurrentHashMap.newKeySet();
+            JsonObject msg = pkInfo(c, pk);
+            msg.addProperty("im_code", 10156);
+            msg.addProperty("pk_suit_id", pk.id);
+            msg.addProperty("confirm_time", PK_CONFIRM_SECONDS);
+            tell(other, msg.deepCopy());
+            tell(l, msg);
+        }
         return Reply.ok("").put("preset_time", PK_WAIT_SECONDS);
+    }
+
+    private Reply cancelPk(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live l = own(c, u);
+        if (l == null || !pkQueue.remove(l.id)) {
+            return Reply.fail(NOT_ALLOWED, "You are not waiting for a PK");
+        }
+        return Reply.ok("");
+    }
+
+    /** A random match starts once both lives confirm it. */
+    private Reply confirmPk(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live l = own(c, u);
+        Pk pk = pks.get(c.i("pk_suit_id", 0));
+        if (l == null || pk == null || pk.confirming == null || pkIn(l) != pk) {
+            return Reply.fail(NOT_ALLOWED, "This PK is over");
+        }
+        pk.confirming.add(l.id);
+        if (pk.confirming.size() == 2) {
+            pk.confirming = null;
+            start(c, pk);
+        }
+        return Reply.ok("");
+    }
+
+    /** The PK the live is in; a match not confirmed in time is dropped. */
+    private Pk pkIn(Live l) {
+        Pk pk = pkOf.get(l.id);
+        if (pk != null && pk.confirming != null && System.currentTimeMillis() - pk.start > PK_CONFIRM_SECONDS * 1000L) {
+            pks.remove(pk.id);
+            pkOf.remove(pk.apply.id, pk);
+            pkOf.remove(pk.receive.id, pk);
+            return null;
+        }
+        return pk;
+    }
+
+    private Pk newPk(Live apply, Live receive) {
+        Pk pk = new Pk();
+        pk.id = lastPk.incrementAndGet();
+        pk.apply = apply;
+        pk.receive = receive;
+        pks.put(pk.id, pk);
+        pkOf.put(apply.id, pk);
+        pkOf.put(receive.id, pk);
+        return pk;
+    }
+
+    /** The fight begins: both sides get the PK's start. */
+    private void start(Call c, Pk pk) {
+        pk.start = System.currentTimeMillis();
+        pk.applyTickets = pk.apply.tickets;
+        pk.receiveTickets = pk.receive.tickets;
+        JsonObject msg = pkInfo(c, pk);
+        msg.addProperty("im_code", 10121);
+        tell(pk.apply, msg.deepCopy());
+        tell(pk.receive, msg);
+    }
+
+    private Reply onlineAnchors(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        JsonArray list = new JsonArray();
+        for (Live l : lives.onAir()) {
+            if (!l.account.equals(me(u)) && l.type == 0 && pkIn(l) == null) {
+                JsonObject a = lives.user(l.account);
+                JsonObject o = new JsonObject();
+                o.addProperty("anchorLevel", Lives.num(a, "level"));
+                o.addProperty("nickname", Lives.nick(a));
+                o.addProperty("avatar", Lives.avatar(c, a));
+                o.addProperty("liveId", l.id);
+                o.addProperty("account", l.account);
+                list.add(o);
+            }
+        }
+        return Reply.ok("").put("list", list);
+    }
+
+    /** The caller's own live of the field, on air, else null. */
+    private Live mine(Call c, JsonObject u, String field) {
+        Live l = lives.on(c.i(field, 0));
+        return l != null && l.account.equals(me(u)) ? l : null;
+    }
+
+    private Reply invitePk(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live from = mine(c, u, "liveId");
+        Live to = lives.on(c.i("receiveLiveId", 0));
+        if (from == null || to == null || to == from || !to.account.equals(c.p("receiveAccount"))) {
+            return Reply.fail(NOT_ALLOWED, "This anchor is not on air");
+        }
+        if (from.type != 0 || to.type != 0) {
+            return Reply.fail(NOT_ALLOWED, "PK is not open in this live");
+        }
+        if (pkIn(from) != null || pkIn(to) != null) {
+            return Reply.fail(PK_BUSY, "This anchor is in a PK");
+        }
+        int log = lastPk.incrementAndGet();
+        JsonObject msg = new JsonObject();
+        msg.addProperty("im_code", 10092);
+        msg.addProperty("logId", log);
+        msg.addProperty("nickname", Lives.nick(u));
+        msg.addProperty("liveId", from.id);
+        invites.put(log, new int[] {from.id, to.id});
+        if (!ImSocket.sendPrivate(to.account, msg.toString())) {
+            invites.remove(log);
+            return Reply.fail(NOT_ALLOWED, "This anchor is not online");
+        }
+        return Reply.ok("Invitation sent");
+    }
+
+    private Reply answerPk(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live to = mine(c, u, "liveId");
+        int[] invite = invites.remove(c.i("logId", 0));
+        Live from = invite == null ? null : lives.on(invite[0]);
+        if (to == null || from == null || invite[1] != to.id) {
+            return Reply.fail(NOT_ALLOWED, "This invitation is over");
+        }
+        if (!c.b("isAgree")) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("im_code", 101412);
+            ImSocket.sendPrivate(from.account, msg.toString());
+            return Reply.ok("");
+        }
+        if (pkIn(from) != null || pkIn(to) != null) {
+            return Reply.fail(PK_BUSY, "This anchor is in a PK");
+        }
+        start(c, newPk(from, to));
+        return Reply.ok("");
+    }
+
+    /** The two sides of a PK and the seconds left of its phases, as InitiatePush reads them. */
+    private JsonObject pkInfo(Call c, Pk pk) {
+        String host = c.base().replaceAll("^http://|[:/].*$", "");
+        JsonObject a = lives.user(pk.apply.account);
+        JsonObject r = lives.user(pk.receive.account);
+        JsonObject o = new JsonObject();
+        o.addProperty("pk_id", pk.id);
+        o.addProperty("applyAccount", pk.apply.account);
+        o.addProperty("applyNickname", Lives.nick(a));
+        o.addProperty("applyAvatar", Lives.avatar(c, a));
+        o.addProperty("applyLiveId", pk.apply.id);
+        o.addProperty("applyStreamId", pk.apply.stream);
+        o.addProperty("applyPlayUrl", "rtmp://" + host + "/live/" + pk.apply.stream);
+        o.addProperty("applyRankLevel", Lives.num(a, "level"));
+        o.addProperty("account", pk.receive.account);
+        o.addProperty("nickname", Lives.nick(r));
+        o.addProperty("receviceNickname", Lives.nick(r));
+        o.addProperty("receviceAvatar", Lives.avatar(c, r));
+        o.addProperty("recevice_live_id", pk.receive.id);
+        o.addProperty("receviceLiveId", pk.receive.id);
+        o.addProperty("recevice_live_stream_id", pk.receive.stream);
+        o.addProperty("recevicePlayUrl", "rtmp://" + host + "/live/" + pk.receive.stream);
+        o.addProperty("receviceRankLevel", Lives.num(r, "level"));
+        int gone = (int) ((System.currentTimeMillis() - pk.start) / 1000);
+        o.addProperty("readinessSurplusTime", Math.max(0, PK_READY_SECONDS - gone));
+        o.addProperty("pkSurplusTime", Math.max(0, PK_READY_SECONDS + PK_FIGHT_SECONDS - gone));
+        o.addProperty("endSurplusTime", Math.max(0, PK_READY_SECONDS + PK_FIGHT_SECONDS + PK_TALK_SECONDS - gone));
+        o.addProperty("vsTime", PK_VS_SECONDS);
+        return o;
+    }
+
+    /** A PK message to one side: to its anchor over IM and to its viewers in its room. */
+    private void tell(Live l, JsonObject msg) {
+        msg.addProperty("live_id", l.id);
+        ImSocket.sendPrivate(l.account, msg.toString());
+        lives.push(l, msg);
+    }
+
+    /** Type 0: the fight is over, 3: the caller's live gives up (isExit 1: and leaves), 1: the PK ends. */
+    private Reply endPk(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Pk pk = pks.get(c.i("pk_id", 0));
+        Live me = lives.liveOf(me(u));
+        if (pk == null || pk.confirming != null || me == null || pk.apply != me && pk.receive != me) {
+            return Reply.fail(NOT_ALLOWED, "This PK is over");
+        }
+        Live other = pk.apply == me ? pk.receive : pk.apply;
+        int type = c.i("type", 0);
+        if (type == 3) {
+            if (c.i("surrender_live_id", 0) != me.id) {
+                return Reply.fail(NOT_ALLOWED, "This is not your live");
+            }
+            if (pk.incr.isEmpty()) {
+                score(pk, other);
+                boolean exit = c.i("isExit", 0) == 1;
+                int talk = exit ? 0 : PK_TALK_SECONDS;
+                JsonObject lost = new JsonObject();
+                lost.addProperty("im_code", 10132);
+                lost.addProperty("aura_time", talk);
+                lost.addProperty("isExit", exit ? 1 : 0);
+                tell(me, lost);
+                JsonObject won = lost.deepCopy();
+                won.addProperty("im_code", 10133);
+                won.addProperty("msg", Lives.nick(u) + " gave up the PK");
+                tell(other, won);
+                if (exit) {
+                    finish(pk);
+                }
+            }
+        } else if (pk.incr.isEmpty()) {
+            int a = pk.apply.tickets - pk.applyTickets;
+            int r = pk.receive.tickets - pk.receiveTickets;
+            score(pk, a == r ? null : a > r ? pk.apply : pk.receive);
+        }
+        if (type == 1) {
+            finish(pk);
+        }
+        return Reply.ok("");
+    }
+
+    /** Decides the fight: the winner (null: a draw) gains, the other loses, both as pk_score (never below 0). */
+    private void score(Pk pk, Live winner) {
+        for (Live l : List.of(pk.apply, pk.receive)) {
+            int incr = winner == null ? 0 : winner == l ? PK_WIN_SCORE : PK_LOSS_SCORE;
+            JsonObject a = lives.user(l.account);
+            a.addProperty("pk_score", Math.max(0, Lives.num(a, "pk_score") + incr));
+            pk.incr.put(l.id, incr);
+        }
+        if (winner != null) {
+            Lives.add(lives.user(winner.account), "pk_wins", 1);
+        }
+    }
+
+    /** Ends the PK: each side gets its score and the PKs it has left today. */
+    private void finish(Pk pk) {
+        if (pks.remove(pk.id) == null) {
+            return;
+        }
+        if (pk.incr.isEmpty()) {
+            score(pk, null);
+        }
+        for (Live l : List.of(pk.apply, pk.receive)) {
+            pkOf.remove(l.id);
+            JsonObject a = lives.user(l.account);
+            JsonObject msg = new JsonObject();
+            msg.addProperty("im_code", 10144);
+            msg.addProperty("pk_id", pk.id);
+            msg.addProperty("nowScore", Lives.num(a, "pk_score"));
+            msg.addProperty("incrScore", pk.incr.get(l.id));
+            msg.addProperty("rank_level", Lives.num(a, "level"));
+            msg.addProperty("pkCount", PK_PER_DAY - pkToday.getOrDefault(l.account, 0));
+            tell(l, msg);
+        }
     }
 
     /** The shop store of the anchor, or null. */
@@ -313,6 +641,9 @@ class BroadcastEndpoints implements AppServer.Area {
         }
         if (!l.ended) {
             l.ended = true;
+            if (pkOf.containsKey(l.id)) {
+                finish(pkOf.get(l.id));
+            }
             JsonObject msg = new JsonObject();
             msg.addProperty("im_code", 1001);
             msg.addProperty("account", l.account);

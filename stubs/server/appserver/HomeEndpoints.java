@@ -23,7 +23,7 @@ class HomeEndpoints implements AppServer.Area {
     private static final int LIST_TAG = 5;
     private static final int LIST_PRIVACY = 11;
     private static final int LIST_GAME = 12;
-    private static final int LIST_PAID = 15;
+    private static final int LIST_VOICE = 15;
     /** HostResult reads activity times as yyyyMMddHHmmss numbers. */
     private static final java.text.SimpleDateFormat STAMP = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
     private AppServer server;
@@ -44,6 +44,7 @@ class HomeEndpoints implements AppServer.Area {
         server.on("live/getLiveShowList", this::liveShowList);
         server.on("user/info/queryUserList", this::queryUsers);
         server.on("user/info/getRecommendAnchorList", this::recommendAnchors);
+        server.on("task/getLoginRecommendAnchor", this::loginRecommend);
         server.on("task/getActivityList", this::activities);
         server.on("user/rank/ranking", this::ranking);
         server.on("rank/getPkRankList", this::pkRanking);
@@ -74,7 +75,7 @@ class HomeEndpoints implements AppServer.Area {
                 case LIST_FOLLOW -> lives.follows(me, l.account);
                 case LIST_TAG -> l.tagId == c.i("tagId", 0);
                 case LIST_PRIVACY -> l.pwdRoom();
-                case LIST_PAID -> l.paidRoom();
+                case LIST_VOICE -> l.property == 1;
                 case LIST_GAME -> l.gameCategory > 0;
                 default -> true;
             };
@@ -138,7 +139,10 @@ class HomeEndpoints implements AppServer.Area {
         }
         String me = u.get("account").getAsString();
         JsonArray list = new JsonArray();
-        for (Live l : select(c, me, LIST_PAID)) {
+        for (Live l : lives.onAir()) {
+            if (!l.paidRoom()) {
+                continue;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("account", l.account);
             o.addProperty("nickname", Lives.nick(lives.user(l.account)));
@@ -208,6 +212,26 @@ class HomeEndpoints implements AppServer.Area {
         found.sort(Comparator.comparing((JsonObject o) -> !o.get("liveState").getAsBoolean())
                 .thenComparing(o -> -lives.fans(o.get("account").getAsString())));
         return Reply.ok("").put("list", page(found, c));
+    }
+
+    /** The anchor on air with the most viewers, one the caller doesn't follow first; code 2 when none is on air. */
+    private Reply loginRecommend(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        String me = u.get("account").getAsString();
+        List<Live> on = lives.onAir();
+        on.removeIf(l -> l.account.equals(me));
+        on.sort(Comparator.comparing(l -> lives.follows(me, l.account)));
+        if (on.isEmpty()) {
+            return Reply.fail(2, "");
+        }
+        Reply r = Reply.ok("").put("follow_state", lives.follows(me, on.get(0).account) ? 1 : 0);
+        for (Map.Entry<String, JsonElement> e : lives.item(c, on.get(0), me).entrySet()) {
+            r.put(e.getKey(), e.getValue());
+        }
+        return r;
     }
 
     private Reply activities(Call c) {

@@ -42,6 +42,8 @@ class LiveEndpoints implements AppServer.Area {
         server.on("user/rank/getCurrentConsumptionList", this::roomRank);
         server.on("live/guard/info", this::guardInfo);
         server.on("live/guard/buy", this::buyGuard);
+        server.on("live/guard/rank", this::guardRank);
+        server.on("user/rank/getContributionList", this::contributions);
     }
 
     private static final int GUARD_PRICE = 1000;
@@ -104,6 +106,60 @@ class LiveEndpoints implements AppServer.Area {
         g.addProperty("until", System.currentTimeMillis() + GUARD_SECONDS * 1000);
         guards.computeIfAbsent(anchor, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(g);
         return Reply.ok("Guard bought").put("my_diamonds", Lives.num(u, "diamonds"));
+    }
+
+    /** The anchor's guards by what each paid, and the guard now. */
+    private Reply guardRank(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        Map<String, Integer> paid = new java.util.HashMap<>();
+        for (JsonObject g : guards.getOrDefault(c.p("account"), List.of())) {
+            paid.merge(g.get("account").getAsString(), g.get("price").getAsInt(), Integer::sum);
+        }
+        JsonObject now = guard(c.p("account"));
+        return ranked(c, paid).put("guard_info", now == null ? null : lives.person(c, now.get("account").getAsString(), me(c.user())));
+    }
+
+    private static final long DAY = 24 * 3600 * 1000L;
+
+    /** Who gave the anchor most in the lives of the period: type 0 day, 1 week, 2 month, else all. */
+    private Reply contributions(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        int type = c.i("type", 3);
+        long since = type == 0 ? DAY : type == 1 ? 7 * DAY : type == 2 ? 30 * DAY : Long.MAX_VALUE / 2;
+        Map<String, Integer> given = new java.util.HashMap<>();
+        for (Live l : lives.lives.values()) {
+            if (l.account.equals(c.p("account")) && l.start >= System.currentTimeMillis() - since) {
+                l.given.forEach((k, v) -> given.merge(k, v, Integer::sum));
+            }
+        }
+        return ranked(c, given);
+    }
+
+    /** A page (index, count) of accounts by score, highest first, and the caller's own entry (order "0": not ranked). */
+    private Reply ranked(Call c, Map<String, Integer> scores) {
+        String me = me(c.user());
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(scores.entrySet());
+        sorted.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+        JsonArray list = new JsonArray();
+        JsonObject self = lives.person(c, me, me);
+        self.addProperty("order", "0");
+        self.addProperty("qty", "0");
+        for (int i = 0; i < sorted.size(); i++) {
+            JsonObject o = lives.person(c, sorted.get(i).getKey(), me);
+            o.addProperty("order", String.valueOf(i + 1));
+            o.addProperty("qty", String.valueOf(sorted.get(i).getValue()));
+            if (i >= c.i("index", 0) && list.size() < c.i("count", 20)) {
+                list.add(o);
+            }
+            if (sorted.get(i).getKey().equals(me)) {
+                self = o;
+            }
+        }
+        return Reply.ok("").put("list", list).put("self", self);
     }
 
     private static String me(JsonObject u) {

@@ -247,7 +247,7 @@ class ProfileEndpoints implements AppServer.Area {
                 u.addProperty(f, c.i(f, 0));
             }
         }
-        if (!c.p("lat").isEmpty()) {
+        if (!c.p("lat").isEmpty() && (Double.parseDouble(c.p("lat")) != 0 || Double.parseDouble(c.p("lng")) != 0)) { // the app sends 0,0 for no position
             u.addProperty("lat", c.p("lat"));
             u.addProperty("lng", c.p("lng"));
         }

@@ -1,4 +1,5 @@
-// Stand-in for the app's server (see AppServer): ads and app versions (system/server/*), from the seed.
+// Stand-in for the app's server (see AppServer): ads and app versions (system/server/*), from the seed; and the web
+// geocoder the app's geocode.url setting points at (maps/api/geocode/json): the seed's place nearest the point.
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,7 @@ class SystemEndpoints implements AppServer.Area {
         this.server = server;
         server.on("system/server/getAdvertisement", this::getAdvertisement);
         server.on("system/server/getVersion", this::getVersion);
+        server.on("maps/api/geocode/json", this::geocode);
     }
 
     /** The newest version for a device type, or null. */
@@ -69,5 +71,47 @@ class SystemEndpoints implements AppServer.Area {
                 .put("update_msg", v.get("update_msg").getAsString())
                 .put("url", url(c, v, "url"))
                 .put("must", v.get("must").getAsBoolean());
+    }
+
+    /** latlng=lat,lng: the nearest seeded place as a geocoder result (locality, then country). */
+    private Reply geocode(Call c) {
+        String[] at = c.p("latlng").split(",");
+        double lat = Double.parseDouble(at[0]);
+        double lng = Double.parseDouble(at[1]);
+        JsonObject near = null;
+        for (JsonElement e : server.seed.getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            if (near == null || dist(p, lat, lng) < dist(near, lat, lng)) {
+                near = p;
+            }
+        }
+        JsonArray results = new JsonArray();
+        if (near != null) {
+            JsonArray parts = new JsonArray();
+            parts.add(part(near.get("city").getAsString(), "locality"));
+            parts.add(part(near.get("country").getAsString(), "country"));
+            JsonObject result = new JsonObject();
+            result.add("address_components", parts);
+            results.add(result);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", near == null ? "ZERO_RESULTS" : "OK");
+        out.add("results", results);
+        return Reply.bytes(out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static double dist(JsonObject p, double lat, double lng) {
+        return Math.hypot(p.get("lat").getAsDouble() - lat, p.get("lng").getAsDouble() - lng);
+    }
+
+    private static JsonObject part(String name, String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("long_name", name);
+        o.addProperty("short_name", name);
+        JsonArray types = new JsonArray();
+        types.add(type);
+        types.add("political");
+        o.add("types", types);
+        return o;
     }
 }

@@ -149,6 +149,7 @@ class TrendEndpoints implements AppServer.Area {
         o.addProperty("sex", u == null ? 0 : num(u, "sex"));
         o.addProperty("post_content", str(p, "content"));
         o.addProperty("post_title", str(p, "title"));
+        o.addProperty("nicknameInfo", str(p, "nicknameInfo"));
         o.addProperty("type", num(p, "type"));
         o.addProperty("city", str(p, "city"));
         JsonArray images = new JsonArray();
@@ -274,8 +275,10 @@ class TrendEndpoints implements AppServer.Area {
         }
         p.addProperty("content", c.p("content"));
         p.addProperty("title", c.p("title"));
-        p.addProperty("type", c.i("type", 0));
+        // An edit sends type 0: the post keeps its kind.
+        p.addProperty("type", c.i("type", 0) == 0 && !isNew ? num(p, "type") : c.i("type", 0));
         p.add("images", images);
+        p.addProperty("nicknameInfo", c.p("userInfo"));
         return Reply.ok(isNew ? "Posted" : "Saved").put("post_id", num(p, "post_id"));
     }
 
@@ -303,7 +306,16 @@ class TrendEndpoints implements AppServer.Area {
             if (c.b("is_like")) {
                 ProfileEndpoints.set(p, "dislikes", mine, false);
             }
-            return Reply.ok("").put("share_content", str(p, "content"));
+            if (!c.b("is_like")) {
+                return Reply.ok("");
+            }
+            JsonObject u = server.users.get(str(p, "account"));
+            JsonObject share = new JsonObject();
+            share.addProperty("title", "Share " + (u == null ? "this" : str(u, "nickname") + "'s") + " post with your friends");
+            share.addProperty("content", str(p, "content"));
+            share.addProperty("icon_url", u == null ? "" : ProfileEndpoints.pic(c, str(u, "avatar")));
+            share.addProperty("link_url", c.base() + "share/post/" + num(p, "post_id"));
+            return Reply.ok("").put("share_content", share);
         });
     }
 
@@ -378,13 +390,12 @@ class TrendEndpoints implements AppServer.Area {
             for (JsonElement e : ProfileEndpoints.list(p, "comments")) {
                 JsonObject m = e.getAsJsonObject();
                 if (visible(m, p, mine)) {
-                    all.add(comment(c, me, p, m));
-                    if (str(m, "account").equals(mine)) {
-                        my.add(comment(c, me, p, m));
-                    }
+                    (str(m, "account").equals(mine) ? my : all).add(comment(c, me, p, m));
                 }
             }
-            return Reply.ok("").put("commentNums", all.size()).put("list", ProfileEndpoints.page(all, c)).put("mylist", my);
+            // The viewer's own comments come apart, once, above the others.
+            return Reply.ok("").put("commentNums", all.size() + my.size()).put("list", ProfileEndpoints.page(all, c))
+                    .put("mylist", c.i("index", 0) == 0 ? my : new JsonArray());
         });
     }
 

@@ -1,12 +1,15 @@
-// Stand-in for the app's server (see AppServer): voice rooms (live/*Voice*), the rooms open and who is in each.
+// Stand-in for the app's server (see AppServer): voice rooms (live/*Voice*, seats, mutes, room chat), the rooms open,
+// who is in each and on which seat. Room messages go to the room's IM group (the room id) through ImSocket.
 package appserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -16,25 +19,71 @@ import appserver.AppServer.Reply;
 class VoiceEndpoints implements AppServer.Area {
     private static final int SEATS = 10;
     private AppServer server;
-    /** Open rooms by id, from the seed. */
+    /** Rooms by id, from the seed and those users created. */
     private final Map<String, JsonObject> rooms = new LinkedHashMap<>();
     /** Accounts in each room, by room id. */
     private final Map<String, Set<String>> people = new LinkedHashMap<>();
+    /** The seats of each room: seatIndex, seatType, userInfo (account only here), isSeatMute, isUserMute, isBeMuted. */
+    private final Map<String, JsonObject[]> seats = new LinkedHashMap<>();
+    /** Seat applications of each room: applyId, account, seatIndex. */
+    private final Map<String, List<JsonObject>> applies = new LinkedHashMap<>();
+    private int lastApply;
 
     @Override
     public void register(AppServer server) {
         this.server = server;
         rooms.clear();
         people.clear();
+        seats.clear();
+        applies.clear();
         for (JsonElement e : server.seed.getAsJsonArray("voice_rooms")) {
-            JsonObject r = e.getAsJsonObject();
-            rooms.put(r.get("roomId").getAsString(), r);
-            people.put(r.get("roomId").getAsString(), new LinkedHashSet<>());
+            open(e.getAsJsonObject().deepCopy());
         }
+        AppServer.Endpoint liveMsg = server.endpoints.get("live/sendMsg");
+        server.on("live/sendMsg", c -> live(c) ? liveMsg.handle(c) : sendMsg(c));
+        AppServer.Endpoint liveUser = server.endpoints.get("live/getUserinfo");
+        server.on("live/getUserinfo", c -> live(c) ? liveUser.handle(c) : card(c, liveUser.handle(c)));
         server.on("live/getVoiceRoomList", this::list);
         server.on("live/isPasswordVoice", this::isPassword);
         server.on("live/enterVoiceRoom", this::enter);
         server.on("live/exitVoiceRoom", this::exit);
+        server.on("live/startVoiceRoom", this::create);
+        server.on("live/voiceLiveConfirm", this::confirm);
+        server.on("live/updVoiceRoomInfo", this::update);
+        server.on("live/ApplySeat", this::applySeat);
+        server.on("live/ApplySeatList", this::applyList);
+        server.on("live/operatingSeat", this::operateSeat);
+        server.on("live/kickDownSeat", this::kickDown);
+        server.on("live/operateSelfMute", this::selfMute);
+        server.on("live/operateMute", this::allMute);
+    }
+
+    /** A call of a live room (live_id) rather than a voice room (roomId alone). */
+    private static boolean live(Call c) {
+        return c.i("live_id", 0) != 0 || c.p("roomId").isEmpty();
+    }
+
+    private void open(JsonObject r) {
+        String id = r.get("roomId").getAsString();
+        rooms.put(id, r);
+        people.put(id, new LinkedHashSet<>());
+        applies.put(id, new ArrayList<>());
+        JsonObject[] s = new JsonObject[SEATS];
+        for (int i = 0; i < SEATS; i++) {
+            s[i] = new JsonObject();
+            s[i].addProperty("seatIndex", i);
+            s[i].addProperty("seatType", i == 0 ? 1 : i == 1 ? 2 : 0);
+        }
+        seats.put(id, s);
+        r.addProperty("allUserMute", false);
+    }
+
+    private static String me(JsonObject u) {
+        return u.get("account").getAsString();
+    }
+
+    private static boolean owns(JsonObject r, JsonObject u) {
+        return r.get("owner").getAsString().equals(me(u));
     }
 
     private JsonObject info(Call c, JsonObject r) {
@@ -43,6 +92,7 @@ class VoiceEndpoints implements AppServer.Area {
         o.addProperty("live_cover", c.base() + r.get("live_cover").getAsString());
         o.addProperty("live_title", r.get("live_title").getAsString());
         o.addProperty("live_content", r.get("live_content").getAsString());
+        o.addProperty("announcement", r.get("announcement").getAsString());
         o.addProperty("hotNum", people.get(r.get("roomId").getAsString()).size());
         return o;
     }
@@ -59,15 +109,91 @@ class VoiceEndpoints implements AppServer.Area {
         return o;
     }
 
+    private JsonArray seatList(Call c, JsonObject r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject s : seats.get(r.get("roomId").getAsString())) {
+            JsonObject o = s.deepCopy();
+            if (s.has("account")) {
+                o.remove("account");
+                o.add("userInfo", user(c, s.get("account").getAsString(), r));
+            }
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** The seat the account sits on, or -1. */
+    private int seatOf(JsonObject r, String account) {
+        JsonObject[] s = seats.get(r.get("roomId").getAsString());
+        for (int i = 0; i < SEATS; i++) {
+            if (s[i].has("account") && s[i].get("account").getAsString().equals(account)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Sends a room message of that im_code about the account (and its seat) to the room's group. */
+    private void push(Call c, JsonObject r, int code, String account, JsonObject msg) {
+        msg.addProperty("im_code", code);
+        if (account != null) {
+            msg.add("userInfo", user(c, account, r));
+            int seat = seatOf(r, account);
+            if (seat >= 0) {
+                JsonObject s = seats.get(r.get("roomId").getAsString())[seat];
+                msg.addProperty("seatIndex", seat);
+                msg.addProperty("isSeatMute", s.has("isSeatMute") && s.get("isSeatMute").getAsBoolean());
+            }
+        }
+        ImSocket.sendRoom(r.get("roomId").getAsString(), msg.toString());
+    }
+
+    private void seatsChanged(Call c, JsonObject r) {
+        JsonObject msg = new JsonObject();
+        msg.add("seatList", seatList(c, r));
+        push(c, r, 8009, null, msg);
+    }
+
+    /** Seats the account on seat index (leaving any other seat); false when someone else sits there. */
+    private boolean sit(Call c, JsonObject r, String account, int index) {
+        JsonObject[] s = seats.get(r.get("roomId").getAsString());
+        if (index < 0 || index >= SEATS || s[index].has("account")) {
+            return false;
+        }
+        int old = seatOf(r, account);
+        if (old >= 0) {
+            s[old].remove("account");
+        }
+        s[index].addProperty("account", account);
+        push(c, r, old >= 0 ? 8004 : 8003, account, new JsonObject());
+        seatsChanged(c, r);
+        return true;
+    }
+
+    private void stand(Call c, JsonObject r, String account, int code) {
+        int seat = seatOf(r, account);
+        if (seat >= 0) {
+            push(c, r, code, account, new JsonObject());
+            JsonObject s = seats.get(r.get("roomId").getAsString())[seat];
+            s.remove("account");
+            s.remove("isUserMute");
+            s.remove("isBeMuted");
+            seatsChanged(c, r);
+        }
+    }
+
     private Reply list(Call c) {
         if (c.user() == null) {
             return Reply.loggedOut();
         }
         JsonArray list = new JsonArray();
         for (JsonObject r : rooms.values()) {
+            if (r.has("pending")) {
+                continue;
+            }
             JsonObject o = info(c, r);
             o.addProperty("isLocked", !r.get("password").getAsString().isEmpty());
-            o.add("seatList", new JsonArray());
+            o.add("seatList", seatList(c, r));
             list.add(o);
         }
         return Reply.ok("").put("list", list);
@@ -90,14 +216,13 @@ class VoiceEndpoints implements AppServer.Area {
         if (r == null) {
             return Reply.fail(1, "The room is closed");
         }
-        String me = u.get("account").getAsString();
+        String me = me(u);
         Set<String> in = people.get(c.p("roomId"));
         in.add(me);
         JsonObject room = info(c, r);
         String owner = r.get("owner").getAsString();
         room.addProperty("anchorAccount", owner);
         room.addProperty("avatar", Lives.avatar(c, server.users.get(owner)));
-        room.addProperty("announcement", r.get("announcement").getAsString());
         JsonArray peopleList = new JsonArray();
         for (String a : in) {
             JsonObject p = new JsonObject();
@@ -107,20 +232,15 @@ class VoiceEndpoints implements AppServer.Area {
             p.addProperty("level", Lives.num(server.users.get(a), "level"));
             peopleList.add(p);
         }
-        JsonArray seats = new JsonArray();
-        for (int i = 0; i < SEATS; i++) {
-            JsonObject s = new JsonObject();
-            s.addProperty("seatIndex", i);
-            s.addProperty("seatType", i == 0 ? 1 : i == 1 ? 2 : 0);
-            seats.add(s);
-        }
         JsonObject im = new JsonObject();
-        im.addProperty("im_code", 1803);
-        im.add("userInfo", user(c, me, r));
         im.addProperty("audience_num", in.size());
         im.add("people_list", peopleList);
+        push(c, r, 1803, me, im.deepCopy());
+        im.addProperty("im_code", 1803);
+        im.add("userInfo", user(c, me, r));
         return Reply.ok("").put("roomInfo", room).put("userInfo", user(c, me, r)).put("people_list", peopleList)
-                .put("seatList", seats).put("enterIM", im).put("allUserMute", false).put("roomDiamonds", 0);
+                .put("seatList", seatList(c, r)).put("enterIM", im).put("allUserMute", r.get("allUserMute").getAsBoolean())
+                .put("allUserMuteManagerAccount", r.has("muteBy") ? r.get("muteBy").getAsString() : null).put("roomDiamonds", 0);
     }
 
     private Reply exit(Call c) {
@@ -129,9 +249,244 @@ class VoiceEndpoints implements AppServer.Area {
             return Reply.loggedOut();
         }
         Set<String> in = people.get(c.p("roomId"));
-        if (in == null || !in.remove(u.get("account").getAsString())) {
+        if (in == null || !in.remove(me(u))) {
             return Reply.fail(1, "Not in this room");
         }
+        stand(c, rooms.get(c.p("roomId")), me(u), 8002);
+        return Reply.ok("");
+    }
+
+    /** A new room of the anchor (closing the one they had), listed once confirmed. */
+    private Reply create(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        if (!u.has("voice_room") || !u.get("voice_room").getAsBoolean()) {
+            return Reply.fail(1, "You cannot open a voice room");
+        }
+        int id = 0;
+        for (JsonObject r : new ArrayList<>(rooms.values())) {
+            id = Math.max(id, r.get("roomId").getAsInt());
+            if (owns(r, u)) {
+                push(c, r, 8005, null, new JsonObject());
+                String old = r.get("roomId").getAsString();
+                rooms.remove(old);
+                people.remove(old);
+                seats.remove(old);
+                applies.remove(old);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("roomId", id + 1);
+        r.addProperty("owner", me(u));
+        r.addProperty("live_title", Lives.nick(u) + "'s room");
+        r.addProperty("live_content", "");
+        r.addProperty("live_cover", u.get("avatar").getAsString());
+        r.addProperty("announcement", "");
+        r.addProperty("password", "");
+        r.addProperty("pending", true);
+        open(r);
+        return Reply.ok("").put("roomId", id + 1).put("roomName", r.get("live_title").getAsString());
+    }
+
+    /** The room of the signed-in user with that id, if they own it. */
+    private JsonObject owned(Call c) {
+        JsonObject r = rooms.get(c.p("roomId"));
+        return r != null && owns(r, c.user()) ? r : null;
+    }
+
+    private Reply confirm(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = owned(c);
+        if (r == null) {
+            return Reply.fail(1, "Not your room");
+        }
+        r.remove("pending");
+        return Reply.ok("").put("roomId", r.get("roomId").getAsInt()).put("roomName", r.get("live_title").getAsString());
+    }
+
+    private Reply update(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = owned(c);
+        if (r == null) {
+            return Reply.fail(1, "Not your room");
+        }
+        String cover = c.p("cover");
+        if (!cover.isEmpty()) {
+            r.addProperty("live_cover", cover.startsWith(c.base()) ? cover.substring(c.base().length()) : cover);
+        }
+        r.addProperty("announcement", c.p("announcement"));
+        r.addProperty("live_content", c.p("content"));
+        r.addProperty("password", c.p("password"));
+        JsonObject msg = info(c, r);
+        msg.addProperty("anchorAccount", r.get("owner").getAsString());
+        push(c, r, 1805, null, msg);
+        return Reply.ok("");
+    }
+
+    /** type 1 leaves the seat held; type 0 takes seat seatIndex (the owner, or one already seated) or applies for it. */
+    private Reply applySeat(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = rooms.get(c.p("roomId"));
+        if (r == null || !people.get(c.p("roomId")).contains(me(u))) {
+            return Reply.fail(1, "Not in this room");
+        }
+        if (c.i("type", 0) == 1) {
+            stand(c, r, me(u), 8002);
+            return Reply.ok("");
+        }
+        int index = c.i("seatIndex", -1);
+        if (owns(r, u) || seatOf(r, me(u)) >= 0) {
+            return sit(c, r, me(u), index) ? Reply.ok("") : Reply.fail(1, "This seat is taken");
+        }
+        if (index < 0 || index >= SEATS || seats.get(c.p("roomId"))[index].has("account")) {
+            return Reply.fail(1, "This seat is taken");
+        }
+        List<JsonObject> list = applies.get(c.p("roomId"));
+        list.removeIf(a -> a.get("account").getAsString().equals(me(u)));
+        JsonObject a = new JsonObject();
+        a.addProperty("applyId", ++lastApply);
+        a.addProperty("account", me(u));
+        a.addProperty("seatIndex", index);
+        list.add(a);
+        push(c, r, 8001, me(u), new JsonObject());
+        return Reply.ok("");
+    }
+
+    private Reply applyList(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = owned(c);
+        if (r == null) {
+            return Reply.fail(1, "Not your room");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject a : applies.get(c.p("roomId"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("applyId", a.get("applyId").getAsInt());
+            o.add("userInfo", user(c, a.get("account").getAsString(), r));
+            list.add(o);
+        }
+        return Reply.ok("").put("list", list);
+    }
+
+    private Reply operateSeat(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = owned(c);
+        if (r == null) {
+            return Reply.fail(1, "Not your room");
+        }
+        JsonObject a = null;
+        for (JsonObject x : applies.get(c.p("roomId"))) {
+            if (x.get("applyId").getAsInt() == c.i("applyId", 0)) {
+                a = x;
+            }
+        }
+        if (a == null) {
+            return Reply.fail(1, "No such application");
+        }
+        applies.get(c.p("roomId")).remove(a);
+        String who = a.get("account").getAsString();
+        if (c.b("isAgree") && people.get(c.p("roomId")).contains(who) && !sit(c, r, who, a.get("seatIndex").getAsInt())) {
+            return Reply.fail(1, "This seat is taken");
+        }
+        return Reply.ok("");
+    }
+
+    private Reply kickDown(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = owned(c);
+        if (r == null) {
+            return Reply.fail(1, "Not your room");
+        }
+        if (seatOf(r, c.p("kickAccount")) < 0) {
+            return Reply.fail(1, "Not on a seat");
+        }
+        stand(c, r, c.p("kickAccount"), 8006);
+        return Reply.ok("");
+    }
+
+    /** With no mutedAccount a seated user mutes or unmutes themself; the owner mutes another's seat. */
+    private Reply selfMute(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = rooms.get(c.p("roomId"));
+        String who = c.p("mutedAccount").isEmpty() ? me(u) : c.p("mutedAccount");
+        if (r == null || (!who.equals(me(u)) && !owns(r, u))) {
+            return Reply.fail(1, "Not your room");
+        }
+        int seat = seatOf(r, who);
+        if (seat < 0) {
+            return Reply.fail(1, "Not on a seat");
+        }
+        JsonObject s = seats.get(c.p("roomId"))[seat];
+        s.addProperty(who.equals(me(u)) ? "isUserMute" : "isBeMuted", c.b("isMute"));
+        JsonObject msg = new JsonObject();
+        msg.addProperty("isUserMute", who.equals(me(u)) ? c.b("isMute") : c.b("isMute") || s.has("isUserMute") && s.get("isUserMute").getAsBoolean());
+        msg.addProperty("isBeMuted", s.has("isBeMuted") && s.get("isBeMuted").getAsBoolean());
+        push(c, r, who.equals(me(u)) ? 8007 : 8010, who, msg);
+        seatsChanged(c, r);
+        return Reply.ok("");
+    }
+
+    private Reply allMute(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = owned(c);
+        if (r == null) {
+            return Reply.fail(1, "Not your room");
+        }
+        r.addProperty("allUserMute", c.b("isMute"));
+        if (c.b("isMute")) {
+            r.addProperty("muteBy", me(c.user()));
+        } else {
+            r.remove("muteBy");
+        }
+        JsonObject msg = new JsonObject();
+        msg.addProperty("allUserMute", c.b("isMute"));
+        msg.addProperty("allUserMuteManagerAccount", c.b("isMute") ? me(c.user()) : null);
+        push(c, r, 8008, null, msg);
+        return Reply.ok("");
+    }
+
+    /** A user's card in a voice room: its owner may take a seated user down (isKickOut). */
+    private Reply card(Call c, Reply card) {
+        JsonObject r = rooms.get(c.p("roomId"));
+        return card.put("isKickOut", c.user() != null && r != null && owns(r, c.user()) && seatOf(r, c.p("account")) >= 0);
+    }
+
+    private Reply sendMsg(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = rooms.get(c.p("roomId"));
+        if (r == null || !people.get(c.p("roomId")).contains(me(u))) {
+            return Reply.fail(1, "Not in this room");
+        }
+        if (c.p("msg").isEmpty()) {
+            return Reply.fail(1010, "Empty message");
+        }
+        JsonObject msg = new JsonObject();
+        msg.addProperty("msg", c.p("msg"));
+        msg.addProperty("referToAccount", c.p("referToAccount"));
+        push(c, r, 1006, me(u), msg);
         return Reply.ok("");
     }
 }

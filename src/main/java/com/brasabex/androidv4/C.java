@@ -15,6 +15,8 @@ public class C {
     public static String VIDEO_URL = BASE_URL;
     public static String IMAGE_URL = BASE_URL;
     public static String GAME_TIP_URL = H5_URL + "gameTip.html";
+    /** The web geocoder, from the "geocode.url" setting. */
+    public static String GEOCODE_URL = System.getProperty("geocode.url", "https://maps.google.com/maps/api/geocode/json");
     public static String MONEY_SYMBOL = "TWD";
     public static String Cookies;
 

@@ -22,15 +22,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brasabex.androidv4.bean.EnterPkInfoBean;
 import com.brasabex.androidv4.bean.ExtraData;
+import com.brasabex.androidv4.receive.WkImClient;
 import com.brasabex.androidv4.ui.infor.activity.DownloadRecordActivity;
 import com.brasabex.androidv4.ui.infor.activity.LiveRecordingActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.PublishActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.StartLiveFragment;
 import com.brasabex.androidv4.ui.liveroom.activity.LiveEndActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.LiveRoomManagerListActivity;
+import com.brasabex.androidv4.ui.liveroom.activity.WaitConfirmActivity;
 import com.brasabex.androidv4.ui.liveroom.fragment.LiveGoodsListFragment;
+import com.brasabex.androidv4.ui.liveroom.fragment.LivePublishFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.LiveStoreDialogFragment;
+import com.brasabex.androidv4.ui.liveroom.fragment.PkFinishFragment;
+import com.brasabex.androidv4.ui.liveroom.fragment.PkStartDialogFragment;
+import com.brasabex.androidv4.ui.liveroom.fragment.PkWineDialog;
 import com.brasabex.androidv4.ui.liveroom.fragment.PublishInfoFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.ToolBarPublishFragment;
 import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
@@ -38,6 +45,7 @@ import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.util.WkRouterUtils;
 import com.brasabex.androidv4.util.download.DownLoadService;
 import com.brasabex.androidv4.widget.dialog.InputTextDialog;
+import com.brasabex.androidv4.widget.dialog.InvitePkTipDialog;
 import com.brasabex.androidv4.widget.dialog.RandomPkDialog;
 
 import org.junit.After;
@@ -45,7 +53,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -141,12 +157,16 @@ public class BroadcastTest {
         Thread.sleep(500);
         p.findViewById(R.id.stv_start_live).performClick();
         assertNotNull(shown(p.getSupportFragmentManager(), ToolBarPublishFragment.class));
+        post("live/enter", "access_token=" + noraPhone() + "&live_id=" + C.IN_ROOM_LIVE_ID);
         p.findViewById(R.id.iv_close_live).performClick();
         assertTrue(TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(android.R.string.ok));
         Intent end = TestServer.nextScreen();
         assertNotNull(end);
         assertEquals(LiveEndActivity.class.getName(), end.getComponent().getClassName());
+        LiveEndActivity figures = open(end, LiveEndActivity.class);
+        assertEquals("Mia", ((TextView) figures.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("1", ((TextView) figures.findViewById(R.id.tv_members)).getText().toString());
     }
 
     private <T extends Activity> T next(Class<T> type) throws Exception {
@@ -302,8 +322,8 @@ public class BroadcastTest {
         assertTrue(TestServer.waitFor(() -> has(row(laidOut(goods.getView().findViewById(R.id.rv_list)), "Knit sweater"), main)));
     }
 
-    @Test
-    public void aRandomPkRequestWaitsForAnOpponent() throws Exception {
+    /** Mia on air asks for a random PK; the screen waits for an opponent. */
+    private PublishActivity waitingForAPk() throws Exception {
         PublishActivity p = onAir();
         ToolBarPublishFragment toolbar = shown(p.getSupportFragmentManager(), ToolBarPublishFragment.class);
         toolbar.getView().findViewById(R.id.iv_pk).performClick();
@@ -313,6 +333,86 @@ public class BroadcastTest {
         choice.getView().findViewById(R.id.tv_random_pk).performClick();
         String wait = p.getString(R.string.predictWaitTime) + "00:30";
         assertTrue(TestServer.waitFor(() -> has(p.getWindow().getDecorView(), wait)));
+        return p;
+    }
+
+    @Test
+    public void aRandomPkRequestWaitsForAnOpponent() throws Exception {
+        waitingForAPk();
+    }
+
+    @Test
+    public void aRandomPkMatchStartsWhenBothConfirmAndNoraGivingUpMakesMiaWin() throws Exception {
+        PublishActivity p = waitingForAPk();
+        assertTrue(TestServer.waitFor(WkImClient::isValidate));
+        // Nora, live on her phone, asks for a random PK too: the server matches the two.
+        String nora = noraPhone();
+        int noraLive = post("live/startLive", "access_token=" + nora + "&live_title=Tea+time").get("live_id").getAsInt();
+        post("live/applyPk", "access_token=" + nora + "&live_id=" + noraLive);
+        WaitConfirmActivity confirm = next(WaitConfirmActivity.class);
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(TestServer.waitFor(() -> has(confirm.getWindow().getDecorView(), p.getString(R.string.waiting))));
+        // Nora's phone got the same match.
+        int pk = ((EnterPkInfoBean) confirm.getIntent().getSerializableExtra("data")).getPk_suit_id();
+        post("live/pkConfirm", "access_token=" + nora + "&live_id=" + noraLive + "&pk_suit_id=" + pk);
+        assertTrue(TestServer.waitFor(confirm::isFinishing));
+        assertTrue(has(shown(p.getSupportFragmentManager(), PkStartDialogFragment.class).getView(), "Nora"));
+        View time = shown(p.getSupportFragmentManager(), LivePublishFragment.class).getView().findViewById(R.id.tv_time);
+        assertTrue(TestServer.waitFor(() -> time.getVisibility() == View.VISIBLE));
+        post("live/endPk", "access_token=" + nora + "&pk_id=" + pk + "&type=3&surrender_live_id=" + noraLive + "&isExit=0");
+        assertNotNull(shown(p.getSupportFragmentManager(), PkWineDialog.class));
+        assertEquals(View.VISIBLE, p.findViewById(R.id.iv_left_state).getVisibility());
+        // Nora ends the PK; Mia's room is back to normal.
+        post("live/endPk", "access_token=" + nora + "&pk_id=" + pk + "&type=1");
+        assertTrue(TestServer.waitFor(() -> p.findViewById(R.id.iv_store).getVisibility() == View.VISIBLE));
+    }
+
+    /** A request of another phone (straight to the server); its answer, which must be a success. */
+    private static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject o = JsonParser.parseReader(r).getAsJsonObject();
+            assertEquals(o.toString(), 0, o.get("code").getAsInt());
+            return o;
+        }
+    }
+
+    /** Nora (an anchor) signs in on her own phone; her access token. */
+    private static String noraPhone() throws Exception {
+        return post("user/account/login", "user_name=933000444&pwd=75412a4579fdb233009dfa8a69335600&imei=nora-phone&version=9999")
+                .get("access_token").getAsString();
+    }
+
+    @Test
+    public void anInvitedPkStartsInMiasRoomAndEndsWithHerScore() throws Exception {
+        PublishActivity p = onAir();
+        assertTrue(TestServer.waitFor(WkImClient::isValidate));
+        // Nora goes live on her phone and invites Mia, whom her list of anchors on air shows.
+        String nora = noraPhone();
+        int noraLive = post("live/startLive", "access_token=" + nora + "&live_title=Tea+time").get("live_id").getAsInt();
+        JsonObject mia = post("live/getOnlineAnchorList", "access_token=" + nora).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("Mia", mia.get("nickname").getAsString());
+        post("live/appointAnchorPk", "access_token=" + nora + "&liveId=" + noraLive + "&receiveLiveId=" + mia.get("liveId").getAsInt()
+                + "&receiveAccount=10001");
+        PublishInfoFragment info = shown(p.getSupportFragmentManager(), PublishInfoFragment.class);
+        InvitePkTipDialog invite = shown(info.getChildFragmentManager(), InvitePkTipDialog.class);
+        assertTrue(TestServer.waitFor(() -> has(invite.getView(), p.getString(R.string.invite_pk_title, "Nora"))));
+        invite.getView().findViewById(R.id.tv_accept).performClick();
+        PkStartDialogFragment start = shown(p.getSupportFragmentManager(), PkStartDialogFragment.class);
+        assertTrue(has(start.getView(), "Nora"));
+        View time = shown(p.getSupportFragmentManager(), LivePublishFragment.class).getView().findViewById(R.id.tv_time);
+        assertTrue(TestServer.waitFor(() -> time.getVisibility() == View.VISIBLE));
+        p.findViewById(R.id.iv_close_live).performClick();
+        String end = p.getString(R.string.force_end_Pk);
+        assertTrue(TestServer.waitFor(() -> has(ShadowDialog.getLatestDialog().getWindow().getDecorView(), end)));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), p.getString(android.R.string.ok));
+        assertNotNull(shown(p.getSupportFragmentManager(), PkFinishFragment.class));
+        String score = p.getString(R.string.pk_integral, "0", "", "-5");
+        assertTrue(TestServer.waitFor(() -> has(info.getView(), score)));
+        // Once the PK is over, the shop button it hid is back.
+        assertTrue(TestServer.waitFor(() -> p.findViewById(R.id.iv_store).getVisibility() == View.VISIBLE));
     }
 
     private static boolean click(View v, String text) {

@@ -20,6 +20,10 @@ import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
 import com.facebook.internal.FacebookInitProvider;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.main.fragment.ChildActivityFragment;
+import com.brasabex.androidv4.ui.main.fragment.HomeFragment;
+import com.brasabex.androidv4.ui.main.fragment.NewHomeHotFragment;
+import com.brasabex.androidv4.bean.LiveItemBean;
+import com.brasabex.androidv4.ui.liveroom.activity.PlayActivity;
 import com.brasabex.androidv4.ui.main.fragment.LiveForeshowFragment;
 import com.brasabex.androidv4.ui.main.fragment.LiveNoticeDialogFragment;
 import com.brasabex.androidv4.ui.main.fragment.ParentHomePageFragment;
@@ -28,7 +32,17 @@ import com.brasabex.androidv4.ui.web.LoadWebActivity;
 import com.brasabex.androidv4.ui.web.RankActivity;
 import com.brasabex.androidv4.ui.web.RankFragment;
 
+import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.widget.dialog.BecomeAnchorDialog;
+import com.brasabex.androidv4.widget.dialog.StartLiveInfoDialogFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -230,6 +245,110 @@ public class HomeTest {
         assertTrue(TestServer.waitFor(() -> followed[0].getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LiveForeshowFragment && f.getView() != null && f.getView().isShown())
                 .anyMatch(f -> count(f.getView().findViewById(R.id.rv_list), "Mia") == 2)));
+    }
+
+    /** The shown home live list holding a row with the anchor's name, or null. */
+    private static RecyclerView liveList(MainTabActivity main, String name) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof HomeFragment && f.getView() != null && f.getView().isShown())
+                .map(f -> (RecyclerView) f.getView().findViewById(R.id.recycler_view_live1))
+                .filter(l -> row(l, R.id.tv_name, name) != null)
+                .findFirst().orElse(null);
+    }
+
+    @Test
+    public void tappingASeededLiveInTheHomeListOpensItsRoom() throws Exception {
+        MainTabActivity main = mainScreen();
+        assertTrue(TestServer.waitFor(() -> liveList(main, "Mia") != null));
+        // The list's tap guard (2 s, wall clock) counts the main screen's start.
+        Thread.sleep(2000);
+        row(liveList(main, "Mia"), R.id.tv_name, "Mia").performClick();
+        TestServer.nextScreen(PlayActivity.class);
+        assertEquals(101, ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getLive_id());
+    }
+
+    /** md5 of Mia's password, as the app sends it. */
+    private static final String MIA_PWD_MD5 = "70196d6e2bfb11be8b357b4563c9ede8";
+
+    /** Mia goes live from her own phone (straight to the server) in a room of those fields. */
+    private static void miaGoesLive(String room) throws Exception {
+        String token = post("user/account/login", "user_name=912345678&pwd=" + MIA_PWD_MD5 + "&imei=mia&version=9999&force=true")
+                .get("access_token").getAsString();
+        post("live/startLive", "access_token=" + token + "&live_title=Show&" + room);
+    }
+
+    private static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject o = JsonParser.parseReader(r).getAsJsonObject();
+            assertEquals(o.toString(), 0, o.get("code").getAsInt());
+            return o;
+        }
+    }
+
+    @Test
+    public void aPaidLiveInTheHomeListSellsItsTicketBeforeTheRoomOpens() throws Exception {
+        miaGoesLive("live_type=15&live_ticket=50");
+        MainTabActivity main = mainScreen();
+        assertTrue(TestServer.waitFor(() -> liveList(main, "Mia") != null));
+        Thread.sleep(2000);
+        row(liveList(main, "Mia"), R.id.tv_name, "Mia").performClick();
+        android.app.Dialog[] ask = new android.app.Dialog[1];
+        assertTrue(TestServer.waitFor(() -> (ask[0] = shownDialog(StartLiveInfoDialogFragment.class)) != null));
+        assertTrue(((TextView) ask[0].findViewById(R.id.tv_message)).getText().toString().contains("50 diamonds"));
+        ask[0].findViewById(R.id.tv_confirm).performClick();
+        TestServer.nextScreen(PlayActivity.class);
+        assertEquals(250, SpUtil.getIntValue("MY_DIAMONDS", 0));
+    }
+
+    @Test
+    public void afterSignInTheAnchorOnAirIsRecommendedAndHerCardOpensTheRoom() throws Exception {
+        MainTabActivity main = mainScreen();
+        assertTrue(TestServer.waitFor(() -> text(main.findViewById(R.id.fl_recommend_anchor), "Mia") != null));
+        main.findViewById(R.id.fl_recommend_anchor).findViewById(R.id.cv_container).performClick();
+        TestServer.nextScreen(PlayActivity.class);
+        assertEquals(101, ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getLive_id());
+    }
+
+    /** The shown recommend page's live row of the anchor, or null. */
+    private static View hotRow(MainTabActivity main, String name) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof NewHomeHotFragment && f.getView() != null && f.getView().isShown())
+                .map(f -> row(f.getView().findViewById(R.id.rv_live), R.id.tv_name, name))
+                .filter(r -> r != null).findFirst().orElse(null);
+    }
+
+    /** Taps the row, types the password into the prompt and confirms it. */
+    private static void enterWithPassword(MainTabActivity main, String pwd) throws Exception {
+        hotRow(main, "Mia").performClick();
+        Fragment[] ask = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (ask[0] = main.getSupportFragmentManager().findFragmentByTag("InputNumberDialogFragment")) != null
+                && ask[0].getView() != null));
+        ((EditText) ask[0].getView().findViewById(R.id.fbv_number)).setText(pwd);
+        ask[0].getView().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void aPasswordRoomOnTheRecommendPageOpensOnlyWithItsPassword() throws Exception {
+        miaGoesLive("live_type=11&live_pwd=123456");
+        MainTabActivity main = mainScreen();
+        View tabs = main.findViewById(R.id.magic_indicator7);
+        String recommend = main.getString(R.string.recommend_trend);
+        assertTrue(TestServer.waitFor(() -> text(tabs, recommend) != null));
+        text(tabs, recommend).performClick();
+        assertTrue(TestServer.waitFor(() -> hotRow(main, "Mia") != null));
+        enterWithPassword(main, "111111");
+        assertTrue(TestServer.waitFor(() -> "Wrong room password".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("InputNumberDialogFragment") == null));
+        enterWithPassword(main, "123456");
+        TestServer.nextScreen(PlayActivity.class);
     }
 
     private static int count(View root, String text) {

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -19,6 +22,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,9 +32,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.brasabex.androidv4.receive.MyFirebaseMessagingService;
+import com.brasabex.androidv4.ui.infor.activity.MyCollectActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
+import com.brasabex.androidv4.ui.main.fragment.MainInfoFragment;
+import com.brasabex.androidv4.ui.main.fragment.ParentHomePageFragment;
+import com.brasabex.androidv4.ui.trends.fragment.BottomSettingDialog;
+import com.brasabex.androidv4.ui.trends.fragment.SeekDialogFragment;
+import com.brasabex.androidv4.ui.trends.fragment.TrendDetailActivity;
+import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
+import com.brasabex.androidv4.widget.dialog.TrendShareInviteDialogFragment;
+import com.google.firebase.messaging.RemoteMessage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brasabex.androidv4.ui.trends.activity.EditTrendsActivity;
 import com.brasabex.androidv4.ui.trends.activity.PreviewActivity;
 import com.brasabex.androidv4.ui.trends.activity.SelectImgActivity;
@@ -55,6 +73,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrendsTest {
@@ -81,10 +100,18 @@ public class TrendsTest {
         TestServer.stop();
     }
 
-    /** Signs in and opens tab 3, the trends home. */
-    private static MainTabActivity trendsTab(String phone, String pwd) throws Exception {
+    /** Signs in; the main screen once it opened on home by itself: it drops a tab tap within 100 ms of that (wall clock). */
+    private static MainTabActivity signedIn(String phone, String pwd) throws Exception {
         TestServer.signIn(phone, pwd);
         MainTabActivity main = open(TestServer.nextScreen(), MainTabActivity.class);
+        assertTrue(TestServer.waitFor(() -> fragment(main.getSupportFragmentManager(), ParentHomePageFragment.class) != null));
+        Thread.sleep(150);
+        return main;
+    }
+
+    /** Signs in and opens tab 3, the trends home. */
+    private static MainTabActivity trendsTab(String phone, String pwd) throws Exception {
+        MainTabActivity main = signedIn(phone, pwd);
         main.findViewById(R.id.tab_item_near).performClick();
         assertTrue(TestServer.waitFor(() -> fragment(main.getSupportFragmentManager(), TrendHomeFragment.class) != null));
         return main;
@@ -214,6 +241,69 @@ public class TrendsTest {
         parcel.recycle();
     }
 
+    private static final String SEEDED = "Live tonight at 8!";
+
+    /** The row of the list showing text: the nearest view around the text that holds the view id. */
+    private static View row(View root, int listId, String text, int id) {
+        View v = listed(root, listId, text);
+        while (v != null && v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The list item holding the view. */
+    private static View item(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static <T extends Fragment> T shownFragment(FragmentActivity a, Class<T> type) throws Exception {
+        List<T> f = new ArrayList<>();
+        assertTrue(type.getName(), TestServer.waitFor(() -> {
+            T found = fragment(a.getSupportFragmentManager(), type);
+            return found != null && found.getView() != null && f.add(found);
+        }));
+        return f.get(0);
+    }
+
+    /** The follow page, the trends home's first, once it shows the seeded post. */
+    private static View followPage(MainTabActivity main) throws Exception {
+        View page = shownFragment(main, TrendDetailFragment.class).getView();
+        assertTrue(TestServer.waitFor(() -> listed(page, R.id.mRecyclerView, SEEDED) != null));
+        return page;
+    }
+
+    /** The seeded post's more button on the list, then the entry of the sheet with that label. */
+    private static void more(FragmentActivity a, View list, int label) throws Exception {
+        row(list, R.id.mRecyclerView, SEEDED, R.id.iv_more).findViewById(R.id.iv_more).performClick();
+        listed(shownFragment(a, BottomSettingDialog.class).getView(), R.id.mRecyclerView, a.getString(label)).performClick();
+        assertTrue(TestServer.waitFor(() -> fragment(a.getSupportFragmentManager(), BottomSettingDialog.class) == null));
+    }
+
+    /** The newest page, once it lists the seeded post. */
+    private static View newest(MainTabActivity main) throws Exception {
+        View home = fragment(main.getSupportFragmentManager(), TrendHomeFragment.class).getView();
+        shown(home.findViewById(R.id.magic_indicator7), main.getString(R.string.newest)).performClick();
+        View page = shownFragment(main, TrendsChildFragment.class).getView();
+        assertTrue(TestServer.waitFor(() -> listed(page, R.id.rv_list, SEEDED) != null));
+        return page;
+    }
+
+    /** Pulls the newest page down, as a person does to load it again, and waits until the server's list is empty. */
+    private static boolean emptiedOnPull(View newest) throws Exception {
+        ((SmartRefreshLayout) newest.findViewById(R.id.mSwipeRefreshLayout)).autoRefresh();
+        return TestServer.waitFor(() -> newest.findViewById(R.id.ll_null_tip).getVisibility() == View.VISIBLE
+                && listed(newest, R.id.rv_list, SEEDED) == null);
+    }
+
+    private static void follows(MainTabActivity main) {
+        View home = fragment(main.getSupportFragmentManager(), TrendHomeFragment.class).getView();
+        shown(home.findViewById(R.id.magic_indicator7), main.getString(R.string.follow)).performClick();
+    }
+
     /** The trends home's add button, shown to anchors, opens the post editor. */
     private static EditTrendsActivity editor(View home) throws Exception {
         home.findViewById(R.id.iv_add).performClick();
@@ -295,5 +385,150 @@ public class TrendsTest {
         typing();
         d.findViewById(R.id.iv_sub).performClick();
         assertTrue(TestServer.waitFor(() -> listed(d, R.id.mRecyclerView, "Count me in") != null));
+    }
+
+    @Test
+    public void likesCountOnThePostAndItsCommentAndALikeInvitesToShareThePost() throws Exception {
+        MainTabActivity main = trendsTab("912345678", "mia12345");
+        View page = followPage(main);
+        row(page, R.id.mRecyclerView, SEEDED, R.id.view_like).findViewById(R.id.view_like).performClick();
+        assertTrue(TestServer.waitFor(() -> "2".contentEquals(((TextView) row(page, R.id.mRecyclerView, SEEDED, R.id.tv_like)
+                .findViewById(R.id.tv_like)).getText())));
+        TrendShareInviteDialogFragment invite = shownFragment(main, TrendShareInviteDialogFragment.class);
+        assertEquals("Share Mia's post with your friends",
+                ((TextView) invite.getView().findViewById(R.id.tv_share_content)).getText().toString());
+        invite.dismiss();
+
+        row(page, R.id.mRecyclerView, SEEDED, R.id.view_message).findViewById(R.id.view_message).performClick();
+        View comments = shownFragment(main, TrendInfoDialog.class).getView();
+        assertTrue(TestServer.waitFor(() -> listed(comments, R.id.mRecyclerView, "See you there") != null));
+        row(comments, R.id.mRecyclerView, "See you there", R.id.iv_like).findViewById(R.id.iv_like).performClick();
+        assertTrue(TestServer.waitFor(() -> "1".contentEquals(((TextView) row(comments, R.id.mRecyclerView, "See you there", R.id.tv_like)
+                .findViewById(R.id.tv_like)).getText())));
+    }
+
+    @Test
+    public void aCommentDeletedByItsWriterLeavesTheComments() throws Exception {
+        MainTabActivity main = trendsTab("987654321", "leo12345");
+        row(followPage(main), R.id.mRecyclerView, SEEDED, R.id.view_message).findViewById(R.id.view_message).performClick();
+        View comments = shownFragment(main, TrendInfoDialog.class).getView();
+        assertTrue(TestServer.waitFor(() -> listed(comments, R.id.mRecyclerView, "See you there") != null));
+        row(comments, R.id.mRecyclerView, "See you there", R.id.iv_delete).findViewById(R.id.iv_delete).performClick();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.confirm)).performClick();
+        assertTrue(TestServer.waitFor(() -> listed(comments, R.id.mRecyclerView, "See you there") == null
+                && comments.findViewById(R.id.tv_trend_null).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void aPostItsPosterDeletesLeavesTheLists() throws Exception {
+        MainTabActivity main = trendsTab("912345678", "mia12345");
+        View newest = newest(main);
+        follows(main);
+        View page = followPage(main);
+        more(main, page, R.string.delete_trend);
+        assertTrue(TestServer.waitFor(() -> listed(page, R.id.mRecyclerView, SEEDED) == null));
+        assertTrue(emptiedOnPull(newest));
+    }
+
+    @Test
+    public void aReportedPostLeavesTheReportersLists() throws Exception {
+        MainTabActivity main = trendsTab("987654321", "leo12345");
+        View newest = newest(main);
+        follows(main);
+        View page = followPage(main);
+        more(main, page, R.string.dialog_report);
+        assertTrue(TestServer.waitFor(() -> listed(page, R.id.mRecyclerView, SEEDED) == null));
+        assertTrue(emptiedOnPull(newest));
+    }
+
+    @Test
+    public void aBlockedPostersPostsLeaveTheLists() throws Exception {
+        MainTabActivity main = trendsTab("987654321", "leo12345");
+        View newest = newest(main);
+        follows(main);
+        View page = followPage(main);
+        more(main, page, R.string.black_list);
+        assertTrue(TestServer.waitFor(() -> listed(page, R.id.mRecyclerView, SEEDED) == null));
+        assertTrue(emptiedOnPull(newest));
+    }
+
+    @Test
+    public void anUnfollowedPosterIsOfferedToFollowAgainOnHerPost() throws Exception {
+        MainTabActivity main = trendsTab("987654321", "leo12345");
+        View newest = newest(main);
+        follows(main);
+        more(main, followPage(main), R.string.cancel_follow);
+        item(listed(newest, R.id.rv_list, SEEDED)).performClick();
+        TrendDetailActivity detail = next(TrendDetailActivity.class);
+        View list = detail.getWindow().getDecorView();
+        ((SmartRefreshLayout) list.findViewById(R.id.mSwipeRefreshLayout)).autoRefresh();
+        assertTrue(TestServer.waitFor(() -> row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow) != null
+                && row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow).findViewById(R.id.btn_follow).getVisibility() == View.VISIBLE));
+        row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow).findViewById(R.id.btn_follow).performClick();
+        assertTrue(TestServer.waitFor(() -> row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow)
+                .findViewById(R.id.btn_follow).getVisibility() != View.VISIBLE));
+    }
+
+    @Test
+    public void aCollectedPostIsInMyCollection() throws Exception {
+        MainTabActivity main = signedIn("987654321", "leo12345");
+        main.findViewById(R.id.tab_item_me).performClick();
+        View me = shownFragment(main, MainInfoFragment.class).getView();
+        assertTrue(TestServer.waitFor(() -> listed(me, R.id.rv_tool, main.getString(R.string.treasure)) != null));
+        typing();
+        item(listed(me, R.id.rv_tool, main.getString(R.string.treasure))).performClick();
+        MyCollectActivity collect = next(MyCollectActivity.class);
+        assertTrue(TestServer.waitFor(() -> listed(collect.getWindow().getDecorView(), R.id.comm_lives_recycler, SEEDED) != null));
+    }
+
+    @Test
+    public void aPostReminderTakesAViewerWhoMayNotPostToTheMainScreenNotTheEditor() throws Exception {
+        TestServer.signIn("987654321", "leo12345");
+        open(TestServer.nextScreen(), MainTabActivity.class);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("fcm",
+                Map.of("im_code", "7100", "title", "Share your day", "message", "Post a photo of today"), null));
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().stream()
+                .filter(x -> "Share your day".equals(String.valueOf(x.extras.get(Notification.EXTRA_TITLE)))).findFirst().orElseThrow();
+        assertEquals(MainTabActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEditedPostShowsItsNewTextAndItsMentionLeadsToTheMentionedProfile() throws Exception {
+        MainTabActivity main = trendsTab("912345678", "mia12345");
+        View page = followPage(main);
+        more(main, page, R.string.edit_trend);
+        EditTrendsActivity edit = next(EditTrendsActivity.class);
+        EditText content = edit.findViewById(R.id.edit_content);
+        assertEquals(SEEDED, content.getText().toString());
+        content.setText("Live tonight at 9 with ");
+        edit.findViewById(R.id.tv_name).performClick();
+        View seek = shownFragment(edit, SeekDialogFragment.class).getView();
+        ((EditText) seek.findViewById(R.id.et_search)).setText("Leo");
+        assertTrue(TestServer.waitFor(() -> listed(seek, R.id.mRecyclerView, "Leo") != null));
+        row(seek, R.id.mRecyclerView, "Leo", R.id.view_click).findViewById(R.id.view_click).performClick();
+        assertEquals("Live tonight at 9 with @Leo ", content.getText().toString());
+        typing();
+        edit.findViewById(R.id.tv_publish).performClick();
+        assertTrue(TestServer.waitFor(edit::isFinishing));
+
+        assertTrue(TestServer.waitFor(() -> listed(page, R.id.mRecyclerView, "Live tonight at 9 with @Leo") != null));
+        TextView text = (TextView) listed(page, R.id.mRecyclerView, "@Leo");
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        assertEquals("10002", TestServer.nextScreen(UserInfoActivity.class).getStringExtra("ACCOUNT"));
+    }
+
+    @Test
+    public void sharingAPostElsewhereHandsItsLinkToTheSystemShareSheet() throws Exception {
+        MainTabActivity main = trendsTab("987654321", "leo12345");
+        row(followPage(main), R.id.mRecyclerView, SEEDED, R.id.view_share).findViewById(R.id.view_share).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        item(listed(sheet, R.id.recycle_share, main.getString(R.string.moretext))).performClick();
+        Intent send;
+        do {
+            send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (send != null && !Intent.ACTION_SEND.equals(send.getAction()));
+        assertNotNull(send);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("dynamic_detail.html?post_id=1&"));
     }
 }

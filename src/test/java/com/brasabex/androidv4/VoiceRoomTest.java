@@ -3,19 +3,31 @@ package com.brasabex.androidv4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
+import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.Util;
 import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import com.tencent.liteav.trtcvoiceroom.ui.room.VoiceRoomAudienceActivity;
+import com.tencent.liteav.trtcvoiceroom.ui.room.VoiceRoomManagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,15 +36,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import wk.rtc.tclient.IWkRTCMsgHandler;
+import wk.rtc.tclient.IWkRTCServiceHandler;
+import wk.rtc.tclient.WkRTCService;
 
 @RunWith(RobolectricTestRunner.class)
 // A tall phone: on the small default screen the home page's banner and tab bars leave the list no room.
@@ -52,6 +71,8 @@ public class VoiceRoomTest {
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).pause().stop().destroy();
         }
+        // The IM side keeps one room entered per process.
+        TRTCVoiceRoom.sharedInstance(RuntimeEnvironment.getApplication()).exitRoom(null);
         TestServer.stop();
     }
 
@@ -76,24 +97,52 @@ public class VoiceRoomTest {
         return null;
     }
 
-    /** How many people the server counts in the first voice room, as its list says. */
-    private static int listeners() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + "live/getVoiceRoomList").openConnection();
+    /** A form posted straight to the server, as another phone would; the reply. */
+    private static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(("access_token=" + Util.getToken()).getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("hotNum").getAsInt();
+            return JsonParser.parseReader(r).getAsJsonObject();
         }
     }
 
-    @Test
-    public void aListenerFindsTheSeededRoomInTheVoiceTabEntersAndLeavesIt() throws Exception {
-        TestServer.signIn("987654321", "leo12345");
-        Intent next = TestServer.nextScreen();
-        assertNotNull(next);
-        MainTabActivity main = open(next, MainTabActivity.class);
-        // The home page's tab of the seeded tag with type 9, the voice room party.
+    /** The server's list of open voice rooms. */
+    private static JsonArray rooms() {
+        try {
+            return post("live/getVoiceRoomList", "access_token=" + Util.getToken()).getAsJsonArray("list");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** How many people the server counts in the first voice room, as its list says. */
+    private static int listeners() {
+        return rooms().get(0).getAsJsonObject().get("hotNum").getAsInt();
+    }
+
+    private MainTabActivity main(String phone, String password) throws Exception {
+        TestServer.signIn(phone, password);
+        return open(TestServer.nextScreen(MainTabActivity.class), MainTabActivity.class);
+    }
+
+    /** Signs in and taps Mia's lounge on the home page's Party tab; the room's screen. */
+    private <T extends Activity> T enterMiasLounge(String phone, String password, Class<T> screen) throws Exception {
+        return enterMiasLounge(main(phone, password), screen);
+    }
+
+    /** Taps Mia's lounge on the home page's Party tab; the room's screen. */
+    private <T extends Activity> T enterMiasLounge(MainTabActivity main, Class<T> screen) throws Exception {
+        tapMiasLounge(main);
+        Intent room = TestServer.nextScreen();
+        assertNotNull(room);
+        assertEquals(screen.getName(), room.getComponent().getClassName());
+        return open(room, screen);
+    }
+
+    /** Taps Mia's lounge on the home page's Party tab (the seeded tag with type 9). */
+    private static void tapMiasLounge(MainTabActivity main) throws Exception {
         View home = main.getWindow().getDecorView();
         assertTrue(TestServer.waitFor(() -> text(home, "Party") != null));
         text(home, "Party").performClick();
@@ -104,20 +153,238 @@ public class VoiceRoomTest {
                 .filter(f -> f.getView() instanceof RecyclerView && f.getView().isShown())
                 .anyMatch(f -> (row[0] = text(f.getView(), "Mia's lounge")) != null)));
         ((View) row[0].getParent()).performClick();
-        Intent room = TestServer.nextScreen();
-        assertNotNull(room);
-        assertEquals(VoiceRoomAudienceActivity.class.getName(), room.getComponent().getClassName());
-        VoiceRoomAudienceActivity audience = open(room, VoiceRoomAudienceActivity.class);
+    }
+
+    /** Leo signs in on his own phone, straight to the server (sign him out after); his token. */
+    private static String leoOnHisPhone() throws Exception {
+        return post("user/account/login", "user_name=987654321&pwd=9f9974d013e8c0b3b51fc70c01db38ab&imei=leo-phone&version=9999&force=1")
+                .get("access_token").getAsString();
+    }
+
+    /** Mia signs in on her own phone, straight to the server (sign her out after); her token. */
+    private static String miaOnHerPhone() throws Exception {
+        return post("user/account/login", "user_name=912345678&pwd=70196d6e2bfb11be8b357b4563c9ede8&imei=mia-phone&version=9999&force=1")
+                .get("access_token").getAsString();
+    }
+
+    /** Seat seatIndex of Mia's lounge as the server lists it. */
+    private static String seat(int seatIndex) {
+        return rooms().get(0).getAsJsonObject().getAsJsonArray("seatList").get(seatIndex).toString();
+    }
+
+    /** The shown dialog fragment of that tag, once its view is there. */
+    private static Fragment shown(FragmentManager fm, String tag) throws InterruptedException {
+        assertTrue(TestServer.waitFor(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null));
+        return fm.findFragmentByTag(tag);
+    }
+
+    @Test
+    public void aListenerFindsTheSeededRoomInTheVoiceTabEntersAndLeavesIt() throws Exception {
+        VoiceRoomAudienceActivity audience = enterMiasLounge("987654321", "leo12345", VoiceRoomAudienceActivity.class);
         assertTrue(TestServer.waitFor(() -> text(audience.getWindow().getDecorView(), "Mia's lounge") != null));
         assertEquals(1, listeners());
         audience.findViewById(R.id.iv_exit).performClick();
         assertTrue(TestServer.waitFor(() -> audience.isFinishing()));
-        assertTrue(TestServer.waitFor(() -> {
-            try {
-                return listeners() == 0;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        assertTrue(TestServer.waitFor(() -> listeners() == 0));
+    }
+
+    @Test
+    public void anAnchorOpensANewVoiceRoomFromTheHomeMenu() throws Exception {
+        MainTabActivity main = main("912345678", "mia12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_popup) != null));
+        main.findViewById(R.id.iv_popup).performClick();
+        RecyclerView menu = null;
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            RecyclerView found = WindowManagerGlobal.getInstance().getRootView(name).findViewById(R.id.rv_list);
+            menu = found != null ? found : menu;
+        }
+        assertNotNull(menu);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1000, 1000);
+        ((View) text(menu, main.getString(R.string.voice_room)).getParent()).performClick();
+        VoiceRoomManagerActivity room = open(TestServer.nextScreen(VoiceRoomManagerActivity.class), VoiceRoomManagerActivity.class);
+        assertTrue(TestServer.waitFor(() -> rooms().toString().contains("Mia's room")));
+        assertTrue(room.findViewById(R.id.fl_apply).isShown());
+    }
+
+    @Test
+    public void aLineTypedInTheRoomChatReachesTheOwner() throws Exception {
+        VoiceRoomAudienceActivity room = enterMiasLounge("987654321", "leo12345", VoiceRoomAudienceActivity.class);
+        // Mia listens to her room's messages on her own phone.
+        List<String> heard = new CopyOnWriteArrayList<>();
+        boolean[] joined = new boolean[1];
+        WkRTCService mia = new WkRTCService(SpUtil.getStringValue("IM_APP_KEY", ""), "10001", true);
+        mia.setServiceHandler((IWkRTCServiceHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IWkRTCServiceHandler.class}, (p, m, a) -> {
+                    if (m.getName().equals("onRevRoomMsg")) {
+                        heard.add((String) a[2]);
+                    }
+                    return null;
+                }));
+        mia.start();
+        mia.joinRoom("1", (IWkRTCMsgHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IWkRTCMsgHandler.class}, (p, m, a) -> {
+                    joined[0] |= m.getName().equals("onSuccss");
+                    return null;
+                }));
+        try {
+            assertTrue(TestServer.waitFor(() -> joined[0]));
+            room.findViewById(R.id.iv_chat).performClick();
+            View speak = shown(room.getSupportFragmentManager(), "RoomSpeakDialogFragment").getView();
+            ((EditText) speak.findViewById(R.id.editText_chat_input)).setText("Hello Mia");
+            speak.findViewById(R.id.textView_send_chat).performClick();
+            assertTrue(TestServer.waitFor(() -> heard.stream().anyMatch(m -> m.contains("Hello Mia") && m.contains("\"nickname\":\"Leo\""))));
+        } finally {
+            mia.stop();
+        }
+    }
+
+    @Test
+    public void theOwnerSeatsAListenerWhoAskedForASeat() throws Exception {
+        // Leo, on his own phone, enters Mia's lounge and asks for the third seat.
+        String leo = leoOnHisPhone();
+        try {
+            post("live/enterVoiceRoom", "access_token=" + leo + "&roomId=1");
+            assertEquals(0, post("live/ApplySeat", "access_token=" + leo + "&roomId=1&type=0&seatIndex=2").get("code").getAsInt());
+            VoiceRoomManagerActivity room = enterMiasLounge("912345678", "mia12345", VoiceRoomManagerActivity.class);
+            room.findViewById(R.id.fl_apply).performClick();
+            View list = shown(room.getSupportFragmentManager(), "showApplySeatListDialog").getView();
+            // The row: Leo's level badge, then his name.
+            assertTrue(TestServer.waitFor(() -> list.findViewById(R.id.tv_name) != null
+                    && ((TextView) list.findViewById(R.id.tv_name)).getText().toString().endsWith("Leo")));
+            list.findViewById(R.id.iv_btn).performClick();
+            assertTrue(TestServer.waitFor(() -> seat(2).contains("\"account\":\"10002\"")));
+        } finally {
+            // Leo signs out there, so a later sign-in on this phone is not refused as another device.
+            post("user/account/logout", "access_token=" + leo);
+        }
+    }
+
+    @Test
+    public void theOwnerRenamesHerRoomInItsSettings() throws Exception {
+        VoiceRoomManagerActivity room = enterMiasLounge("912345678", "mia12345", VoiceRoomManagerActivity.class);
+        room.findViewById(R.id.iv_other_func).performClick();
+        RecyclerView items = shown(room.getSupportFragmentManager(), "VoiceRoomOtherDialog").getView().findViewById(R.id.rv_list);
+        assertTrue(TestServer.waitFor(() -> text(items, room.getString(R.string.title_and_notice)) != null));
+        ((View) text(items, room.getString(R.string.title_and_notice)).getParent()).performClick();
+        Fragment settings = shown(room.getSupportFragmentManager(), "liveSetting");
+        settings.getView().findViewById(R.id.stv_title).performClick();
+        View input = shown(settings.getChildFragmentManager(), "InputTextDialog").getView();
+        ((EditText) input.findViewById(R.id.ed_comment)).setText("Jazz night");
+        input.findViewById(R.id.btn_send).performClick();
+        settings.getView().findViewById(R.id.stv_save).performClick();
+        assertTrue(TestServer.waitFor(() -> rooms().get(0).getAsJsonObject().get("live_content").getAsString().equals("Jazz night")));
+    }
+
+    @Test
+    public void theOwnerMutesASeatedListenerAndTakesHimDown() throws Exception {
+        String leo = leoOnHisPhone();
+        try {
+            post("live/enterVoiceRoom", "access_token=" + leo + "&roomId=1");
+            post("live/ApplySeat", "access_token=" + leo + "&roomId=1&type=0&seatIndex=2");
+            MainTabActivity main = main("912345678", "mia12345");
+            int apply = post("live/ApplySeatList", "access_token=" + Util.getToken() + "&roomId=1").getAsJsonArray("list").get(0)
+                    .getAsJsonObject().get("applyId").getAsInt();
+            post("live/operatingSeat", "access_token=" + Util.getToken() + "&roomId=1&isAgree=true&applyId=" + apply);
+            VoiceRoomManagerActivity room = enterMiasLounge(main, VoiceRoomManagerActivity.class);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            RecyclerView seats = room.findViewById(R.id.rv_seat);
+            // The grid starts at the third seat: Leo's avatar, his mute icon and his name.
+            assertTrue(TestServer.waitFor(() -> seats.getChildCount() > 0 && text(seats.getChildAt(0), "Leo") != null));
+            ViewGroup leosSeat = (ViewGroup) seats.getChildAt(0);
+            ((ViewGroup) leosSeat.getChildAt(0)).getChildAt(2).performClick();
+            assertTrue(TestServer.waitFor(() -> seat(2).contains("\"isBeMuted\":true")));
+            leosSeat.performClick();
+            View card = shown(room.getSupportFragmentManager(), "showUserInfoDialog").getView();
+            assertTrue(TestServer.waitFor(() -> card.findViewById(R.id.fl_leave_seat).getVisibility() == View.VISIBLE));
+            card.findViewById(R.id.fl_leave_seat).performClick();
+            assertTrue(TestServer.waitFor(() -> !seat(2).contains("userInfo")));
+        } finally {
+            post("user/account/logout", "access_token=" + leo);
+        }
+    }
+
+    @Test
+    public void aListenerEnteringAfterTheOwnerMutedAllFindsTheRoomMuted() throws Exception {
+        VoiceRoomManagerActivity room = enterMiasLounge("912345678", "mia12345", VoiceRoomManagerActivity.class);
+        room.findViewById(R.id.iv_other_func).performClick();
+        RecyclerView items = shown(room.getSupportFragmentManager(), "VoiceRoomOtherDialog").getView().findViewById(R.id.rv_list);
+        assertTrue(TestServer.waitFor(() -> text(items, room.getString(R.string.voice_room_all_user_mute)) != null));
+        ((View) text(items, room.getString(R.string.voice_room_all_user_mute)).getParent()).performClick();
+        String leo = leoOnHisPhone();
+        try {
+            assertTrue(TestServer.waitFor(() -> {
+                try {
+                    return post("live/enterVoiceRoom", "access_token=" + leo + "&roomId=1").get("allUserMute").getAsBoolean();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }));
+        } finally {
+            post("user/account/logout", "access_token=" + leo);
+        }
+    }
+
+    @Test
+    public void aListenerAsksForAnEmptySeatAndTheOwnerFindsHisRequest() throws Exception {
+        VoiceRoomAudienceActivity room = enterMiasLounge("987654321", "leo12345", VoiceRoomAudienceActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        assertTrue(TestServer.waitFor(() -> seats.getChildCount() > 0));
+        seats.getChildAt(0).performClick();
+        View ask = shown(room.getSupportFragmentManager(), "SeatControllerBottomDialog").getView();
+        TextView apply = ask.findViewById(R.id.stv_btn2);
+        assertEquals(room.getString(R.string.trtcvoiceroom_tv_apply_for_chat), apply.getText().toString());
+        apply.performClick();
+        String mia = miaOnHerPhone();
+        try {
+            assertTrue(TestServer.waitFor(() -> {
+                try {
+                    return post("live/ApplySeatList", "access_token=" + mia + "&roomId=1").getAsJsonArray("list").toString()
+                            .contains("\"account\":\"10002\"");
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }));
+        } finally {
+            post("user/account/logout", "access_token=" + mia);
+        }
+    }
+
+    @Test
+    public void theOwnerTakesAnEmptySeatWithoutAsking() throws Exception {
+        VoiceRoomManagerActivity room = enterMiasLounge("912345678", "mia12345", VoiceRoomManagerActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        assertTrue(TestServer.waitFor(() -> seats.getChildCount() > 0));
+        seats.getChildAt(0).performClick();
+        TextView take = shown(room.getSupportFragmentManager(), "SeatControllerBottomDialog").getView().findViewById(R.id.stv_btn2);
+        assertEquals(room.getString(R.string.trtcvoiceroom_enter_seat), take.getText().toString());
+        take.performClick();
+        assertTrue(TestServer.waitFor(() -> seat(2).contains("\"account\":\"10001\"")));
+    }
+
+    @Test
+    public void aLockedRoomOpensOnlyWithItsPassword() throws Exception {
+        String mia = miaOnHerPhone();
+        try {
+            post("live/updVoiceRoomInfo", "access_token=" + mia + "&roomId=1&content=Songs&announcement=&cover=&password=4321");
+        } finally {
+            post("user/account/logout", "access_token=" + mia);
+        }
+        MainTabActivity main = main("987654321", "leo12345");
+        for (String typed : new String[]{"1234", "4321"}) {
+            // A wrong password lets nobody in.
+            assertEquals(0, listeners());
+            tapMiasLounge(main);
+            View ask = shown(main.getSupportFragmentManager(), "InputNumberDialogFragment").getView();
+            ((EditText) ask.findViewById(R.id.fbv_number)).setText(typed);
+            ask.findViewById(R.id.tv_confirm).performClick();
+            assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("InputNumberDialogFragment") == null));
+        }
+        VoiceRoomAudienceActivity room = open(TestServer.nextScreen(VoiceRoomAudienceActivity.class), VoiceRoomAudienceActivity.class);
+        assertEquals(1, listeners());
+        assertTrue(room.findViewById(R.id.iv_chat).isShown());
     }
 }

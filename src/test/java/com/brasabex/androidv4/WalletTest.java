@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.google.gson.JsonObject;
 
 import com.brasabex.androidv4.ui.infor.activity.EarningsActivity;
 import com.brasabex.androidv4.ui.infor.activity.NewPageActivity;
 import com.brasabex.androidv4.ui.infor.activity.WithDrawActivity;
+import com.brasabex.androidv4.ui.login.activity.AdvertisementActivity;
+import com.brasabex.androidv4.ui.login.activity.LoginActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.wallet.activity.WalletActivity;
 import com.brasabex.androidv4.ui.web.H5EntranceActivity;
@@ -30,13 +38,17 @@ import com.brasabex.androidv4.util.NumberUtils;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.widget.dialog.VersionUpdateDialog;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import appserver.AppServer;
 
 import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,7 +74,7 @@ public class WalletTest {
 
     private static MainTabActivity signInAsMia() throws Exception {
         TestServer.signIn("912345678", "mia12345");
-        return TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
+        return TestServer.next(MainTabActivity.class);
     }
 
     /** Mia's SCA tab; nothing in the app opens NewPageActivity, so the test starts it from the main screen. */
@@ -152,6 +164,22 @@ public class WalletTest {
         assertTrue(TestServer.waitFor(draw::isFinishing));
         TextView sca = page.findViewById(R.id.tv_my_sca);
         assertTrue(TestServer.waitFor(() -> sca.getText().toString().equals("149.0"))); // 250 - 100 - 1% fee
+    }
+
+    @Test
+    public void anExchangeOfScaForScaGoldChangesBothBalancesOnTheServer() throws Exception {
+        NewPageActivity page = scaTab();
+        page.findViewById(R.id.iv_charge).performClick();
+        assertTrue(TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertTrue(TestServer.waitFor(() -> options.getChildCount() == 1)); // the seed's 100 SCA for 10 SCA gold
+        options.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        TextView sca = page.findViewById(R.id.tv_my_sca);
+        assertTrue(TestServer.waitFor(() -> sca.getText().toString().equals("150.0")));
+        page.findViewById(R.id.ll_scagold).performClick();
+        assertTrue(TestServer.waitFor(() -> page.findViewById(R.id.tv_diamond_balance) != null
+                && ((TextView) page.findViewById(R.id.tv_diamond_balance)).getText().toString().equals("14.0"))); // 4 + 10
     }
 
     @Test
@@ -258,5 +286,30 @@ public class WalletTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.android.vending", store.getPackage());
+    }
+
+    @Test
+    public void theServerGetsTheDevicesPositionAndCountryAfterTheAppsStart() throws Exception {
+        // The device's last fix is near Taipei (a place the server's geocoder knows) and location is allowed.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(25.04);
+        fix.setLongitude(121.53);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        C.GEOCODE_URL = C.BASE_URL + "maps/api/geocode/json";
+        AdvertisementActivity splash = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
+        View skip = splash.findViewById(R.id.tv_jump);
+        assertTrue(TestServer.waitFor(skip::isShown));
+        skip.performClick();
+        TestServer.nextScreen(LoginActivity.class);
+        signInAsMia();
+        Field users = AppServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        JsonObject mia = ((Map<String, JsonObject>) users.get(TestServer.server)).get("10001");
+        assertTrue(TestServer.waitFor(() -> mia.has("address") && mia.get("address").getAsString().equals("TW")));
+        assertEquals("25.04", mia.get("lat").getAsString());
+        assertEquals("121.53", mia.get("lng").getAsString());
+        assertEquals("Taipei", SpUtil.getStringValue("LOCATION_CITY", ""));
     }
 }

@@ -40,6 +40,7 @@ import com.google.android.gms.location.places.PlaceLikelihoodBuffer;
 import com.google.android.gms.location.places.Places;
 import com.google.android.gms.maps.model.LatLng;
 import com.brasabex.androidv4.App;
+import com.brasabex.androidv4.C;
 import com.brasabex.androidv4.bean.NBAddressBean;
 import com.brasabex.androidv4.util.callback.GoogleMapCallBack;
 
@@ -252,7 +253,7 @@ public class GoogleMapUtil {
         // longitude and language into the query; for example 22.5, 114.1 and "en" give
         // latlng=22.5,114.1&language=en.
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                String.format("https://maps.google.com/maps/api/geocode/json?latlng=%s,%s&language=%s&sensor=true", latLng.latitude, latLng.longitude, mlang),
+                String.format(C.GEOCODE_URL + "?latlng=%s,%s&language=%s&sensor=true", latLng.latitude, latLng.longitude, mlang),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

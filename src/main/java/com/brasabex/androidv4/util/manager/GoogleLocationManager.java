@@ -26,6 +26,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.brasabex.androidv4.C;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.callback.GoogleLocationCallBack;
 
@@ -179,7 +180,7 @@ public class GoogleLocationManager {
 
             // Latitude comes before longitude in latlng, so a fix at latitude 1.5 and longitude
             // 2.5 gives "latlng=1.5,2.5". %s prints each double in its default string form.
-            StringRequest request = new StringRequest(Request.Method.GET, String.format("https://maps.google.com/maps/api/geocode/json?latlng=%s,%s&language=%s&sensor=true", location.getLatitude(), location.getLongitude(), lang), new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.GET, String.format(C.GEOCODE_URL + "?latlng=%s,%s&language=%s&sensor=true", location.getLatitude(), location.getLongitude(), lang), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
                     LogUtils.i("location:" + s);

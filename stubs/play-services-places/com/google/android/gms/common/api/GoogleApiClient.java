@@ -1,8 +1,10 @@
-// Stand-in for Google Play services (not served here): no Play services, so connections fail and place queries are empty.
+// Stand-in for Google Play services (not served here): the client connects; the current place is the device's last known position.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,13 +13,21 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Never connects: every failed-connection listener hears SERVICE_MISSING when it is built. */
+/** Connects once the main thread is free again, as an auto-managed client does when its activity starts. */
 public final class GoogleApiClient {
-    private GoogleApiClient() {
+    private final Context context;
+    private boolean connected;
+
+    private GoogleApiClient(Context context) {
+        this.context = context;
     }
 
     public boolean isConnected() {
-        return false;
+        return connected;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public interface ConnectionCallbacks {
@@ -31,13 +41,14 @@ public final class GoogleApiClient {
     }
 
     public static final class Builder {
-        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
+        private final Context context;
+        private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
 
         public Builder(Context context) {
+            this.context = context;
         }
 
         public Builder enableAutoManage(FragmentActivity activity, int clientId, OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
             return this;
         }
 
@@ -46,19 +57,23 @@ public final class GoogleApiClient {
         }
 
         public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
+            this.callbacks.add(callbacks);
             return this;
         }
 
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
             return this;
         }
 
         public GoogleApiClient build() {
-            for (OnConnectionFailedListener l : failedListeners) {
-                l.onConnectionFailed(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
-            }
-            return new GoogleApiClient();
+            GoogleApiClient client = new GoogleApiClient(context);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                client.connected = true;
+                for (ConnectionCallbacks c : callbacks) {
+                    c.onConnected(null);
+                }
+            });
+            return client;
         }
     }
 }

@@ -1,16 +1,18 @@
-// Stand-in for Google Play services (not served here): no Play services, so connections fail and place queries are empty.
+// Stand-in for Google Play services (not served here): the client connects; the current place is the device's last known position.
 package com.google.android.gms.location.places;
 
 import com.google.android.gms.common.api.Status;
 
-import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 public final class PlaceLikelihoodBuffer implements Iterable<PlaceLikelihood> {
     private final Status status;
+    private final List<PlaceLikelihood> places;
 
-    public PlaceLikelihoodBuffer(Status status) {
+    public PlaceLikelihoodBuffer(Status status, List<PlaceLikelihood> places) {
         this.status = status;
+        this.places = places;
     }
 
     public Status getStatus() {
@@ -18,12 +20,12 @@ public final class PlaceLikelihoodBuffer implements Iterable<PlaceLikelihood> {
     }
 
     public int getCount() {
-        return 0;
+        return places.size();
     }
 
     @Override
     public Iterator<PlaceLikelihood> iterator() {
-        return Collections.emptyIterator();
+        return places.iterator();
     }
 
     public void release() {

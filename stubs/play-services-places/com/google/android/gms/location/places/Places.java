@@ -1,10 +1,18 @@
-// Stand-in for Google Play services (not served here): no Play services, so connections fail and place queries are empty.
+// Stand-in for Google Play services (not served here): the client connects; the current place is the device's last known position.
 package com.google.android.gms.location.places;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class Places {
     /** CommonStatusCodes.API_NOT_CONNECTED */
@@ -23,8 +31,50 @@ public final class Places {
     }
 
     public static final class PlaceDetectionApi {
+        /** One unnamed place where the device last was (GPS, then network, then passive); none without a fix. */
         public PendingResult<PlaceLikelihoodBuffer> getCurrentPlace(GoogleApiClient client, PlaceFilter filter) {
-            return new PendingResult<>(new PlaceLikelihoodBuffer(new Status(API_NOT_CONNECTED)));
+            List<PlaceLikelihood> places = new ArrayList<>();
+            if (!client.isConnected()) {
+                return new PendingResult<>(new PlaceLikelihoodBuffer(new Status(API_NOT_CONNECTED), places));
+            }
+            LocationManager lm = (LocationManager) client.getContext().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER}) {
+                Location fix = lm.getLastKnownLocation(provider);
+                if (fix != null) {
+                    places.add(here(new LatLng(fix.getLatitude(), fix.getLongitude())));
+                    break;
+                }
+            }
+            return new PendingResult<>(new PlaceLikelihoodBuffer(new Status(0), places));
+        }
+
+        private static PlaceLikelihood here(LatLng latLng) {
+            Place place = new Place() {
+                public String getId() {
+                    return "";
+                }
+
+                public CharSequence getName() {
+                    return "";
+                }
+
+                public CharSequence getAddress() {
+                    return "";
+                }
+
+                public LatLng getLatLng() {
+                    return latLng;
+                }
+            };
+            return new PlaceLikelihood() {
+                public Place getPlace() {
+                    return place;
+                }
+
+                public float getLikelihood() {
+                    return 1f;
+                }
+            };
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (not served here): no Play services, so connections fail and place queries are empty.
+// Stand-in for Google Play services (not served here): the client connects; the current place is the device's last known position.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {

@@ -1,0 +1,163 @@
+package com.brasabex.androidv4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brasabex.androidv4.ui.infor.activity.ContributionActivity;
+import com.brasabex.androidv4.ui.infor.activity.GuardRankActivity;
+import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
+import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
+import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
+import com.brasabex.androidv4.ui.web.RankActivity;
+import com.brasabex.androidv4.ui.web.RankFragment;
+import com.brasabex.androidv4.util.SpUtil;
+import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankTest {
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private static MainTabActivity signedIn(String phone, String pwd) throws Exception {
+        TestServer.signIn(phone, pwd);
+        return TestServer.next(MainTabActivity.class);
+    }
+
+    /** Asks the server as the signed-in user does. */
+    private static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(("access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&" + form).getBytes(StandardCharsets.UTF_8));
+        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject o = JsonParser.parseReader(r).getAsJsonObject();
+            assertEquals(o.toString(), 0, o.get("code").getAsInt());
+            return o;
+        }
+    }
+
+    /** The signed-in user gives Mia's live a Heart (10 diamonds). */
+    private static void giveMiaAHeart() throws Exception {
+        int live = post("live/getLiveList", "type=0").getAsJsonArray("live_list").get(0).getAsJsonObject().get("live_id").getAsInt();
+        post("live/sendGift", "live_id=" + live + "&gift_id=2&gift_num=1");
+    }
+
+    /** Whether page index of the pager shows the viewer's own place and amount in its bottom bar. */
+    private static boolean ownPlace(ViewPager pager, int index, String place, String amount) {
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+        return page != null && place.contentEquals(((TextView) page.findViewById(R.id.my_rank_id)).getText())
+                && amount.contentEquals(((TextView) page.findViewById(R.id.tv_my_consume_count)).getText());
+    }
+
+    private static RankActivity rankScreen(MainTabActivity main) throws Exception {
+        assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_rank) != null));
+        main.findViewById(R.id.iv_rank).performClick();
+        return TestServer.next(RankActivity.class);
+    }
+
+    @Test
+    public void aGiftPutsTheGiverFirstOnTheRichListAndTheAnchorOnTheCharmList() throws Exception {
+        MainTabActivity leo = signedIn("987654321", "leo12345");
+        giveMiaAHeart();
+        ViewPager pager = rankScreen(leo).findViewById(R.id.viewpager);
+        assertTrue(TestServer.waitFor(() -> ownPlace(pager, 0, "1", "10")));
+
+        MainTabActivity mia = signedIn("912345678", "mia12345");
+        RankActivity rank = rankScreen(mia);
+        ViewPager miaPager = rank.findViewById(R.id.viewpager);
+        assertTrue(TestServer.waitFor(() -> ownPlace(miaPager, 1, "1", "10")));
+    }
+
+    /** The profile of the user a search for the text finds, opened from the home search as a person does. */
+    private static UserInfoActivity profileFound(MainTabActivity main, String query, String name) throws Exception {
+        assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_search) != null));
+        main.findViewById(R.id.iv_search).performClick();
+        LiveSeekActivity seek = TestServer.next(LiveSeekActivity.class);
+        ((EditText) seek.findViewById(R.id.et_search)).setText(query);
+        RecyclerView results = seek.findViewById(R.id.rv_search);
+        View[] row = new View[1];
+        assertTrue(TestServer.waitFor(() -> {
+            for (int i = 0; i < results.getChildCount(); i++) {
+                TextView t = results.getChildAt(i).findViewById(R.id.tv_name);
+                if (t != null && name.contentEquals(t.getText())) {
+                    row[0] = results.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }));
+        row[0].performClick();
+        TestServer.next(com.brasabex.androidv4.ui.liveroom.activity.MyProfileActivity.class);
+        return TestServer.next(UserInfoActivity.class);
+    }
+
+    @Test
+    public void theGiverLeadsTheAnchorsContributionList() throws Exception {
+        MainTabActivity leo = signedIn("987654321", "leo12345");
+        giveMiaAHeart();
+        UserInfoActivity mia = profileFound(leo, "mi", "Mia");
+        mia.findViewById(R.id.fl_contribution).performClick();
+        ViewPager pager = TestServer.next(ContributionActivity.class).findViewById(R.id.viewpager);
+        assertTrue(TestServer.waitFor(() -> ownPlace(pager, 0, "1", "10") && ownPlace(pager, 2, "1", "10")));
+    }
+
+    @Test
+    public void aGuardBoughtFromTheGuardListLeadsIt() throws Exception {
+        MainTabActivity mia = signedIn("912345678", "mia12345");
+        UserInfoActivity leo = profileFound(mia, "le", "Leo");
+        leo.findViewById(R.id.fl_guard).performClick();
+        GuardRankActivity guards = TestServer.next(GuardRankActivity.class);
+        View list = ((Fragment) guards.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).getView();
+        TextView place = list.findViewById(R.id.my_rank_id);
+        String unranked = guards.getString(R.string.rank_null_id);
+        assertTrue(TestServer.waitFor(() -> unranked.contentEquals(place.getText())));
+        list.findViewById(R.id.show_guard).performClick();
+        Fragment[] buy = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (buy[0] = guards.getSupportFragmentManager().findFragmentByTag("GuardDialogFragment")) != null
+                && buy[0].getView() != null
+                && "1000".contentEquals(((TextView) buy[0].getView().findViewById(R.id.tv_guard_price)).getText())));
+        buy[0].getView().findViewById(R.id.tv_rob_guard).performClick();
+        String ask = guards.getString(R.string.is_buy_guard);
+        android.app.Dialog[] sure = new android.app.Dialog[1];
+        assertTrue(TestServer.waitFor(() -> (sure[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && d.findViewById(android.R.id.message) instanceof TextView
+                && ask.contentEquals(((TextView) d.findViewById(android.R.id.message)).getText())).findFirst().orElse(null)) != null));
+        ((androidx.appcompat.app.AlertDialog) sure[0]).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestServer.waitFor(() -> "1".contentEquals(place.getText())
+                && "1000".contentEquals(((TextView) list.findViewById(R.id.tv_my_consume_count)).getText())));
+    }
+}
