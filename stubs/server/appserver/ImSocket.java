@@ -74,6 +74,16 @@ class ImSocket implements AppServer.Area {
         }
     }
 
+    /** The server puts a client into a room (a viewer entering a live) or takes it out. */
+    static void member(String room, String clientID, boolean in) {
+        Set<String> members = rooms.computeIfAbsent(room, r -> ConcurrentHashMap.newKeySet());
+        if (in) {
+            members.add(clientID);
+        } else {
+            members.remove(clientID);
+        }
+    }
+
     static void sendGlobal(String json) {
         WkMessage msg = pushed(WkRTCService.GLOBAL_MSG, "", json);
         for (String client : clients.keySet()) {

@@ -44,6 +44,7 @@ class LiveEndpoints implements AppServer.Area {
         server.on("live/guard/buy", this::buyGuard);
         server.on("live/guard/rank", this::guardRank);
         server.on("user/rank/getContributionList", this::contributions);
+        server.on("system/server/liveReport", this::report);
     }
 
     private static final int GUARD_PRICE = 1000;
@@ -162,6 +163,19 @@ class LiveEndpoints implements AppServer.Area {
         return Reply.ok("").put("list", list).put("self", self);
     }
 
+    private Reply report(Call c) {
+        JsonObject me = c.user();
+        if (me == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject u = lives.user(c.p("account"));
+        if (u == null) {
+            return Reply.fail(1001, "This account does not exist");
+        }
+        ProfileEndpoints.set(u, "reported_by", me(me), true);
+        return Reply.ok("Reported");
+    }
+
     private static String me(JsonObject u) {
         return u.get("account").getAsString();
     }
@@ -255,6 +269,7 @@ class LiveEndpoints implements AppServer.Area {
         }
         l.viewers.add(me);
         l.visitors.add(me);
+        ImSocket.member(Lives.group(l), me, true);
         JsonObject msg = lives.person(c, me, null);
         msg.addProperty("im_code", 1002);
         msg.addProperty("audience_num", l.viewers.size());
@@ -283,6 +298,9 @@ class LiveEndpoints implements AppServer.Area {
 
     private void leave(Call c, JsonObject u, int liveId) {
         Live l = lives.on(liveId);
+        if (l != null) {
+            ImSocket.member(Lives.group(l), me(u), false);
+        }
         if (l != null && l.viewers.remove(me(u))) {
             JsonObject msg = lives.person(c, me(u), null);
             msg.addProperty("im_code", 1003);

@@ -46,6 +46,7 @@ class SystemEndpoints implements AppServer.Area {
         for (JsonElement e : place.getAsJsonArray("adv_list")) {
             JsonObject adv = e.getAsJsonObject().deepCopy();
             adv.addProperty("img_url", url(c, adv, "img_url"));
+            adv.addProperty("link_url", adv.get("link_url").getAsString().matches("\\d*") ? adv.get("link_url").getAsString() : url(c, adv, "link_url"));
             list.add(adv);
         }
         Reply r = Reply.ok("").put("adv_list", list).put("isTheme", place.get("isTheme").getAsInt())

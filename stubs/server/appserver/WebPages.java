@@ -63,10 +63,10 @@ class WebPages implements AppServer.Area {
 
     private Reply rank(Call c) {
         List<JsonObject> users = new ArrayList<>(server.users.values());
-        users.sort((a, b) -> b.get("level").getAsInt() - a.get("level").getAsInt());
+        users.sort((a, b) -> Lives.num(b, "sent") - Lives.num(a, "sent"));
         StringBuilder b = new StringBuilder("<ol>");
         for (JsonObject u : users) {
-            b.append("<li>").append(esc(u.get("nickname").getAsString())).append(" &middot; level ").append(u.get("level").getAsInt()).append("</li>");
+            b.append("<li>").append(esc(u.get("nickname").getAsString())).append(" &middot; ").append(Lives.num(u, "sent")).append(" diamonds given</li>");
         }
         return html("Ranking", b.append("</ol>").toString());
     }

@@ -2,6 +2,7 @@ package com.brasabex.androidv4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brasabex.androidv4.bean.ExtraData;
 import com.brasabex.androidv4.bean.LiveItemBean;
 import com.brasabex.androidv4.ui.liveroom.activity.PlayActivity;
+import com.brasabex.androidv4.ui.liveroom.activity.PublishActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.wallet.activity.WalletActivity;
 import com.brasabex.androidv4.util.SpUtil;
@@ -43,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -67,6 +72,7 @@ public class LiveRoomTest {
     private static final int LIVE_ID = 101;
     /** md5 of Mia's password "mia12345", as the app sends it. */
     private static final String MIA_PWD_MD5 = "70196d6e2bfb11be8b357b4563c9ede8";
+    private static final String LEO_PWD_MD5 = "9f9974d013e8c0b3b51fc70c01db38ab";
 
     @Before
     public void setUp() throws Exception {
@@ -75,9 +81,24 @@ public class LiveRoomTest {
         Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
+    /** Tokens of the phones a test signed in straight to the server: signed out after it, as the server keeps each account's device for the run. */
+    private static final List<String> phones = new ArrayList<>();
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        for (String token : phones) {
+            call("user/account/logout", "access_token=" + token);
+        }
+        phones.clear();
         TestServer.stop();
+    }
+
+    /** Signs the user in on a phone of their own (taking over the app's session), straight to the server; the token. */
+    private static String phone(String user, String pwdMd5) throws Exception {
+        String token = post("user/account/login", "user_name=" + user + "&pwd=" + pwdMd5 + "&imei=phone-" + user + "&version=9999&force=true")
+                .get("access_token").getAsString();
+        phones.add(token);
+        return token;
     }
 
     /** Leo signs in and opens Mia's live from the main screen by its route. */
@@ -176,21 +197,32 @@ public class LiveRoomTest {
 
     /** Mia goes live from her own phone (straight to the server) with a room of the type and ticket; the live's id. */
     private static int miaGoesLive(int type, int ticket) throws Exception {
-        String token = post("user/account/login", "user_name=912345678&pwd=" + MIA_PWD_MD5 + "&imei=mia-phone&version=9999")
-                .get("access_token").getAsString();
-        return post("live/startLive", "access_token=" + token + "&live_title=Paid+show&live_type=" + type + "&live_ticket=" + ticket)
-                .get("live_id").getAsInt();
+        return miaGoesLive("live_type=" + type + "&live_ticket=" + ticket);
+    }
+
+    private static int miaGoesLive(String room) throws Exception {
+        return post("live/startLive", "access_token=" + miaToken() + "&live_title=Paid+show&" + room).get("live_id").getAsInt();
+    }
+
+    /** Mia signs in on her own phone; her token. */
+    private static String miaToken() throws Exception {
+        return phone("912345678", MIA_PWD_MD5);
     }
 
     private static JsonObject post(String path, String form) throws Exception {
+        JsonObject o = call(path, form);
+        assertEquals(o.toString(), 0, o.get("code").getAsInt());
+        return o;
+    }
+
+    /** The server's answer to a form posted straight to it. */
+    private static JsonObject call(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject o = JsonParser.parseReader(r).getAsJsonObject();
-            assertEquals(o.toString(), 0, o.get("code").getAsInt());
-            return o;
+            return JsonParser.parseReader(r).getAsJsonObject();
         }
     }
 
@@ -240,16 +272,7 @@ public class LiveRoomTest {
     @Test
     public void theAnchorsCardInTheRoomUnfollowsHer() throws Exception {
         PlayActivity room = watchMia();
-        Fragment[] card = new Fragment[1];
-        // The head opens the card only once the room's entry has answered: tapped until it does.
-        assertTrue(TestServer.waitFor(() -> {
-            if ((card[0] = find(room.getSupportFragmentManager(), "showUserInfoDialog")) == null) {
-                room.findViewById(R.id.imageView_anchor_head).performClick();
-            }
-            return card[0] != null && card[0].getView() != null;
-        }));
-        TextView name = card[0].getView().findViewById(R.id.tv_name);
-        assertTrue(TestServer.waitFor(() -> "Mia".contentEquals(name.getText())));
+        Fragment[] card = {miasCard(room)};
         TextView follow = card[0].getView().findViewById(R.id.tv_follow);
         // Leo follows Mia in the seed.
         assertEquals(room.getString(R.string.home_live_followed), follow.getText().toString());
@@ -316,6 +339,153 @@ public class LiveRoomTest {
         ((androidx.appcompat.app.AlertDialog) ask[0]).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestServer.waitFor(() -> shown(room.getString(R.string.gift_recharge_tip2)) != null));
         assertEquals(300, SpUtil.getIntValue("MY_DIAMONDS", 0));
+    }
+
+    @Test
+    public void aPasswordRoomRefusesTheWrongPasswordAndOpensOnTheRightOne() throws Exception {
+        miaGoesLive("live_type=11&live_pwd=246810");
+        TestServer.signIn("987654321", "leo12345");
+        MainTabActivity main = TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
+        View screen = main.getWindow().getDecorView();
+        assertTrue(TestServer.waitFor(() -> text(screen, "Private") != null));
+        text(screen, "Private").performClick();
+        ViewPager pager = main.findViewById(R.id.home_viewpager);
+        View[] tile = new View[1];
+        assertTrue(TestServer.waitFor(() -> {
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            RecyclerView list = page == null ? null : page.findViewById(R.id.recycler_view_live1);
+            if (list != null) {
+                // The list gets no height from the page here: laid out as on a phone.
+                list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1000, 1000);
+            }
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                tile[0] = text(list.getChildAt(i), "Paid show") != null ? list.getChildAt(i) : tile[0];
+            }
+            return tile[0] != null;
+        }));
+        // The list drops a tap within 2 s (wall clock, FastClickUtil) of the last guarded one.
+        Thread.sleep(2000);
+        tile[0].performClick();
+        Toast wrong = enter(main, "135790");
+        assertTrue(TestServer.waitFor(() -> ShadowToast.getLatestToast() != wrong && ShadowToast.getLatestToast() != null));
+        assertEquals("Wrong room password", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Thread.sleep(2000);
+        tile[0].performClick();
+        enter(main, "246810");
+        Intent play = TestServer.nextScreen();
+        assertNotNull(play);
+        assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
+    }
+
+    /** Types the password into the prompt the tap opened and confirms it; the toast shown before. */
+    private static Toast enter(MainTabActivity main, String password) throws Exception {
+        Fragment[] ask = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (ask[0] = find(main.getSupportFragmentManager(), "InputNumberDialogFragment")) != null
+                && ask[0].getView() != null));
+        ((EditText) ask[0].getView().findViewById(R.id.fbv_number)).setText(password);
+        Toast before = ShadowToast.getLatestToast();
+        ask[0].getView().findViewById(R.id.tv_confirm).performClick();
+        return before;
+    }
+
+    /** The view below root that shows exactly the text, or null. */
+    private static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theAnchorBansAViewerFromHisCardAndTheServerRefusesHisChat() throws Exception {
+        TestServer.signIn("912345678", "mia12345");
+        TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
+        // Behind the licence check: the publish route, as the start button takes it with a licence.
+        WkRouterUtils.go("PUBLISH_LIVE", new ExtraData("EXTRA_PUBLISH_LIVE_TYPE", Integer.valueOf(0)).build());
+        PublishActivity mia = TestServer.next(PublishActivity.class);
+        assertTrue(TestServer.waitFor(() -> text(mia.getWindow().getDecorView(), "Music") != null));
+        text(mia.getWindow().getDecorView(), "Music").performClick();
+        // The app drops a start tap within 500 ms (wall clock, FastClickUtil) of the main tab's own start.
+        Thread.sleep(500);
+        mia.findViewById(R.id.stv_start_live).performClick();
+        assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.recyclerView_user_list) != null));
+        // Leo enters her live from his phone.
+        String leo = phone("987654321", LEO_PWD_MD5);
+        int live = post("live/getLiveList", "access_token=" + leo + "&type=0").getAsJsonArray("live_list").get(0).getAsJsonObject().get("live_id").getAsInt();
+        post("live/enter", "access_token=" + leo + "&live_id=" + live);
+        RecyclerView heads = mia.findViewById(R.id.recyclerView_user_list);
+        Fragment[] audience = new Fragment[1];
+        View[] row = new View[1];
+        assertTrue(TestServer.waitFor(() -> {
+            if ((audience[0] = find(mia.getSupportFragmentManager(), "audience")) == null && heads.getChildCount() > 0) {
+                heads.getChildAt(heads.getChildCount() - 1).performClick();
+            }
+            return audience[0] != null && audience[0].getView() != null && (row[0] = text(audience[0].getView(), "Leo")) != null;
+        }));
+        ((View) row[0].getParent()).performClick();
+        Fragment[] card = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (card[0] = find(mia.getSupportFragmentManager(), "showUserInfoDialog")) != null
+                && card[0].getView() != null && "Leo".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_name)).getText())));
+        card[0].getView().findViewById(R.id.iv_report).performClick();
+        String ban = mia.getString(R.string.dialog_banned);
+        ListView[] menu = new ListView[1];
+        assertTrue(TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && (menu[0] = d.findViewById(R.id.listview_dialog)) != null)));
+        for (int i = 0; i < menu[0].getAdapter().getCount(); i++) {
+            if (ban.equals(menu[0].getAdapter().getItem(i))) {
+                menu[0].performItemClick(null, i, i);
+            }
+        }
+        assertTrue(TestServer.waitFor(() -> {
+            try {
+                return call("live/sendMsg", "access_token=" + leo + "&live_id=" + live + "&msg=Hi").get("code").getAsInt() == 1016;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+    }
+
+    /** Mia's card, opened from her head in the room once it shows her name. */
+    private static Fragment miasCard(PlayActivity room) throws Exception {
+        Fragment[] card = new Fragment[1];
+        // The head opens the card only once the room's entry has answered: tapped until it does.
+        assertTrue(TestServer.waitFor(() -> {
+            if ((card[0] = find(room.getSupportFragmentManager(), "showUserInfoDialog")) == null) {
+                room.findViewById(R.id.imageView_anchor_head).performClick();
+            }
+            return card[0] != null && card[0].getView() != null;
+        }));
+        TextView name = card[0].getView().findViewById(R.id.tv_name);
+        assertTrue(TestServer.waitFor(() -> "Mia".contentEquals(name.getText())));
+        return card[0];
+    }
+
+    @Test
+    public void reportingTheAnchorFromHerCardClosesIt() throws Exception {
+        PlayActivity room = watchMia();
+        Fragment card = miasCard(room);
+        card.getView().findViewById(R.id.iv_report).performClick();
+        assertTrue(TestServer.waitFor(() -> !card.isAdded()));
+    }
+
+    @Test
+    public void aViewerTheAnchorRemovesIsToldAndLeavesTheRoom() throws Exception {
+        PlayActivity room = watchMia();
+        assertTrue(TestServer.waitFor(() -> C.IN_ROOM_LIVE_ID == LIVE_ID));
+        post("live/kickOutRoom", "access_token=" + miaToken() + "&live_id=" + LIVE_ID + "&account=10002");
+        Fragment[] told = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (told[0] = room.getSupportFragmentManager().findFragmentByTag("liveGiftWinDialogFragment")) != null
+                && told[0].getView() != null));
+        // The notice closes the room by itself after a while.
+        assertTrue(TestServer.waitFor(room::isFinishing));
     }
 
     /** The shown dialog whose message is the text, or null. */

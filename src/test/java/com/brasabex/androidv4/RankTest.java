@@ -2,9 +2,12 @@ package com.brasabex.androidv4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brasabex.androidv4.ui.infor.activity.ContributionActivity;
+import com.brasabex.androidv4.ui.infor.activity.ContributionRankActivity;
 import com.brasabex.androidv4.ui.infor.activity.GuardRankActivity;
 import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
@@ -21,6 +25,7 @@ import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
 import com.brasabex.androidv4.ui.web.RankActivity;
 import com.brasabex.androidv4.ui.web.RankFragment;
 import com.brasabex.androidv4.util.SpUtil;
+import com.brasabex.androidv4.widget.view.sortlistview.HomeTitleViewPage;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,6 +42,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Scanner;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +165,42 @@ public class RankTest {
         ((androidx.appcompat.app.AlertDialog) sure[0]).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestServer.waitFor(() -> "1".contentEquals(place.getText())
                 && "1000".contentEquals(((TextView) list.findViewById(R.id.tv_my_consume_count)).getText())));
+    }
+
+    /** The view below root of that type which passes the test, or null. */
+    private static <T extends View> T find(View root, Class<T> type, java.util.function.Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T v = find(((ViewGroup) root).getChildAt(i), type, test);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHomeRankingBannerOpensTheServersRankingWithTheGiverFirst() throws Exception {
+        MainTabActivity leo = signedIn("987654321", "leo12345");
+        giveMiaAHeart();
+        TextView[] hot = new TextView[1];
+        assertTrue(TestServer.waitFor(() -> (hot[0] = find(leo.getWindow().getDecorView(), TextView.class, t -> "Hot".contentEquals(t.getText()))) != null));
+        hot[0].performClick();
+        ViewPager[] banner = new ViewPager[1];
+        assertTrue(TestServer.waitFor(() -> {
+            HomeTitleViewPage head = find(leo.getWindow().getDecorView(), HomeTitleViewPage.class, View::isShown);
+            return head != null && (banner[0] = find(head, ViewPager.class, p -> p.getChildCount() > 0)) != null;
+        }));
+        Thread.sleep(2100);
+        banner[0].getChildAt(0).performClick();
+        ContributionRankActivity page = TestServer.next(ContributionRankActivity.class);
+        assertEquals("Ranking", ((TextView) page.findViewById(R.id.textView_title)).getText().toString());
+        String url = shadowOf((WebView) page.findViewById(R.id.contribution_wb)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(C.BASE_URL + "h5/rank.html?access_token="));
+        try (Scanner in = new Scanner(new URL(url).openStream(), StandardCharsets.UTF_8).useDelimiter("\\A")) {
+            assertTrue(in.next().contains("<ol><li>Leo &middot; 10 diamonds given</li>"));
+        }
     }
 }
