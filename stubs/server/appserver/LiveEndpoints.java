@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import appserver.AppServer.Call;
 import appserver.AppServer.Reply;
@@ -21,6 +23,8 @@ class LiveEndpoints implements AppServer.Area {
     private static final int KICKED = 1048;
     private AppServer server;
     private Lives lives;
+    /** Per live, the accounts its anchor has poked. */
+    private final Map<Integer, Set<String>> poked = new ConcurrentHashMap<>();
 
     @Override
     public void register(AppServer server) {
@@ -45,6 +49,11 @@ class LiveEndpoints implements AppServer.Area {
         server.on("live/guard/rank", this::guardRank);
         server.on("user/rank/getContributionList", this::contributions);
         server.on("system/server/liveReport", this::report);
+        server.on("live/livePoke", this::poke);
+        poked.clear();
+        server.on("live/startGuessing", this::startGuess);
+        server.on("live/guess", this::guess);
+        server.on("live/endGuessing", this::endGuess);
     }
 
     private static final int GUARD_PRICE = 1000;
@@ -477,7 +486,26 @@ class LiveEndpoints implements AppServer.Area {
                 .put("is_manager", l != null && lives.manages(l, account) && !l.account.equals(account))
                 .put("im_manager", l != null && lives.manages(l, me(me)))
                 .put("is_bannedPost", l != null && l.banned.contains(account))
-                .put("isKickOut", l != null && l.kicked.contains(account));
+                .put("isKickOut", l != null && l.kicked.contains(account))
+                .put("is_poke", l != null && poked.getOrDefault(l.id, Set.of()).contains(account) ? 1 : 0);
+    }
+
+    private Reply poke(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live l = lives.liveOf(me(u));
+        String account = c.p("account");
+        if (l == null || l.id != c.i("live_id", 0) || !l.viewers.contains(account)) {
+            return Reply.fail(NO_ENTRY, "This viewer is not in your room");
+        }
+        poked.computeIfAbsent(l.id, k -> ConcurrentHashMap.newKeySet()).add(account);
+        JsonObject msg = lives.person(c, me(u), null);
+        msg.addProperty("im_code", 1800);
+        msg.addProperty("account", account);
+        lives.push(l, msg);
+        return Reply.ok("");
     }
 
     private Reply roomRank(Call c) {
@@ -505,5 +533,92 @@ class LiveEndpoints implements AppServer.Area {
             }
         }
         return Reply.ok("").put("list", list).put("self", self);
+    }
+
+    private static final int GUESSED = 20077;
+    private int lastGuess;
+
+    /** The room's guess with its seconds left, as a 50xx message of the code. */
+    private JsonObject guessMsg(Live l, int code) {
+        JsonObject g = l.guess;
+        g.addProperty("diff", Math.max(0, (g.get("ends").getAsLong() - System.currentTimeMillis()) / 1000));
+        JsonObject msg = g.deepCopy();
+        msg.addProperty("im_code", code);
+        return msg;
+    }
+
+    private static Reply fields(JsonObject o) {
+        Reply r = Reply.ok("");
+        o.entrySet().forEach(e -> r.put(e.getKey(), e.getValue()));
+        return r;
+    }
+
+    private Reply startGuess(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live l = lives.on(c.i("live_id", 0));
+        if (l == null || !l.account.equals(me(u))) {
+            return Reply.fail(ENDED, "This live has ended");
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("guessing_id", ++lastGuess);
+        g.addProperty("live_id", l.id);
+        g.addProperty("title", c.p("title"));
+        g.addProperty("option_one", c.p("option_one"));
+        g.addProperty("option_two", c.p("option_two"));
+        g.addProperty("price", c.i("price", 0));
+        g.addProperty("right_option", c.i("right_option", 0));
+        g.addProperty("one_num", 0);
+        g.addProperty("two_num", 0);
+        g.addProperty("guessing_state", 0);
+        g.addProperty("ends", System.currentTimeMillis() + c.i("diff", 0) * 1000L);
+        l.guess = g;
+        l.bets.clear();
+        JsonObject msg = guessMsg(l, 5007);
+        lives.push(l, msg);
+        return fields(msg);
+    }
+
+    private Reply guess(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Live l = lives.on(c.i("live_id", 0));
+        JsonObject g = l == null ? null : l.guess;
+        if (g == null || g.get("guessing_id").getAsInt() != c.i("guessing_id", 0) || g.get("guessing_state").getAsInt() == 3) {
+            return Reply.fail(ENDED, "This guess has ended");
+        }
+        int option = c.i("option", 0);
+        synchronized (g) {
+            if (l.bets.containsKey(me(u))) {
+                return Reply.fail(GUESSED, "You have already guessed");
+            }
+            synchronized (u) {
+                if (Lives.num(u, "diamonds") < g.get("price").getAsInt()) {
+                    return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
+                }
+                Lives.add(u, "diamonds", -g.get("price").getAsInt());
+            }
+            l.bets.put(me(u), option);
+            String side = option == 0 ? "one_num" : "two_num";
+            g.addProperty(side, g.get(side).getAsInt() + 1);
+        }
+        JsonObject msg = guessMsg(l, 5008);
+        lives.push(l, msg);
+        return fields(msg).put("my_diamonds", Lives.num(u, "diamonds"));
+    }
+
+    private Reply endGuess(Call c) {
+        Live l = lives.on(c.i("live_id", 0));
+        if (l == null || l.guess == null) {
+            return Reply.fail(ENDED, "No guess here");
+        }
+        l.guess.addProperty("guessing_state", 3);
+        JsonObject msg = guessMsg(l, 5009);
+        lives.push(l, msg);
+        return fields(msg);
     }
 }

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,9 +38,11 @@ import com.brasabex.androidv4.ui.wallet.activity.WalletActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.WkRouterUtils;
 import com.brasabex.androidv4.widget.dialog.GiftDialogFragment;
+import com.brasabex.androidv4.widget.dialog.ShareBottomDialog;
 import com.brasabex.androidv4.widget.dialog.StartLiveInfoDialogFragment;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -79,7 +86,11 @@ public class LiveRoomTest {
         TestServer.start();
         // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FacebookInitProvider.class);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(screens);
     }
+
+    /** The screens open now: closed after each test, so that none of them still answers the next test's events. */
+    private final Screens screens = new Screens();
 
     /** Tokens of the phones a test signed in straight to the server: signed out after it, as the server keeps each account's device for the run. */
     private static final List<String> phones = new ArrayList<>();
@@ -90,6 +101,17 @@ public class LiveRoomTest {
             call("user/account/logout", "access_token=" + token);
         }
         phones.clear();
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(screens);
+        Instrumentation close = new Instrumentation();
+        for (int i = screens.open.size() - 1; i >= 0; i--) {
+            Activity a = screens.open.get(i);
+            if (screens.resumed.contains(a)) {
+                close.callActivityOnPause(a);
+            }
+            close.callActivityOnStop(a);
+            close.callActivityOnDestroy(a);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         TestServer.stop();
     }
 
@@ -404,8 +426,12 @@ public class LiveRoomTest {
         return null;
     }
 
-    @Test
-    public void theAnchorBansAViewerFromHisCardAndTheServerRefusesHisChat() throws Exception {
+    /** Leo's token and the live of the room Mia opened in the app. */
+    private String leo;
+    private int live;
+
+    /** Mia goes live from the app and Leo enters her room from his phone. */
+    private PublishActivity miaLiveWithLeo() throws Exception {
         TestServer.signIn("912345678", "mia12345");
         TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
         // Behind the licence check: the publish route, as the start button takes it with a licence.
@@ -417,10 +443,16 @@ public class LiveRoomTest {
         Thread.sleep(500);
         mia.findViewById(R.id.stv_start_live).performClick();
         assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.recyclerView_user_list) != null));
-        // Leo enters her live from his phone.
-        String leo = phone("987654321", LEO_PWD_MD5);
-        int live = post("live/getLiveList", "access_token=" + leo + "&type=0").getAsJsonArray("live_list").get(0).getAsJsonObject().get("live_id").getAsInt();
+        leo = phone("987654321", LEO_PWD_MD5);
+        for (JsonElement e : post("live/getLiveList", "access_token=" + leo + "&type=0").getAsJsonArray("live_list")) {
+            live = "10001".equals(e.getAsJsonObject().get("account").getAsString()) ? e.getAsJsonObject().get("live_id").getAsInt() : live;
+        }
         post("live/enter", "access_token=" + leo + "&live_id=" + live);
+        return mia;
+    }
+
+    /** Leo's card in Mia's room, opened from his row in the audience. */
+    private static Fragment leosCard(PublishActivity mia) throws Exception {
         RecyclerView heads = mia.findViewById(R.id.recyclerView_user_list);
         Fragment[] audience = new Fragment[1];
         View[] row = new View[1];
@@ -433,24 +465,128 @@ public class LiveRoomTest {
         ((View) row[0].getParent()).performClick();
         Fragment[] card = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (card[0] = find(mia.getSupportFragmentManager(), "showUserInfoDialog")) != null
-                && card[0].getView() != null && "Leo".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_name)).getText())));
-        card[0].getView().findViewById(R.id.iv_report).performClick();
-        String ban = mia.getString(R.string.dialog_banned);
+                && card[0].isAdded() && card[0].getView() != null && "Leo".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_name)).getText())));
+        return card[0];
+    }
+
+    /** Picks the entry from the management menu of the card. */
+    private static void manage(Fragment card, String entry) throws Exception {
+        card.getView().findViewById(R.id.iv_report).performClick();
         ListView[] menu = new ListView[1];
         assertTrue(TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && (menu[0] = d.findViewById(R.id.listview_dialog)) != null)));
+                && (menu[0] = d.findViewById(R.id.listview_dialog)) != null && menu[0].getAdapter().getCount() > 0 && menu[0].getTag() == null)));
+        menu[0].setTag(entry);
         for (int i = 0; i < menu[0].getAdapter().getCount(); i++) {
-            if (ban.equals(menu[0].getAdapter().getItem(i))) {
+            if (entry.equals(menu[0].getAdapter().getItem(i))) {
                 menu[0].performItemClick(null, i, i);
             }
         }
+        assertTrue(TestServer.waitFor(() -> !card.isAdded()));
+    }
+
+    @Test
+    public void theAnchorBansAViewerFromHisCardAndTheServerRefusesHisChat() throws Exception {
+        PublishActivity mia = miaLiveWithLeo();
+        manage(leosCard(mia), mia.getString(R.string.dialog_banned));
+        assertTrue(TestServer.waitFor(() -> answer("live/sendMsg", "access_token=" + leo + "&live_id=" + live + "&msg=Hi").get("code").getAsInt() == 1016));
+    }
+
+    @Test
+    public void theAnchorBlacksAViewerFromHisCard() throws Exception {
+        PublishActivity mia = miaLiveWithLeo();
+        manage(leosCard(mia), mia.getString(R.string.black_list));
+        String token = SpUtil.getStringValue("ACCESS_TOKEN", "");
+        assertTrue(TestServer.waitFor(() -> answer("user/black/blackList", "access_token=" + token + "&index=0&count=20&live_id=" + live)
+                .toString().contains("\"account\":\"10002\"")));
+    }
+
+    @Test
+    public void theAnchorMakesAViewerManagerAndUnmakesHim() throws Exception {
+        PublishActivity mia = miaLiveWithLeo();
+        String token = SpUtil.getStringValue("ACCESS_TOKEN", "");
+        String list = "access_token=" + token + "&live_id=" + live + "&type=0";
+        manage(leosCard(mia), mia.getString(R.string.dialog_set_manager));
+        assertTrue(TestServer.waitFor(() -> answer("live/getManagerList", list).toString().contains("\"account\":\"10002\"")));
+        manage(leosCard(mia), mia.getString(R.string.dialog_cancel_manager));
+        assertTrue(TestServer.waitFor(() -> !answer("live/getManagerList", list).toString().contains("\"account\":\"10002\"")));
+    }
+
+    @Test
+    public void theAnchorPokesAViewerFromHisCard() throws Exception {
+        PublishActivity mia = miaLiveWithLeo();
+        Fragment card = leosCard(mia);
+        TextView poke = card.getView().findViewById(R.id.tv_poke);
+        assertEquals(mia.getString(R.string.poke), poke.getText().toString());
+        card.getView().findViewById(R.id.fl_poke).performClick();
+        assertEquals(mia.getString(R.string.have_poke), poke.getText().toString());
+        String token = SpUtil.getStringValue("ACCESS_TOKEN", "");
+        assertTrue(TestServer.waitFor(() -> answer("live/getUserinfo", "access_token=" + token + "&live_id=" + live + "&account=10002")
+                .get("is_poke").getAsInt() == 1));
+    }
+
+    @Test
+    public void sharingTheRoomHandsItsLinkToTheSystemShareSheet() throws Exception {
+        PlayActivity room = watchMia();
+        View[] share = new View[1];
+        assertTrue(TestServer.waitFor(() -> (share[0] = room.findViewById(R.id.toolBarFrame).findViewById(R.id.iv_share)) != null));
+        share[0].performClick();
+        Dialog[] sheet = new Dialog[1];
+        assertTrue(TestServer.waitFor(() -> (sheet[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof ShareBottomDialog && d.isShowing()).findFirst().orElse(null)) != null));
+        RecyclerView grid = sheet[0].findViewById(R.id.recycler_view_share);
+        View[] more = new View[1];
+        String label = room.getString(R.string.moretext);
         assertTrue(TestServer.waitFor(() -> {
-            try {
-                return call("live/sendMsg", "access_token=" + leo + "&live_id=" + live + "&msg=Hi").get("code").getAsInt() == 1016;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+            // The sheet gets no size here: laid out as on a phone.
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1000, 1000);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                more[0] = text(grid.getChildAt(i), label) != null ? grid.getChildAt(i) : more[0];
             }
+            return more[0] != null;
         }));
+        more[0].performClick();
+        Intent[] sent = new Intent[1];
+        // Screens the room started before (none has a target like the share sheet) are passed by.
+        assertTrue(TestServer.waitFor(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_SEND.equals(sent[0].getAction())));
+        assertTrue(sent[0].getStringExtra(Intent.EXTRA_TEXT).contains("share.html?live_id=" + LIVE_ID + "&"));
+    }
+
+    @Test
+    public void theRoomsMoreMenuTakesAScreenshotWithTheSystemsConsent() throws Exception {
+        PlayActivity room = watchMia();
+        View[] func = new View[1];
+        assertTrue(TestServer.waitFor(() -> (func[0] = room.findViewById(R.id.toolBarFrame).findViewById(R.id.image_view_select_func)) != null));
+        func[0].performClick();
+        Fragment[] menu = new Fragment[1];
+        String label = room.getString(R.string.screenshot);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(TestServer.waitFor(() -> {
+            if ((menu[0] = find(room.getSupportFragmentManager(), "LiveRoomOtherDialog")) == null || menu[0].getView() == null) {
+                return false;
+            }
+            list[0] = menu[0].getView().findViewById(R.id.rv_list);
+            list[0].measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            list[0].layout(0, 0, 1000, 1000);
+            return text(list[0], label) != null;
+        }));
+        for (int i = 0; i < list[0].getChildCount(); i++) {
+            if (text(list[0].getChildAt(i), label) != null) {
+                list[0].getChildAt(i).performClick();
+            }
+        }
+        assertTrue(TestServer.waitFor(() -> !menu[0].isAdded()));
+        assertEquals(106, shadowOf(room).getNextStartedActivityForResult().requestCode);
+    }
+
+    /** The server's answer, for use inside waitFor. */
+    private static JsonObject answer(String path, String form) {
+        try {
+            return call(path, form);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Mia's card, opened from her head in the room once it shows her name. */
@@ -533,6 +669,36 @@ public class LiveRoomTest {
             }
         }
         return null;
+    }
+
+    private static class Screens implements Application.ActivityLifecycleCallbacks {
+        final List<Activity> open = new ArrayList<>();
+        final List<Activity> resumed = new ArrayList<>();
+
+        public void onActivityCreated(Activity a, Bundle state) {
+            open.add(a);
+        }
+
+        public void onActivityStarted(Activity a) {
+        }
+
+        public void onActivityResumed(Activity a) {
+            resumed.add(a);
+        }
+
+        public void onActivityPaused(Activity a) {
+            resumed.remove(a);
+        }
+
+        public void onActivityStopped(Activity a) {
+        }
+
+        public void onActivitySaveInstanceState(Activity a, Bundle state) {
+        }
+
+        public void onActivityDestroyed(Activity a) {
+            open.remove(a);
+        }
     }
 
     private static class Listener implements IWkRTCServiceHandler {

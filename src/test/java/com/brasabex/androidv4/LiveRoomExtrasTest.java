@@ -1,0 +1,181 @@
+package com.brasabex.androidv4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.brasabex.androidv4.bean.ExtraData;
+import com.brasabex.androidv4.bean.LiveItemBean;
+import com.brasabex.androidv4.ui.liveroom.activity.PlayActivity;
+import com.brasabex.androidv4.ui.liveroom.activity.PublishActivity;
+import com.brasabex.androidv4.ui.liveroom.fragment.ToolBarPlayerFragment;
+import com.brasabex.androidv4.ui.liveroom.fragment.ToolBarPublishFragment;
+import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
+import com.brasabex.androidv4.util.SpUtil;
+import com.brasabex.androidv4.util.WkRouterUtils;
+import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomExtrasTest {
+    /** Mia's seeded live. */
+    private static final int LIVE_ID = 101;
+    private String mia;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (mia != null) {
+            post("user/account/logout", "access_token=" + mia);
+        }
+        TestServer.stop();
+    }
+
+    /** Leo signs in and opens Mia's live from the main screen by its route, and waits for the entry. */
+    private static PlayActivity watchMia() throws Exception {
+        TestServer.signIn("987654321", "leo12345");
+        TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
+        LiveItemBean item = new LiveItemBean();
+        item.setAccount("10001");
+        item.setNickname("Mia");
+        item.setLive_id(LIVE_ID);
+        item.setLive_stream_id("10001_" + LIVE_ID);
+        item.setLive_rtmp_url("rtmp://127.0.0.1/live/10001_" + LIVE_ID);
+        WkRouterUtils.go("PLAY_LIVE", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", item).add("EXTRA_INFOR_LIVE_TIME", 0).build());
+        PlayActivity room = TestServer.next(PlayActivity.class);
+        assertTrue(TestServer.waitFor(() -> C.IN_ROOM && C.IN_ROOM_LIVE_ID == LIVE_ID));
+        return room;
+    }
+
+    private static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject o = JsonParser.parseReader(r).getAsJsonObject();
+            assertEquals(o.toString(), 0, o.get("code").getAsInt());
+            return o;
+        }
+    }
+
+    private static Fragment find(FragmentManager fm, String tag) {
+        Fragment found = fm.findFragmentByTag(tag);
+        for (Fragment f : fm.getFragments()) {
+            if (found == null && f.isAdded()) {
+                found = find(f.getChildFragmentManager(), tag);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void aGuessTheAnchorStartsOpensForTheViewerAndCountsHisChoice() throws Exception {
+        PlayActivity room = watchMia();
+        int diamonds = SpUtil.getIntValue("MY_DIAMONDS", 0);
+        mia = post("user/account/login", "user_name=10001&pwd=70196d6e2bfb11be8b357b4563c9ede8&imei=phone-10001&version=9999&force=true")
+                .get("access_token").getAsString();
+        post("live/startGuessing", "access_token=" + mia + "&title=Who+wins&option_one=Red&option_two=Blue&diff=300&price=10&live_id="
+                + LIVE_ID + "&right_option=0");
+        TextView title = room.findViewById(R.id.tv_vote_msg);
+        assertTrue(TestServer.waitFor(() -> room.findViewById(R.id.c_vote_bg).isShown() && "Who wins".contentEquals(title.getText())));
+        // FastClickUtil drops a tap within 500 ms (wall clock) of the last guarded one.
+        Thread.sleep(500);
+        room.findViewById(R.id.c_vote_bg).performClick();
+        Fragment[] vote = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (vote[0] = find(room.getSupportFragmentManager(), "LiveVoteShowDialogFragment")) != null
+                && vote[0].getView() != null));
+        View one = vote[0].getView().findViewById(R.id.tv_select_one);
+        assertEquals("Red", ((TextView) one).getText().toString());
+        one.performClick();
+        Fragment[] bet = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (bet[0] = find(room.getSupportFragmentManager(), "VoteBetDialog")) != null && bet[0].getView() != null));
+        bet[0].getView().findViewById(R.id.stv_confirm).performClick();
+        TextView count = vote[0].getView().findViewById(R.id.tv_one_num);
+        assertTrue(TestServer.waitFor(() -> "(1)".contentEquals(count.getText())));
+        assertEquals(diamonds - 10, SpUtil.getIntValue("MY_DIAMONDS", 0));
+    }
+
+    private static <T extends Fragment> T of(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? of(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view below root that shows exactly the text, or null. */
+    private static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theLotteryButtonOpensTheRoomsGamePageInASheet() throws Exception {
+        PlayActivity room = watchMia();
+        ToolBarPlayerFragment toolbar = of(room.getSupportFragmentManager(), ToolBarPlayerFragment.class);
+        toolbar.getView().findViewById(R.id.iv_lottery).performClick();
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (sheet[0] = find(room.getSupportFragmentManager(), "H5EntranceDialogFragment")) != null
+                && sheet[0].getView() != null));
+        assertEquals(C.H5_URL + "asmGame.html", shadowOf((WebView) sheet[0].getView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theAnchorsGameButtonOffersTheGames() throws Exception {
+        TestServer.signIn("912345678", "mia12345");
+        TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
+        // Behind the licence check: the publish route, as the start button takes it with a licence.
+        WkRouterUtils.go("PUBLISH_LIVE", new ExtraData("EXTRA_PUBLISH_LIVE_TYPE", Integer.valueOf(0)).build());
+        PublishActivity live = TestServer.next(PublishActivity.class);
+        assertTrue(TestServer.waitFor(() -> text(live.getWindow().getDecorView(), "Music") != null));
+        text(live.getWindow().getDecorView(), "Music").performClick();
+        Thread.sleep(500);
+        live.findViewById(R.id.stv_start_live).performClick();
+        ToolBarPublishFragment[] toolbar = new ToolBarPublishFragment[1];
+        assertTrue(TestServer.waitFor(() -> (toolbar[0] = of(live.getSupportFragmentManager(), ToolBarPublishFragment.class)) != null
+                && toolbar[0].getView() != null));
+        toolbar[0].getView().findViewById(R.id.iv_game).performClick();
+        Fragment[] games = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (games[0] = find(live.getSupportFragmentManager(), "GameFragment")) != null
+                && games[0].getView() != null));
+        assertTrue(text(games[0].getView(), live.getString(R.string.live_game_car)) != null);
+    }
+}
