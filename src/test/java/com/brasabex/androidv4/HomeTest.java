@@ -1,5 +1,6 @@
 package com.brasabex.androidv4;
 
+import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -140,21 +141,6 @@ public class HomeTest {
         assertTrue(TestServer.waitFor(() -> followed.contentEquals(followText(results, "Mia"))));
     }
 
-    /** The view under root whose text is the given one, or null. */
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = text(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void theHostPageListsTheRunningActivityAndOpensItsPage() throws Exception {

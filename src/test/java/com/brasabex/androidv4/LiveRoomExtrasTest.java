@@ -1,5 +1,6 @@
 package com.brasabex.androidv4;
 
+import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,19 +134,6 @@ public class LiveRoomExtrasTest {
         return null;
     }
 
-    /** The view below root that shows exactly the text, or null. */
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = text(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void theLotteryButtonOpensTheRoomsGamePageInASheet() throws Exception {
