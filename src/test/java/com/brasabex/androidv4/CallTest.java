@@ -1,5 +1,6 @@
 package com.brasabex.androidv4;
 
+import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -89,26 +90,12 @@ public class CallTest {
         return null;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The call page of the home screen, after a tap on its title. */
     private static HomeCallFragment callTab(MainTabActivity main) throws Exception {
         String title = main.getString(R.string.publish_repair);
-        assertTrue(TestServer.waitFor(() -> find(main.getWindow().getDecorView(), title) != null));
-        find(main.getWindow().getDecorView(), title).performClick();
+        assertTrue(TestServer.waitFor(() -> text(main.getWindow().getDecorView(), title) != null));
+        text(main.getWindow().getDecorView(), title).performClick();
         HomeCallFragment[] page = new HomeCallFragment[1];
         assertTrue(TestServer.waitFor(() -> (page[0] = find(main.getSupportFragmentManager(), HomeCallFragment.class)) != null
                 && page[0].getView() != null));
@@ -131,9 +118,9 @@ public class CallTest {
     public void theCallTabListsTheCallAnchorWithHerPrice() throws Exception {
         MainTabActivity leo = main("987654321", "leo12345");
         HomeCallFragment tab = callTab(leo);
-        assertTrue(TestServer.waitFor(() -> find(tab.getView(), "Mia") != null));
-        assertNotNull(find(tab.getView(), "30 diamonds/min"));
-        assertNotNull(find(tab.getView(), "Late-night talks"));
+        assertTrue(TestServer.waitFor(() -> text(tab.getView(), "Mia") != null));
+        assertNotNull(text(tab.getView(), "30 diamonds/min"));
+        assertNotNull(text(tab.getView(), "Late-night talks"));
     }
 
     @Test
@@ -171,8 +158,8 @@ public class CallTest {
         MainTabActivity leo = main("987654321", "leo12345");
         callTab(leo);
         String calls = leo.getString(R.string.call_exchange);
-        assertTrue(TestServer.waitFor(() -> find(leo.getWindow().getDecorView(), calls) != null));
-        find(leo.getWindow().getDecorView(), calls).performClick();
+        assertTrue(TestServer.waitFor(() -> text(leo.getWindow().getDecorView(), calls) != null));
+        text(leo.getWindow().getDecorView(), calls).performClick();
         ExchangeDialog[] dialog = new ExchangeDialog[1];
         assertTrue(TestServer.waitFor(() -> (dialog[0] = find(leo.getSupportFragmentManager(), ExchangeDialog.class)) != null
                 && dialog[0].getView() != null
@@ -187,7 +174,7 @@ public class CallTest {
     private UserInfoActivity leoCallsMia() throws Exception {
         main("987654321", "leo12345");
         UserInfoActivity profile = open(new Intent().putExtra("ACCOUNT", "10001"), UserInfoActivity.class);
-        assertTrue(TestServer.waitFor(() -> find(profile.getWindow().getDecorView(), "Mia") != null));
+        assertTrue(TestServer.waitFor(() -> text(profile.getWindow().getDecorView(), "Mia") != null));
         profile.findViewById(R.id.cv_chat).performClick();
         ChatMsgFragment[] chat = new ChatMsgFragment[1];
         assertTrue(TestServer.waitFor(() -> (chat[0] = find(profile.getSupportFragmentManager(), ChatMsgFragment.class)) != null
@@ -197,7 +184,7 @@ public class CallTest {
         ConfirmDialogFragment3[] ask = new ConfirmDialogFragment3[1];
         assertTrue(TestServer.waitFor(() -> (ask[0] = find(chat[0].getChildFragmentManager(), ConfirmDialogFragment3.class)) != null
                 && ask[0].getView() != null));
-        assertNotNull(find(ask[0].getView(), "This call costs 30 diamonds/min. Start the call?"));
+        assertNotNull(text(ask[0].getView(), "This call costs 30 diamonds/min. Start the call?"));
         ask[0].getView().findViewById(R.id.tv_confirm).performClick();
         return profile;
     }
@@ -237,9 +224,9 @@ public class CallTest {
         MyBaseTipDialog[] ask = new MyBaseTipDialog[1];
         assertTrue(TestServer.waitFor(() -> (ask[0] = (MyBaseTipDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof MyBaseTipDialog && d.isShowing()
-                        && find(d.getWindow().getDecorView(), "Leo asks you for a video chat") != null)
+                        && text(d.getWindow().getDecorView(), "Leo asks you for a video chat") != null)
                 .findFirst().orElse(null)) != null));
-        find(ask[0].getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.refuse)).performClick();
+        text(ask[0].getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.refuse)).performClick();
         assertTrue(TestServer.waitFor(() -> !ask[0].isShowing()));
         assertTrue(TestServer.waitFor(() -> {
             try {

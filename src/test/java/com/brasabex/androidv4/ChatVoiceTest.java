@@ -1,5 +1,6 @@
 package com.brasabex.androidv4;
 
+import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -73,23 +74,9 @@ public class ChatVoiceTest {
     }
 
     private static boolean shows(View v, String text) {
-        return find(v, text) != null;
+        return text(v, text) != null;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Leo opens Mia's profile, taps chat and sends the text. */
     private static void leoWritesToMia(String text) throws Exception {
@@ -135,11 +122,11 @@ public class ChatVoiceTest {
         MainTabActivity mia = main("912345678", "mia12345");
         mia.findViewById(R.id.tab_item_notice).performClick();
         assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Not following")));
-        find(mia.getWindow().getDecorView(), "Not following").performClick();
+        text(mia.getWindow().getDecorView(), "Not following").performClick();
         ChatUnFollowFragment[] list = new ChatUnFollowFragment[1];
         assertTrue(TestServer.waitFor(() -> (list[0] = find(mia.getSupportFragmentManager(), ChatUnFollowFragment.class)) != null
                 && list[0].getView() != null && shows(list[0].getView(), "Leo") && shows(list[0].getView(), "see you at eight")));
-        row(find(list[0].getView(), "Leo")).performClick();
+        row(text(list[0].getView(), "Leo")).performClick();
         ChatMsgFragment[] chat = new ChatMsgFragment[1];
         assertTrue(TestServer.waitFor(() -> (chat[0] = find(mia.getSupportFragmentManager(), ChatMsgFragment.class)) != null
                 && chat[0].getView() != null && shows(chat[0].getView(), "see you at eight")));
@@ -150,7 +137,7 @@ public class ChatVoiceTest {
         MainTabActivity mia = main("912345678", "mia12345");
         mia.findViewById(R.id.tab_item_notice).performClick();
         assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Followers")));
-        row(find(mia.getWindow().getDecorView(), "Followers")).performClick();
+        row(text(mia.getWindow().getDecorView(), "Followers")).performClick();
         Intent next;
         do {
             next = TestServer.nextScreen();

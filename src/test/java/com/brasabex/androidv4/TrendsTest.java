@@ -464,6 +464,7 @@ public class TrendsTest {
         ((SmartRefreshLayout) list.findViewById(R.id.mSwipeRefreshLayout)).autoRefresh();
         assertTrue(TestServer.waitFor(() -> row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow) != null
                 && row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow).findViewById(R.id.btn_follow).getVisibility() == View.VISIBLE));
+        typing();
         row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow).findViewById(R.id.btn_follow).performClick();
         assertTrue(TestServer.waitFor(() -> row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow)
                 .findViewById(R.id.btn_follow).getVisibility() != View.VISIBLE));
