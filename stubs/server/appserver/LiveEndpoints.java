@@ -23,8 +23,20 @@ class LiveEndpoints implements AppServer.Area {
     private static final int KICKED = 1048;
     private AppServer server;
     private Lives lives;
-    /** Per live, the accounts its anchor has poked. */
-    private final Map<Integer, Set<String>> poked = new ConcurrentHashMap<>();
+    /** Each poke of an anchor by its id: the live, the poked account, and whether he answered it. */
+    private final Map<Integer, Poke> pokes = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger lastPoke = new java.util.concurrent.atomic.AtomicInteger();
+
+    private static final class Poke {
+        final int live;
+        final String account;
+        boolean answered;
+
+        Poke(int live, String account) {
+            this.live = live;
+            this.account = account;
+        }
+    }
 
     @Override
     public void register(AppServer server) {
@@ -50,7 +62,8 @@ class LiveEndpoints implements AppServer.Area {
         server.on("user/rank/getContributionList", this::contributions);
         server.on("system/server/liveReport", this::report);
         server.on("live/livePoke", this::poke);
-        poked.clear();
+        server.on("live/replayLivePoke", this::answerPoke);
+        pokes.clear();
         server.on("live/startGuessing", this::startGuess);
         server.on("live/guess", this::guess);
         server.on("live/endGuessing", this::endGuess);
@@ -386,6 +399,11 @@ class LiveEndpoints implements AppServer.Area {
         if (c.user() == null) {
             return Reply.loggedOut();
         }
+        return Reply.ok("").put("list", gifts(c)).put("tag_list", server.seed.getAsJsonArray("gift_tags"))
+                .put("pack_list", new JsonArray()).put("hansUpGift", new JsonArray());
+    }
+
+    private JsonArray gifts(Call c) {
         JsonArray list = new JsonArray();
         for (JsonElement e : server.seed.getAsJsonArray("gifts")) {
             JsonObject g = e.getAsJsonObject().deepCopy();
@@ -395,8 +413,7 @@ class LiveEndpoints implements AppServer.Area {
             }
             list.add(g);
         }
-        return Reply.ok("").put("list", list).put("tag_list", server.seed.getAsJsonArray("gift_tags"))
-                .put("pack_list", new JsonArray()).put("hansUpGift", new JsonArray());
+        return list;
     }
 
     private JsonObject gift(int id) {
@@ -487,7 +504,7 @@ class LiveEndpoints implements AppServer.Area {
                 .put("im_manager", l != null && lives.manages(l, me(me)))
                 .put("is_bannedPost", l != null && l.banned.contains(account))
                 .put("isKickOut", l != null && l.kicked.contains(account))
-                .put("is_poke", l != null && poked.getOrDefault(l.id, Set.of()).contains(account) ? 1 : 0);
+                .put("is_poke", l != null && pokes.values().stream().anyMatch(p -> p.live == l.id && p.account.equals(account)) ? 1 : 0);
     }
 
     private Reply poke(Call c) {
@@ -500,12 +517,61 @@ class LiveEndpoints implements AppServer.Area {
         if (l == null || l.id != c.i("live_id", 0) || !l.viewers.contains(account)) {
             return Reply.fail(NO_ENTRY, "This viewer is not in your room");
         }
-        poked.computeIfAbsent(l.id, k -> ConcurrentHashMap.newKeySet()).add(account);
+        int id = lastPoke.incrementAndGet();
+        pokes.put(id, new Poke(l.id, account));
         JsonObject msg = lives.person(c, me(u), null);
         msg.addProperty("im_code", 1800);
         msg.addProperty("account", account);
+        msg.addProperty("poke_id", id);
+        msg.addProperty("live_nickname", Lives.nick(u));
+        msg.addProperty("live_avatar_low", Lives.avatar(c, u));
+        msg.addProperty("live_avatar_high", Lives.avatar(c, u));
+        msg.add("poke_gift_list", gifts(c));
         lives.push(l, msg);
         return Reply.ok("");
+    }
+
+    /** The poked viewer answers the poke with a gift: given to the anchor as sendGift gives it, told to the room. */
+    private Reply answerPoke(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        Poke p = pokes.get(c.i("poke_id", 0));
+        Live l = lives.on(c.i("live_id", 0));
+        if (p == null || !p.account.equals(me(u)) || l == null || p.live != l.id) {
+            return Reply.fail(NO_ENTRY, "No such poke");
+        }
+        JsonObject g = gift(c.i("gift_id", 0));
+        if (g == null) {
+            return Reply.fail(1020, "No such gift");
+        }
+        int cost = g.get("price").getAsInt();
+        synchronized (p) {
+            if (p.answered) {
+                return Reply.fail(NO_ENTRY, "You have already answered this poke");
+            }
+            synchronized (u) {
+                if (Lives.num(u, "diamonds") < cost) {
+                    return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
+                }
+                Lives.add(u, "diamonds", -cost);
+                Lives.add(u, "sent", cost);
+            }
+            p.answered = true;
+        }
+        credit(l, me(u), cost);
+        JsonObject msg = lives.person(c, me(u), null);
+        msg.addProperty("im_code", 1801);
+        msg.addProperty("msg", "answered the poke with a " + g.get("name").getAsString());
+        msg.addProperty("is_consum", cost > 0);
+        msg.addProperty("anchor_tickets", l.tickets);
+        msg.addProperty("gift_id", g.get("gift_id").getAsInt());
+        msg.addProperty("gift_name", g.get("name").getAsString());
+        msg.addProperty("gift_num", 1);
+        msg.addProperty("type", g.get("type").getAsInt());
+        lives.push(l, msg);
+        return Reply.ok("").put("my_diamonds", Lives.num(u, "diamonds"));
     }
 
     private Reply roomRank(Call c) {

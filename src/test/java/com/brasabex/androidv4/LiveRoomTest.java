@@ -32,6 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brasabex.androidv4.bean.ExtraData;
 import com.brasabex.androidv4.bean.LiveItemBean;
+import com.brasabex.androidv4.receive.WkImClient;
 import com.brasabex.androidv4.ui.liveroom.activity.PlayActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.PublishActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
@@ -149,16 +150,28 @@ public class LiveRoomTest {
     public void aChatLineTypedInTheRoomReachesAnotherViewer() throws Exception {
         PlayActivity room = watchMia();
         List<String> heard = new CopyOnWriteArrayList<>();
+        WkRTCService other = miaInTheRoom(heard);
+        try {
+            ((EditText) room.findViewById(R.id.editText_chat_input)).setText("Hello Mia");
+            room.findViewById(R.id.textView_send_chat).performClick();
+            assertTrue(TestServer.waitFor(() -> heard.stream().anyMatch(m -> m.contains("Hello Mia"))));
+        } finally {
+            other.stop();
+        }
+    }
+
+    /** Mia's own IM client in her room (LIVE_ID), adding each room message it gets to heard. */
+    private static WkRTCService miaInTheRoom(List<String> heard) throws Exception {
         boolean[] joined = new boolean[1];
-        WkRTCService other = new WkRTCService(SpUtil.getStringValue("IM_APP_KEY", ""), "10001", true);
-        other.setServiceHandler(new Listener() {
+        WkRTCService mia = new WkRTCService(SpUtil.getStringValue("IM_APP_KEY", ""), "10001", true);
+        mia.setServiceHandler(new Listener() {
             @Override
             public void onRevRoomMsg(String r, String from, String msg) {
                 heard.add(msg);
             }
         });
-        other.start();
-        other.joinRoom("live_" + LIVE_ID, new IWkRTCMsgHandler() {
+        mia.start();
+        mia.joinRoom("live_" + LIVE_ID, new IWkRTCMsgHandler() {
             @Override
             public void onSuccss(WkRTCHandlerArgs args) {
                 joined[0] = true;
@@ -168,14 +181,8 @@ public class LiveRoomTest {
             public void onFailture(WkRTCHandlerArgs args) {
             }
         });
-        try {
-            assertTrue(TestServer.waitFor(() -> joined[0]));
-            ((EditText) room.findViewById(R.id.editText_chat_input)).setText("Hello Mia");
-            room.findViewById(R.id.textView_send_chat).performClick();
-            assertTrue(TestServer.waitFor(() -> heard.stream().anyMatch(m -> m.contains("Hello Mia"))));
-        } finally {
-            other.stop();
-        }
+        assertTrue(TestServer.waitFor(() -> joined[0]));
+        return mia;
     }
 
     @Test
@@ -510,6 +517,50 @@ public class LiveRoomTest {
         String token = SpUtil.getStringValue("ACCESS_TOKEN", "");
         assertTrue(TestServer.waitFor(() -> answer("live/getUserinfo", "access_token=" + token + "&live_id=" + live + "&account=10002")
                 .get("is_poke").getAsInt() == 1));
+    }
+
+    @Test
+    public void aPokedViewerAnswersWithAGiftThatTheAnchorHears() throws Exception {
+        PlayActivity room = watchMia();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        WkRTCService mia = miaInTheRoom(heard);
+        try {
+            View rose = pokedGift(room, "Rose");
+            rose.findViewById(R.id.stv_poke).performClick();
+            assertTrue(TestServer.waitFor(() -> heard.stream().anyMatch(m -> m.contains("\"im_code\":1801") && m.contains("\"gift_id\":1,"))));
+            assertTrue(TestServer.waitFor(() -> !rose.isAttachedToWindow()));
+        } finally {
+            mia.stop();
+        }
+    }
+
+    @Test
+    public void aPokeGiftDearerThanTheWalletOffersATopUp() throws Exception {
+        PlayActivity room = watchMia();
+        // The sports car costs 1000 diamonds; Leo has 300.
+        pokedGift(room, "Sports car").findViewById(R.id.stv_poke).performClick();
+        assertTrue(TestServer.waitFor(() -> shown(room.getString(R.string.gift_recharge_tip2)) != null));
+        assertEquals(300, SpUtil.getIntValue("MY_DIAMONDS", 0));
+    }
+
+    /** Mia pokes Leo, who watches her room in the app; the row of the gift in the poke dialog he gets. */
+    private static View pokedGift(PlayActivity room, String gift) throws Exception {
+        String poke = "access_token=" + miaToken() + "&live_id=" + LIVE_ID + "&account=10002";
+        // Once he is in her room and his IM client is there to hear it.
+        assertTrue(TestServer.waitFor(() -> WkImClient.isValidate() && answer("live/livePoke", poke).get("code").getAsInt() == 0));
+        View[] name = new View[1];
+        assertTrue(TestServer.waitFor(() -> {
+            Fragment dialog = room.getSupportFragmentManager().findFragmentByTag("PokeMeDialog");
+            return dialog != null && dialog.getView() != null && (name[0] = text(laidOut(dialog.getView().findViewById(R.id.rv_poke)), gift)) != null;
+        }));
+        return (View) name[0].getParent();
+    }
+
+    /** The list, laid out as on a phone (it gets no size here). */
+    private static View laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list;
     }
 
     @Test
