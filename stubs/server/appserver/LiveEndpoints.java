@@ -304,7 +304,7 @@ class LiveEndpoints implements AppServer.Area {
                 .put("authorHeadLowUrl", Lives.avatar(c, anchor)).put("rank_level", Lives.num(anchor, "level"))
                 .put("level", Lives.num(u, "level")).put("follow_state", lives.follows(me, l.account) ? 1 : 0)
                 .put("is_banned", l.banned.contains(me)).put("is_manager", lives.manages(l, me) && !l.account.equals(me))
-                .put("total_ticket", l.tickets).put("link_stream_id", "").put("link_account", "")
+                .put("total_ticket", l.tickets).put("link_stream_id", l.linkStream).put("link_account", l.linker)
                 .put("people_list", people(c, l, 0, 10)).put("is_guessing_live", l.guess != null)
                 .put("user_is_guessing", l.bets.containsKey(me));
         if (l.guess != null) {

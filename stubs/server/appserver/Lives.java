@@ -55,6 +55,9 @@ class Lives {
         String tagName = "";
         String announcement = "";
         String pwd = "";
+        /** The viewer linked with the anchor, and his stream. */
+        String linker = "";
+        String linkStream = "";
         int tagId;
         int type;
         int ticket;

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.brasabex.androidv4.bean.ExtraData;
 import com.brasabex.androidv4.bean.LiveItemBean;
@@ -24,6 +30,7 @@ import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.WkRouterUtils;
 import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -45,6 +53,8 @@ public class LiveRoomExtrasTest {
     /** Mia's seeded live. */
     private static final int LIVE_ID = 101;
     private String mia;
+    private String leo;
+    private int liveId;
 
     @Before
     public void setUp() throws Exception {
@@ -56,6 +66,22 @@ public class LiveRoomExtrasTest {
     public void tearDown() throws Exception {
         if (mia != null) {
             post("user/account/logout", "access_token=" + mia);
+        }
+        if (leo != null) {
+            post("user/account/logout", "access_token=" + leo);
+        }
+        // The screens a test opened are closed: else their presenters answer the next test's events with stale sessions.
+        Instrumentation close = new Instrumentation();
+        for (Stage s : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(s)) {
+                if (s == Stage.RESUMED) {
+                    close.callActivityOnPause(a);
+                }
+                if (s != Stage.STOPPED && s != Stage.CREATED) {
+                    close.callActivityOnStop(a);
+                }
+                close.callActivityOnDestroy(a);
+            }
         }
         TestServer.stop();
     }
@@ -77,13 +103,17 @@ public class LiveRoomExtrasTest {
     }
 
     private static JsonObject post(String path, String form) throws Exception {
+        JsonObject o = call(path, form);
+        assertEquals(o.toString(), 0, o.get("code").getAsInt());
+        return o;
+    }
+
+    private static JsonObject call(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject o = JsonParser.parseReader(r).getAsJsonObject();
-            assertEquals(o.toString(), 0, o.get("code").getAsInt());
-            return o;
+            return JsonParser.parseReader(r).getAsJsonObject();
         }
     }
 
@@ -165,5 +195,71 @@ public class LiveRoomExtrasTest {
         assertTrue(TestServer.waitFor(() -> (games[0] = find(live.getSupportFragmentManager(), "GameFragment")) != null
                 && games[0].getView() != null));
         assertTrue(text(games[0].getView(), live.getString(R.string.live_game_car)) != null);
+    }
+
+    /** Mia goes live from the app (behind the licence check, as the game test does); Leo, on his phone, enters and asks to link. */
+    private PublishActivity miaLiveWithLeoAsking() throws Exception {
+        TestServer.signIn("912345678", "mia12345");
+        TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
+        WkRouterUtils.go("PUBLISH_LIVE", new ExtraData("EXTRA_PUBLISH_LIVE_TYPE", Integer.valueOf(0)).build());
+        PublishActivity live = TestServer.next(PublishActivity.class);
+        assertTrue(TestServer.waitFor(() -> text(live.getWindow().getDecorView(), "Music") != null));
+        text(live.getWindow().getDecorView(), "Music").performClick();
+        Thread.sleep(500);
+        live.findViewById(R.id.stv_start_live).performClick();
+        assertTrue(TestServer.waitFor(() -> live.findViewById(R.id.recyclerView_user_list) != null));
+        leo = post("user/account/login", "user_name=10002&pwd=9f9974d013e8c0b3b51fc70c01db38ab&imei=phone-10002&version=9999&force=true")
+                .get("access_token").getAsString();
+        for (JsonElement e : post("live/getLiveList", "access_token=" + leo + "&type=0").getAsJsonArray("live_list")) {
+            liveId = "10001".equals(e.getAsJsonObject().get("account").getAsString()) ? e.getAsJsonObject().get("live_id").getAsInt() : liveId;
+        }
+        post("live/enter", "access_token=" + leo + "&live_id=" + liveId);
+        post("live/applyLink", "access_token=" + leo + "&live_id=" + liveId);
+        return live;
+    }
+
+    /** The button of the link request dialog in Mia's room (not one left open by an earlier test's room). */
+    private static View linkDialogButton(PublishActivity live, String button) throws InterruptedException {
+        String ask = live.getString(R.string.link_apply_tip, "Leo");
+        Dialog[] d = new Dialog[1];
+        assertTrue(TestServer.waitFor(() -> (d[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(x -> x.isShowing() && ((ContextWrapper) x.getContext()).getBaseContext() == live
+                        && text(x.getWindow().getDecorView(), ask) != null).findFirst().orElse(null)) != null));
+        return text(d[0].getWindow().getDecorView(), button);
+    }
+
+    @Test
+    public void theAnchorAcceptsAViewersLinkAndTheLinkWindowShowsHisCard() throws Exception {
+        PublishActivity live = miaLiveWithLeoAsking();
+        linkDialogButton(live, live.getString(R.string.link_apply_ok)).performClick();
+        String link = "access_token=" + leo + "&live_id=" + liveId + "&link_live_stream_id=10002_link";
+        assertTrue(TestServer.waitFor(() -> answer("live/startLink", link) == 0));
+        Fragment[] card = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> {
+            if ((card[0] = find(live.getSupportFragmentManager(), "userInfoDialog")) == null) {
+                live.findViewById(R.id.view_onclick).performClick();
+            }
+            return card[0] != null && card[0].getView() != null
+                    && "Leo".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_name)).getText());
+        }));
+        String enter = "access_token=" + leo + "&live_id=" + liveId;
+        assertEquals("10002", post("live/enter", enter).get("link_account").getAsString());
+        post("live/endLink", link);
+        assertEquals("", post("live/enter", enter).get("link_account").getAsString());
+    }
+
+    @Test
+    public void theAnchorRefusesALinkAndTheServerDropsTheRequest() throws Exception {
+        PublishActivity live = miaLiveWithLeoAsking();
+        linkDialogButton(live, live.getString(android.R.string.cancel)).performClick();
+        assertTrue(TestServer.waitFor(() -> answer("live/applyLink", "access_token=" + leo + "&live_id=" + liveId) == 0));
+    }
+
+    private static int answer(String path, String form) {
+        try {
+            return call(path, form).get("code").getAsInt();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
