@@ -232,6 +232,7 @@ class BroadcastEndpoints implements AppServer.Area {
             return Reply.fail(NOT_ANCHOR, "Only anchors can go live");
         }
         Live l = lives.open(me(u), c.p("live_stream_id"));
+        ImSocket.member(Lives.group(l), me(u), true);
         l.title = c.p("live_title");
         l.cover = c.p("live_cover");
         l.city = c.p("city");

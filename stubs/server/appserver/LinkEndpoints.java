@@ -1,6 +1,6 @@
 // Stand-in for the app's server (see AppServer): link-mic in the live room. A viewer asks (1009 to the anchor), the
 // anchor accepts (1010) or refuses (1011) him, the accepted one starts the link with his stream (1012 to the room),
-// the anchor or the linker ends it (1013 to the room). The anchor gets each message privately.
+// the anchor or the linker ends it (1013 to the room).
 package appserver;
 
 import com.google.gson.JsonObject;
@@ -117,15 +117,10 @@ class LinkEndpoints implements AppServer.Area {
         l.linkStream = c.p("link_live_stream_id");
         JsonObject msg = msg(c, link.account, 1012);
         msg.addProperty("link_live_stream_id", l.linkStream);
-        tell(l, msg);
+        lives.push(l, msg);
         return Reply.ok("");
     }
 
-    /** To the room's viewers, and to its anchor, who is no member of the room's IM group. */
-    private void tell(Live l, JsonObject msg) {
-        lives.push(l, msg);
-        ImSocket.sendPrivate(l.account, msg.toString());
-    }
 
     private Reply end(Call c) {
         JsonObject u = c.user();
@@ -142,7 +137,7 @@ class LinkEndpoints implements AppServer.Area {
         msg.addProperty("link_live_stream_id", l.linkStream);
         l.linker = "";
         l.linkStream = "";
-        tell(l, msg);
+        lives.push(l, msg);
         return Reply.ok("");
     }
 }

@@ -639,7 +639,7 @@ class LiveEndpoints implements AppServer.Area {
         g.addProperty("one_num", 0);
         g.addProperty("two_num", 0);
         g.addProperty("guessing_state", 0);
-        g.addProperty("ends", System.currentTimeMillis() + c.i("diff", 0) * 1000L);
+        g.addProperty("ends", System.currentTimeMillis() + c.i("diff", 0) * 60_000L);
         l.guess = g;
         l.bets.clear();
         JsonObject msg = guessMsg(l, 5007);

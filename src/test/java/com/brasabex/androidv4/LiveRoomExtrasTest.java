@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -133,7 +135,7 @@ public class LiveRoomExtrasTest {
         int diamonds = SpUtil.getIntValue("MY_DIAMONDS", 0);
         mia = post("user/account/login", "user_name=10001&pwd=70196d6e2bfb11be8b357b4563c9ede8&imei=phone-10001&version=9999&force=true")
                 .get("access_token").getAsString();
-        post("live/startGuessing", "access_token=" + mia + "&title=Who+wins&option_one=Red&option_two=Blue&diff=300&price=10&live_id="
+        post("live/startGuessing", "access_token=" + mia + "&title=Who+wins&option_one=Red&option_two=Blue&diff=5&price=10&live_id="
                 + LIVE_ID + "&right_option=0");
         TextView title = room.findViewById(R.id.tv_vote_msg);
         assertTrue(TestServer.waitFor(() -> room.findViewById(R.id.c_vote_bg).isShown() && "Who wins".contentEquals(title.getText())));
@@ -261,5 +263,95 @@ public class LiveRoomExtrasTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Mia goes live from the app (behind the licence check, by the publish route) and opens the vote setting from the more menu. */
+    private static PublishActivity voteSetting() throws Exception {
+        TestServer.signIn("912345678", "mia12345");
+        TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
+        WkRouterUtils.go("PUBLISH_LIVE", new ExtraData("EXTRA_PUBLISH_LIVE_TYPE", Integer.valueOf(0)).build());
+        PublishActivity live = TestServer.next(PublishActivity.class);
+        assertTrue(TestServer.waitFor(() -> text(live.getWindow().getDecorView(), "Music") != null));
+        text(live.getWindow().getDecorView(), "Music").performClick();
+        Thread.sleep(500);
+        live.findViewById(R.id.stv_start_live).performClick();
+        ToolBarPublishFragment[] toolbar = new ToolBarPublishFragment[1];
+        assertTrue(TestServer.waitFor(() -> (toolbar[0] = of(live.getSupportFragmentManager(), ToolBarPublishFragment.class)) != null
+                && toolbar[0].getView() != null));
+        toolbar[0].getView().findViewById(R.id.image_view_select_func).performClick();
+        String label = live.getString(R.string.vote_title);
+        View[] entry = new View[1];
+        assertTrue(TestServer.waitFor(() -> {
+            Fragment menu = find(live.getSupportFragmentManager(), "LiveRoomOtherDialog");
+            RecyclerView list = menu == null || menu.getView() == null ? null : menu.getView().findViewById(R.id.rv_list);
+            if (list != null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1000, 1000);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    entry[0] = text(list.getChildAt(i), label) != null ? list.getChildAt(i) : entry[0];
+                }
+                // The entry sits in a lower row: the menu is scrolled down as a person would.
+                list.scrollBy(0, entry[0] == null ? 500 : 0);
+            }
+            return entry[0] != null;
+        }));
+        // The room drops an opening within 500 ms (wall clock, FastClickUtil) of the last guarded tap.
+        Thread.sleep(500);
+        entry[0].performClick();
+        return live;
+    }
+
+    /** The vote setting's form, once shown. */
+    private static View form(PublishActivity live) throws Exception {
+        Fragment[] setup = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (setup[0] = find(live.getSupportFragmentManager(), "LiveVoteDialogFragment")) != null
+                && setup[0].getView() != null));
+        return setup[0].getView();
+    }
+
+    private static void type(View form, String title, String one, String two, String time, String price) {
+        ((TextView) form.findViewById(R.id.et_title)).setText(title);
+        ((TextView) form.findViewById(R.id.edit_one)).setText(one);
+        ((TextView) form.findViewById(R.id.edit_two)).setText(two);
+        ((TextView) form.findViewById(R.id.edit_time)).setText(time);
+        ((TextView) form.findViewById(R.id.edit_price)).setText(price);
+    }
+
+    @Test
+    public void theAnchorStartsAGuessFromTheVoteSettingAndEndsIt() throws Exception {
+        PublishActivity live = voteSetting();
+        View setup = form(live);
+        type(setup, "Who wins", "Red", "Blue", "30", "10");
+        // Starting is guarded by FastClickUtil too (500 ms, wall clock, since the opening).
+        Thread.sleep(500);
+        setup.findViewById(R.id.stv_confirm).performClick();
+        TextView title = live.findViewById(R.id.tv_vote_msg);
+        assertTrue(TestServer.waitFor(() -> live.findViewById(R.id.c_vote_bg).isShown() && "Who wins".contentEquals(title.getText())));
+        leo = post("user/account/login", "user_name=10002&pwd=9f9974d013e8c0b3b51fc70c01db38ab&imei=phone-10002&version=9999&force=true")
+                .get("access_token").getAsString();
+        String enter = "access_token=" + leo + "&live_id=" + C.IN_ROOM_LIVE_ID;
+        JsonObject guess = post("live/enter", enter).getAsJsonObject("guessingData");
+        assertEquals("Red", guess.get("option_one").getAsString());
+        assertEquals(10, guess.get("price").getAsInt());
+        Thread.sleep(500);
+        live.findViewById(R.id.c_vote_bg).performClick();
+        Fragment[] vote = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (vote[0] = find(live.getSupportFragmentManager(), "LiveVoteShowDialogFragment")) != null
+                && vote[0].getView() != null));
+        TextView end = vote[0].getView().findViewById(R.id.stv_end);
+        end.performClick();
+        String finished = live.getString(R.string.vote_finished);
+        assertTrue(TestServer.waitFor(() -> finished.contentEquals(end.getText())));
+        assertEquals(3, post("live/enter", enter).getAsJsonObject("guessingData").get("guessing_state").getAsInt());
+    }
+
+    @Test
+    public void aGuessWithoutATitleGetsItsMessage() throws Exception {
+        PublishActivity live = voteSetting();
+        View setup = form(live);
+        type(setup, "", "Red", "Blue", "30", "10");
+        setup.findViewById(R.id.stv_confirm).performClick();
+        assertEquals(live.getString(R.string.vote_input_title), ShadowToast.getTextOfLatestToast());
+        assertTrue(setup.isShown());
     }
 }

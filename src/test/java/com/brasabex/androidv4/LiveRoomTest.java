@@ -14,12 +14,19 @@ import android.app.Instrumentation;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.display.VirtualDisplay;
+import android.media.Image;
+import android.media.projection.IMediaProjection;
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,6 +39,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brasabex.androidv4.bean.ExtraData;
 import com.brasabex.androidv4.bean.LiveItemBean;
+import com.brasabex.androidv4.service.ScreenCaptureService;
 import com.brasabex.androidv4.receive.WkImClient;
 import com.brasabex.androidv4.ui.liveroom.activity.PlayActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.PublishActivity;
@@ -55,13 +63,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import java.io.File;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
@@ -76,6 +96,7 @@ import wk.rtc.tclient.WkRTCHandlerArgs;
 import wk.rtc.tclient.WkRTCService;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LiveRoomTest.FramePixels.class)
 public class LiveRoomTest {
     /** Mia's seeded live. */
     private static final int LIVE_ID = 101;
@@ -616,7 +637,45 @@ public class LiveRoomTest {
             }
         }
         assertTrue(TestServer.waitFor(() -> !menu[0].isAdded()));
-        assertEquals(106, shadowOf(room).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult consent = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(106, consent.requestCode);
+        // The test stands for the system: its consent hands back a projection token...
+        Binder token = new Binder();
+        token.attachInterface((IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(), new Class<?>[]{IMediaProjection.class},
+                (p, m, a) -> m.getName().equals("asBinder") ? token : m.getReturnType() == boolean.class ? false : m.getReturnType() == int.class ? 0 : null),
+                IMediaProjection.class.getName());
+        Bundle grant = new Bundle();
+        grant.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", token);
+        shadowOf(room).receiveResult(consent.intent, Activity.RESULT_OK, new Intent().putExtras(grant));
+        Intent[] capture = new Intent[1];
+        // Services the app started before are passed by.
+        assertTrue(TestServer.waitFor(() -> (capture[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && ScreenCaptureService.class.getName().equals(capture[0].getComponent().getClassName())));
+        // ...starts the foreground service the app asked for, and mirrors a frame onto its virtual display (DCIM exists on a phone).
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        ScreenCaptureService service = Robolectric.buildService(ScreenCaptureService.class, capture[0]).create().startCommand(0, 1).get();
+        Surface screen = ((VirtualDisplay) ReflectionHelpers.getField(service, "display")).getSurface();
+        screen.unlockCanvasAndPost(screen.lockCanvas(null));
+        Fragment[] shot = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (shot[0] = room.getSupportFragmentManager().findFragmentByTag("LiveShotDialog")) != null
+                && shot[0].getView() != null));
+        assertNotNull(((ImageView) shot[0].getView().findViewById(R.id.iv_shot_image)).getDrawable());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM").listFiles();
+        assertTrue(saved.length == 1 && saved[0].getName().endsWith(".png") && saved[0].length() > 0);
+        // The shot's Facebook share, on a phone without the Facebook app, says so.
+        RecyclerView targets = shot[0].getView().findViewById(R.id.recycler_share_list);
+        String facebook = room.getString(R.string.facebook);
+        View[] item = new View[1];
+        assertTrue(TestServer.waitFor(() -> {
+            targets.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            targets.layout(0, 0, 1000, 1000);
+            for (int i = 0; i < targets.getChildCount(); i++) {
+                item[0] = text(targets.getChildAt(i), facebook) != null ? targets.getChildAt(i) : item[0];
+            }
+            return item[0] != null;
+        }));
+        item[0].performClick();
+        assertEquals(room.getString(R.string.share_not_client), ShadowToast.getTextOfLatestToast());
     }
 
     /** The server's answer, for use inside waitFor. */
@@ -737,6 +796,22 @@ public class LiveRoomTest {
 
         public void onActivityDestroyed(Activity a) {
             open.remove(a);
+        }
+    }
+
+    /** The phone's frame buffer: Robolectric hands the image reader a frame but no pixels; here one RGBA plane of them. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
+    public static class FramePixels extends ShadowImageReader.ShadowSurfaceImage {
+        @RealObject
+        private Image frame;
+
+        @Implementation
+        protected Object nativeCreatePlanes(int planes, int format, long usage) {
+            Class<?> plane = ReflectionHelpers.loadClass(Image.class.getClassLoader(), "android.media.ImageReader$SurfaceImage$SurfacePlane");
+            Object[] all = (Object[]) Array.newInstance(plane, 1);
+            all[0] = ReflectionHelpers.callConstructor(plane, ClassParameter.from(frame.getClass(), frame), ClassParameter.from(int.class, frame.getWidth() * 4),
+                    ClassParameter.from(int.class, 4), ClassParameter.from(ByteBuffer.class, ByteBuffer.allocate(frame.getWidth() * frame.getHeight() * 4)));
+            return all;
         }
     }
 
