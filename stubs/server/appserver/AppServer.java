@@ -34,7 +34,7 @@ import wk.rtc.comm.ErrorCodes;
 import wk.rtc.comm.MessageUtils;
 
 public class AppServer {
-    static final Area[] AREAS = {new AccountEndpoints(), new SystemEndpoints(), new HomeEndpoints(), new LiveEndpoints(), new BroadcastEndpoints(), new UploadEndpoints(), new SettingsEndpoints(), new ProfileEndpoints(), new TrendEndpoints(), new ChatEndpoints(), new ShopEndpoints(), new OrderEndpoints(), new WalletEndpoints(), new WebPages(), new ImSocket(), new CallEndpoints(), new VoiceEndpoints(), new LinkEndpoints()};
+    static final Area[] AREAS = {new AccountEndpoints(), new SystemEndpoints(), new HomeEndpoints(), new LiveEndpoints(), new BroadcastEndpoints(), new UploadEndpoints(), new SettingsEndpoints(), new ProfileEndpoints(), new TrendEndpoints(), new ChatEndpoints(), new ShopEndpoints(), new OrderEndpoints(), new WalletEndpoints(), new WebPages(), new ImSocket(), new CallEndpoints(), new VoiceEndpoints(), new LinkEndpoints(), new GameEndpoints()};
 
     public interface Area {
         void register(AppServer server);

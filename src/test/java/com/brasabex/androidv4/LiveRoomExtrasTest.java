@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,6 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import vellenor.lib.game.view.game_2.DFJLayout;
+import vellenor.lib.game.view.game_2.ZWWLayout;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -179,36 +181,35 @@ public class LiveRoomExtrasTest {
     }
 
     @Test
-    public void theAnchorsGameButtonOffersTheGames() throws Exception {
-        TestServer.signIn("912345678", "mia12345");
-        TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
-        // Behind the licence check: the publish route, as the start button takes it with a licence.
-        WkRouterUtils.go("PUBLISH_LIVE", new ExtraData("EXTRA_PUBLISH_LIVE_TYPE", Integer.valueOf(0)).build());
-        PublishActivity live = TestServer.next(PublishActivity.class);
-        assertTrue(TestServer.waitFor(() -> text(live.getWindow().getDecorView(), "Music") != null));
-        text(live.getWindow().getDecorView(), "Music").performClick();
-        Thread.sleep(500);
-        live.findViewById(R.id.stv_start_live).performClick();
-        ToolBarPublishFragment[] toolbar = new ToolBarPublishFragment[1];
-        assertTrue(TestServer.waitFor(() -> (toolbar[0] = of(live.getSupportFragmentManager(), ToolBarPublishFragment.class)) != null
-                && toolbar[0].getView() != null));
-        toolbar[0].getView().findViewById(R.id.iv_game).performClick();
+    public void theAnchorPicksAGameFromHisMoreMenuAndTheRoomShowsIt() throws Exception {
+        PublishActivity live = miaLive();
+        moreMenu(live, live.getString(R.string.room_dialog_game_title));
         Fragment[] games = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (games[0] = find(live.getSupportFragmentManager(), "GameFragment")) != null
                 && games[0].getView() != null));
         assertTrue(text(games[0].getView(), live.getString(R.string.live_game_car)) != null);
+        text(games[0].getView(), live.getString(R.string.live_game_doll)).performClick();
+        ViewGroup game = live.findViewById(R.id.game_view);
+        assertTrue(TestServer.waitFor(() -> game.getChildCount() == 1 && game.getChildAt(0) instanceof ZWWLayout && game.getChildAt(0).isShown()));
+        assertEquals(4, post("game/joinGame", "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&live_id=" + C.IN_ROOM_LIVE_ID)
+                .get("game_type").getAsInt());
+    }
+
+    @Test
+    public void aGameTheAnchorPicksOpensInTheViewersRoomAndClosesWhenHeEndsIt() throws Exception {
+        PlayActivity room = watchMia();
+        mia = post("user/account/login", "user_name=10001&pwd=70196d6e2bfb11be8b357b4563c9ede8&imei=phone-10001&version=9999&force=true")
+                .get("access_token").getAsString();
+        post("game/switchGame", "access_token=" + mia + "&live_id=" + LIVE_ID + "&game_type=5");
+        ViewGroup game = room.findViewById(R.id.game_view);
+        assertTrue(TestServer.waitFor(() -> game.getChildCount() == 1 && game.getChildAt(0) instanceof DFJLayout && game.getChildAt(0).isShown()));
+        post("game/switchGame", "access_token=" + mia + "&live_id=" + LIVE_ID + "&game_type=0");
+        assertTrue(TestServer.waitFor(() -> game.getChildCount() == 0));
     }
 
     /** Mia goes live from the app (behind the licence check, as the game test does); Leo, on his phone, enters and asks to link. */
     private PublishActivity miaLiveWithLeoAsking() throws Exception {
-        TestServer.signIn("912345678", "mia12345");
-        TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
-        WkRouterUtils.go("PUBLISH_LIVE", new ExtraData("EXTRA_PUBLISH_LIVE_TYPE", Integer.valueOf(0)).build());
-        PublishActivity live = TestServer.next(PublishActivity.class);
-        assertTrue(TestServer.waitFor(() -> text(live.getWindow().getDecorView(), "Music") != null));
-        text(live.getWindow().getDecorView(), "Music").performClick();
-        Thread.sleep(500);
-        live.findViewById(R.id.stv_start_live).performClick();
+        PublishActivity live = miaLive();
         assertTrue(TestServer.waitFor(() -> live.findViewById(R.id.recyclerView_user_list) != null));
         leo = post("user/account/login", "user_name=10002&pwd=9f9974d013e8c0b3b51fc70c01db38ab&imei=phone-10002&version=9999&force=true")
                 .get("access_token").getAsString();
@@ -267,6 +268,13 @@ public class LiveRoomExtrasTest {
 
     /** Mia goes live from the app (behind the licence check, by the publish route) and opens the vote setting from the more menu. */
     private static PublishActivity voteSetting() throws Exception {
+        PublishActivity live = miaLive();
+        moreMenu(live, live.getString(R.string.vote_title));
+        return live;
+    }
+
+    /** Mia goes live from the app: behind the licence check, by the publish route as the start button takes it with a licence. */
+    private static PublishActivity miaLive() throws Exception {
         TestServer.signIn("912345678", "mia12345");
         TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
         WkRouterUtils.go("PUBLISH_LIVE", new ExtraData("EXTRA_PUBLISH_LIVE_TYPE", Integer.valueOf(0)).build());
@@ -275,11 +283,15 @@ public class LiveRoomExtrasTest {
         text(live.getWindow().getDecorView(), "Music").performClick();
         Thread.sleep(500);
         live.findViewById(R.id.stv_start_live).performClick();
+        return live;
+    }
+
+    /** Opens the anchor's more menu and taps the entry with this label. */
+    private static void moreMenu(PublishActivity live, String label) throws Exception {
         ToolBarPublishFragment[] toolbar = new ToolBarPublishFragment[1];
         assertTrue(TestServer.waitFor(() -> (toolbar[0] = of(live.getSupportFragmentManager(), ToolBarPublishFragment.class)) != null
                 && toolbar[0].getView() != null));
         toolbar[0].getView().findViewById(R.id.image_view_select_func).performClick();
-        String label = live.getString(R.string.vote_title);
         View[] entry = new View[1];
         assertTrue(TestServer.waitFor(() -> {
             Fragment menu = find(live.getSupportFragmentManager(), "LiveRoomOtherDialog");
@@ -290,7 +302,7 @@ public class LiveRoomExtrasTest {
                 for (int i = 0; i < list.getChildCount(); i++) {
                     entry[0] = text(list.getChildAt(i), label) != null ? list.getChildAt(i) : entry[0];
                 }
-                // The entry sits in a lower row: the menu is scrolled down as a person would.
+                // An entry in a lower row is scrolled to, as a person would.
                 list.scrollBy(0, entry[0] == null ? 500 : 0);
             }
             return entry[0] != null;
@@ -298,7 +310,6 @@ public class LiveRoomExtrasTest {
         // The room drops an opening within 500 ms (wall clock, FastClickUtil) of the last guarded tap.
         Thread.sleep(500);
         entry[0].performClick();
-        return live;
     }
 
     /** The vote setting's form, once shown. */

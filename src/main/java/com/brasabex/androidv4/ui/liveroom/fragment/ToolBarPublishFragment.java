@@ -151,6 +151,7 @@ public class ToolBarPublishFragment extends BaseToolBarFragment {
         super.initViews(view, savedInstanceState);
         live_Type= getArguments().getInt("live_type");
         isStore=getArguments().getBoolean("isStore");
+        is_game_switch=getArguments().getBoolean("is_game_switch");
         ((FragmentToolbarPublishBinding) binding).layoutToolbar.ivPk.setVisibility(LiveItemBean.isVoiceLive(live_Type) || LiveItemBean.isPrivacyLive(live_Type) || live_Type == 12 ? View.GONE : View.VISIBLE);
         // The bottom background is hidden unless C.isLandSpace is set; after that,
         // playerSwitchScreenEvent toggles it.
