@@ -118,10 +118,9 @@ class LiveEndpoints implements AppServer.Area {
         if (price < (now == null ? GUARD_PRICE : now.get("price").getAsInt() + GUARD_STEP)) {
             return Reply.fail(1, "The price is below the guard's floor");
         }
-        if (Lives.num(u, "diamonds") < price) {
+        if (!spend(u, price)) {
             return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
         }
-        Lives.add(u, "diamonds", -price);
         JsonObject g = new JsonObject();
         g.addProperty("account", me(u));
         g.addProperty("price", price);
@@ -231,16 +230,26 @@ class LiveEndpoints implements AppServer.Area {
         }
         synchronized (u) {
             if (!l.paid.contains(me(u))) {
-                if (Lives.num(u, "diamonds") < l.ticket) {
+                if (!spend(u, l.ticket)) {
                     return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
                 }
-                Lives.add(u, "diamonds", -l.ticket);
                 Lives.add(u, "sent", l.ticket);
                 credit(l, me(u), l.ticket);
                 l.paid.add(me(u));
             }
         }
         return Reply.ok("Ticket bought").put("my_diamonds", Lives.num(u, "diamonds"));
+    }
+
+    /** Takes the diamonds from the user; false when he has too few. */
+    private static boolean spend(JsonObject u, int diamonds) {
+        synchronized (u) {
+            if (Lives.num(u, "diamonds") < diamonds) {
+                return false;
+            }
+            Lives.add(u, "diamonds", -diamonds);
+            return true;
+        }
     }
 
     private void credit(Live l, String from, int diamonds) {
@@ -439,13 +448,10 @@ class LiveEndpoints implements AppServer.Area {
         }
         int num = Math.max(1, c.i("gift_num", 1));
         int cost = g.get("price").getAsInt() * num;
-        synchronized (u) {
-            if (Lives.num(u, "diamonds") < cost) {
-                return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
-            }
-            Lives.add(u, "diamonds", -cost);
-            Lives.add(u, "sent", cost);
+        if (!spend(u, cost)) {
+            return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
         }
+        Lives.add(u, "sent", cost);
         credit(l, me(u), cost);
         JsonObject anchor = lives.user(l.account);
         JsonObject msg = lives.person(c, me(u), null);
@@ -550,13 +556,10 @@ class LiveEndpoints implements AppServer.Area {
             if (p.answered) {
                 return Reply.fail(NO_ENTRY, "You have already answered this poke");
             }
-            synchronized (u) {
-                if (Lives.num(u, "diamonds") < cost) {
-                    return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
-                }
-                Lives.add(u, "diamonds", -cost);
-                Lives.add(u, "sent", cost);
+            if (!spend(u, cost)) {
+                return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
             }
+            Lives.add(u, "sent", cost);
             p.answered = true;
         }
         credit(l, me(u), cost);
@@ -661,11 +664,8 @@ class LiveEndpoints implements AppServer.Area {
             if (l.bets.containsKey(me(u))) {
                 return Reply.fail(GUESSED, "You have already guessed");
             }
-            synchronized (u) {
-                if (Lives.num(u, "diamonds") < g.get("price").getAsInt()) {
-                    return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
-                }
-                Lives.add(u, "diamonds", -g.get("price").getAsInt());
+            if (!spend(u, g.get("price").getAsInt())) {
+                return Reply.fail(NOT_ENOUGH, "Not enough diamonds");
             }
             l.bets.put(me(u), option);
             String side = option == 0 ? "one_num" : "two_num";

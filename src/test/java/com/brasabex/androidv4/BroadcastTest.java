@@ -1,5 +1,6 @@
 package com.brasabex.androidv4;
 
+import static com.brasabex.androidv4.TestServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -54,14 +55,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -365,18 +360,6 @@ public class BroadcastTest {
         // Nora ends the PK; Mia's room is back to normal.
         post("live/endPk", "access_token=" + nora + "&pk_id=" + pk + "&type=1");
         assertTrue(TestServer.waitFor(() -> p.findViewById(R.id.iv_store).getVisibility() == View.VISIBLE));
-    }
-
-    /** A request of another phone (straight to the server); its answer, which must be a success. */
-    private static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject o = JsonParser.parseReader(r).getAsJsonObject();
-            assertEquals(o.toString(), 0, o.get("code").getAsInt());
-            return o;
-        }
     }
 
     /** Nora (an anchor) signs in on her own phone; her access token. */

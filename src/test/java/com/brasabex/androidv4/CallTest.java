@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,13 +26,7 @@ import com.brasabex.androidv4.widget.dialog.ConfirmDialogFragment3;
 import com.brasabex.androidv4.widget.dialog.MyBaseTipDialog;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,15 +96,8 @@ public class CallTest {
     }
 
     /** Mia's call settings as the server holds them, asked the way the app asks. */
-    private static JsonObject miasCallSetting() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + "live/voiceAnchorStatus").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(("access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&toAccount=10001")
-                .getBytes(StandardCharsets.UTF_8));
-        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(r).getAsJsonObject();
-        }
+    private static JsonObject miasCallSetting() {
+        return TestServer.call("live/voiceAnchorStatus", "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&toAccount=10001");
     }
 
     @Test
@@ -190,11 +176,7 @@ public class CallTest {
     }
 
     private static boolean miasStatusIs(int status) {
-        try {
-            return miasCallSetting().get("status").getAsInt() == status;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return miasCallSetting().get("status").getAsInt() == status;
     }
 
     @Test
@@ -228,16 +210,7 @@ public class CallTest {
                 .findFirst().orElse(null)) != null));
         text(ask[0].getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.refuse)).performClick();
         assertTrue(TestServer.waitFor(() -> !ask[0].isShowing()));
-        assertTrue(TestServer.waitFor(() -> {
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + "live/videoChat/accept?access_token="
-                        + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&room_id=501&accept=true&stream_id=chat501").openConnection();
-                try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(r).getAsJsonObject().get("code").getAsInt() == 2009;
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        assertTrue(TestServer.waitFor(() -> TestServer.call("live/videoChat/accept", "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "")
+                + "&room_id=501&accept=true&stream_id=chat501").get("code").getAsInt() == 2009));
     }
 }

@@ -1,12 +1,12 @@
 package com.brasabex.androidv4;
 
+import static com.brasabex.androidv4.TestServer.post;
 import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -36,14 +36,6 @@ import com.brasabex.androidv4.ui.web.RankFragment;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.widget.dialog.BecomeAnchorDialog;
 import com.brasabex.androidv4.widget.dialog.StartLiveInfoDialogFragment;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -263,18 +255,6 @@ public class HomeTest {
         String token = post("user/account/login", "user_name=912345678&pwd=" + MIA_PWD_MD5 + "&imei=mia&version=9999&force=true")
                 .get("access_token").getAsString();
         post("live/startLive", "access_token=" + token + "&live_title=Show&" + room);
-    }
-
-    private static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject o = JsonParser.parseReader(r).getAsJsonObject();
-            assertEquals(o.toString(), 0, o.get("code").getAsInt());
-            return o;
-        }
     }
 
     @Test

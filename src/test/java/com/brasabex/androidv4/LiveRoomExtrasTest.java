@@ -1,5 +1,9 @@
 package com.brasabex.androidv4;
 
+import static com.brasabex.androidv4.TestServer.call;
+import static com.brasabex.androidv4.TestServer.post;
+import static com.brasabex.androidv4.TestServer.laidOut;
+import static com.brasabex.androidv4.TestServer.phone;
 import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +36,6 @@ import com.brasabex.androidv4.util.WkRouterUtils;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,11 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import vellenor.lib.game.view.game_2.DFJLayout;
 import vellenor.lib.game.view.game_2.ZWWLayout;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomExtrasTest {
@@ -106,21 +104,6 @@ public class LiveRoomExtrasTest {
         return room;
     }
 
-    private static JsonObject post(String path, String form) throws Exception {
-        JsonObject o = call(path, form);
-        assertEquals(o.toString(), 0, o.get("code").getAsInt());
-        return o;
-    }
-
-    private static JsonObject call(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(r).getAsJsonObject();
-        }
-    }
-
     private static Fragment find(FragmentManager fm, String tag) {
         Fragment found = fm.findFragmentByTag(tag);
         for (Fragment f : fm.getFragments()) {
@@ -135,8 +118,7 @@ public class LiveRoomExtrasTest {
     public void aGuessTheAnchorStartsOpensForTheViewerAndCountsHisChoice() throws Exception {
         PlayActivity room = watchMia();
         int diamonds = SpUtil.getIntValue("MY_DIAMONDS", 0);
-        mia = post("user/account/login", "user_name=10001&pwd=70196d6e2bfb11be8b357b4563c9ede8&imei=phone-10001&version=9999&force=true")
-                .get("access_token").getAsString();
+        mia = phone("10001", "70196d6e2bfb11be8b357b4563c9ede8");
         post("live/startGuessing", "access_token=" + mia + "&title=Who+wins&option_one=Red&option_two=Blue&diff=5&price=10&live_id="
                 + LIVE_ID + "&right_option=0");
         TextView title = room.findViewById(R.id.tv_vote_msg);
@@ -198,8 +180,7 @@ public class LiveRoomExtrasTest {
     @Test
     public void aGameTheAnchorPicksOpensInTheViewersRoomAndClosesWhenHeEndsIt() throws Exception {
         PlayActivity room = watchMia();
-        mia = post("user/account/login", "user_name=10001&pwd=70196d6e2bfb11be8b357b4563c9ede8&imei=phone-10001&version=9999&force=true")
-                .get("access_token").getAsString();
+        mia = phone("10001", "70196d6e2bfb11be8b357b4563c9ede8");
         post("game/switchGame", "access_token=" + mia + "&live_id=" + LIVE_ID + "&game_type=5");
         ViewGroup game = room.findViewById(R.id.game_view);
         assertTrue(TestServer.waitFor(() -> game.getChildCount() == 1 && game.getChildAt(0) instanceof DFJLayout && game.getChildAt(0).isShown()));
@@ -211,8 +192,7 @@ public class LiveRoomExtrasTest {
     private PublishActivity miaLiveWithLeoAsking() throws Exception {
         PublishActivity live = miaLive();
         assertTrue(TestServer.waitFor(() -> live.findViewById(R.id.recyclerView_user_list) != null));
-        leo = post("user/account/login", "user_name=10002&pwd=9f9974d013e8c0b3b51fc70c01db38ab&imei=phone-10002&version=9999&force=true")
-                .get("access_token").getAsString();
+        leo = phone("10002", "9f9974d013e8c0b3b51fc70c01db38ab");
         for (JsonElement e : post("live/getLiveList", "access_token=" + leo + "&type=0").getAsJsonArray("live_list")) {
             liveId = "10001".equals(e.getAsJsonObject().get("account").getAsString()) ? e.getAsJsonObject().get("live_id").getAsInt() : liveId;
         }
@@ -236,7 +216,7 @@ public class LiveRoomExtrasTest {
         PublishActivity live = miaLiveWithLeoAsking();
         linkDialogButton(live, live.getString(R.string.link_apply_ok)).performClick();
         String link = "access_token=" + leo + "&live_id=" + liveId + "&link_live_stream_id=10002_link";
-        assertTrue(TestServer.waitFor(() -> answer("live/startLink", link) == 0));
+        assertTrue(TestServer.waitFor(() -> call("live/startLink", link).get("code").getAsInt() == 0));
         Fragment[] card = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> {
             if ((card[0] = find(live.getSupportFragmentManager(), "userInfoDialog")) == null) {
@@ -255,15 +235,7 @@ public class LiveRoomExtrasTest {
     public void theAnchorRefusesALinkAndTheServerDropsTheRequest() throws Exception {
         PublishActivity live = miaLiveWithLeoAsking();
         linkDialogButton(live, live.getString(android.R.string.cancel)).performClick();
-        assertTrue(TestServer.waitFor(() -> answer("live/applyLink", "access_token=" + leo + "&live_id=" + liveId) == 0));
-    }
-
-    private static int answer(String path, String form) {
-        try {
-            return call(path, form).get("code").getAsInt();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        assertTrue(TestServer.waitFor(() -> call("live/applyLink", "access_token=" + leo + "&live_id=" + liveId).get("code").getAsInt() == 0));
     }
 
     /** Mia goes live from the app (behind the licence check, by the publish route) and opens the vote setting from the more menu. */
@@ -297,8 +269,7 @@ public class LiveRoomExtrasTest {
             Fragment menu = find(live.getSupportFragmentManager(), "LiveRoomOtherDialog");
             RecyclerView list = menu == null || menu.getView() == null ? null : menu.getView().findViewById(R.id.rv_list);
             if (list != null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1000, 1000);
+                laidOut(list);
                 for (int i = 0; i < list.getChildCount(); i++) {
                     entry[0] = text(list.getChildAt(i), label) != null ? list.getChildAt(i) : entry[0];
                 }
@@ -338,8 +309,7 @@ public class LiveRoomExtrasTest {
         setup.findViewById(R.id.stv_confirm).performClick();
         TextView title = live.findViewById(R.id.tv_vote_msg);
         assertTrue(TestServer.waitFor(() -> live.findViewById(R.id.c_vote_bg).isShown() && "Who wins".contentEquals(title.getText())));
-        leo = post("user/account/login", "user_name=10002&pwd=9f9974d013e8c0b3b51fc70c01db38ab&imei=phone-10002&version=9999&force=true")
-                .get("access_token").getAsString();
+        leo = phone("10002", "9f9974d013e8c0b3b51fc70c01db38ab");
         String enter = "access_token=" + leo + "&live_id=" + C.IN_ROOM_LIVE_ID;
         JsonObject guess = post("live/enter", enter).getAsJsonObject("guessingData");
         assertEquals("Red", guess.get("option_one").getAsString());

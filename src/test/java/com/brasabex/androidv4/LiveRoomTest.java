@@ -1,5 +1,8 @@
 package com.brasabex.androidv4;
 
+import static com.brasabex.androidv4.TestServer.call;
+import static com.brasabex.androidv4.TestServer.post;
+import static com.brasabex.androidv4.TestServer.laidOut;
 import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,8 +56,6 @@ import com.brasabex.androidv4.widget.dialog.StartLiveInfoDialogFragment;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,14 +76,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,10 +134,9 @@ public class LiveRoomTest {
         TestServer.stop();
     }
 
-    /** Signs the user in on a phone of their own (taking over the app's session), straight to the server; the token. */
+    /** TestServer.phone, with the phone kept to be signed out after the test. */
     private static String phone(String user, String pwdMd5) throws Exception {
-        String token = post("user/account/login", "user_name=" + user + "&pwd=" + pwdMd5 + "&imei=phone-" + user + "&version=9999&force=true")
-                .get("access_token").getAsString();
+        String token = TestServer.phone(user, pwdMd5);
         phones.add(token);
         return token;
     }
@@ -258,23 +253,6 @@ public class LiveRoomTest {
     /** Mia signs in on her own phone; her token. */
     private static String miaToken() throws Exception {
         return phone("912345678", MIA_PWD_MD5);
-    }
-
-    private static JsonObject post(String path, String form) throws Exception {
-        JsonObject o = call(path, form);
-        assertEquals(o.toString(), 0, o.get("code").getAsInt());
-        return o;
-    }
-
-    /** The server's answer to a form posted straight to it. */
-    private static JsonObject call(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(r).getAsJsonObject();
-        }
     }
 
     /** Leo signs in from a notification of Mia's time-billed live (type 10): the main screen gets the room. */
@@ -407,8 +385,7 @@ public class LiveRoomTest {
             RecyclerView list = page == null ? null : page.findViewById(R.id.recycler_view_live1);
             if (list != null) {
                 // The list gets no height from the page here: laid out as on a phone.
-                list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1000, 1000);
+                laidOut(list);
             }
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 tile[0] = text(list.getChildAt(i), "Paid show") != null ? list.getChildAt(i) : tile[0];
@@ -504,7 +481,7 @@ public class LiveRoomTest {
     public void theAnchorBansAViewerFromHisCardAndTheServerRefusesHisChat() throws Exception {
         PublishActivity mia = miaLiveWithLeo();
         manage(leosCard(mia), mia.getString(R.string.dialog_banned));
-        assertTrue(TestServer.waitFor(() -> answer("live/sendMsg", "access_token=" + leo + "&live_id=" + live + "&msg=Hi").get("code").getAsInt() == 1016));
+        assertTrue(TestServer.waitFor(() -> call("live/sendMsg", "access_token=" + leo + "&live_id=" + live + "&msg=Hi").get("code").getAsInt() == 1016));
     }
 
     @Test
@@ -512,7 +489,7 @@ public class LiveRoomTest {
         PublishActivity mia = miaLiveWithLeo();
         manage(leosCard(mia), mia.getString(R.string.black_list));
         String token = SpUtil.getStringValue("ACCESS_TOKEN", "");
-        assertTrue(TestServer.waitFor(() -> answer("user/black/blackList", "access_token=" + token + "&index=0&count=20&live_id=" + live)
+        assertTrue(TestServer.waitFor(() -> call("user/black/blackList", "access_token=" + token + "&index=0&count=20&live_id=" + live)
                 .toString().contains("\"account\":\"10002\"")));
     }
 
@@ -522,9 +499,9 @@ public class LiveRoomTest {
         String token = SpUtil.getStringValue("ACCESS_TOKEN", "");
         String list = "access_token=" + token + "&live_id=" + live + "&type=0";
         manage(leosCard(mia), mia.getString(R.string.dialog_set_manager));
-        assertTrue(TestServer.waitFor(() -> answer("live/getManagerList", list).toString().contains("\"account\":\"10002\"")));
+        assertTrue(TestServer.waitFor(() -> call("live/getManagerList", list).toString().contains("\"account\":\"10002\"")));
         manage(leosCard(mia), mia.getString(R.string.dialog_cancel_manager));
-        assertTrue(TestServer.waitFor(() -> !answer("live/getManagerList", list).toString().contains("\"account\":\"10002\"")));
+        assertTrue(TestServer.waitFor(() -> !call("live/getManagerList", list).toString().contains("\"account\":\"10002\"")));
     }
 
     @Test
@@ -536,7 +513,7 @@ public class LiveRoomTest {
         card.getView().findViewById(R.id.fl_poke).performClick();
         assertEquals(mia.getString(R.string.have_poke), poke.getText().toString());
         String token = SpUtil.getStringValue("ACCESS_TOKEN", "");
-        assertTrue(TestServer.waitFor(() -> answer("live/getUserinfo", "access_token=" + token + "&live_id=" + live + "&account=10002")
+        assertTrue(TestServer.waitFor(() -> call("live/getUserinfo", "access_token=" + token + "&live_id=" + live + "&account=10002")
                 .get("is_poke").getAsInt() == 1));
     }
 
@@ -568,20 +545,13 @@ public class LiveRoomTest {
     private static View pokedGift(PlayActivity room, String gift) throws Exception {
         String poke = "access_token=" + miaToken() + "&live_id=" + LIVE_ID + "&account=10002";
         // Once he is in her room and his IM client is there to hear it.
-        assertTrue(TestServer.waitFor(() -> WkImClient.isValidate() && answer("live/livePoke", poke).get("code").getAsInt() == 0));
+        assertTrue(TestServer.waitFor(() -> WkImClient.isValidate() && call("live/livePoke", poke).get("code").getAsInt() == 0));
         View[] name = new View[1];
         assertTrue(TestServer.waitFor(() -> {
             Fragment dialog = room.getSupportFragmentManager().findFragmentByTag("PokeMeDialog");
             return dialog != null && dialog.getView() != null && (name[0] = text(laidOut(dialog.getView().findViewById(R.id.rv_poke)), gift)) != null;
         }));
         return (View) name[0].getParent();
-    }
-
-    /** The list, laid out as on a phone (it gets no size here). */
-    private static View laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        return list;
     }
 
     @Test
@@ -598,8 +568,7 @@ public class LiveRoomTest {
         String label = room.getString(R.string.moretext);
         assertTrue(TestServer.waitFor(() -> {
             // The sheet gets no size here: laid out as on a phone.
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1000, 1000);
+            laidOut(grid);
             for (int i = 0; i < grid.getChildCount(); i++) {
                 more[0] = text(grid.getChildAt(i), label) != null ? grid.getChildAt(i) : more[0];
             }
@@ -627,8 +596,7 @@ public class LiveRoomTest {
                 return false;
             }
             list[0] = menu[0].getView().findViewById(R.id.rv_list);
-            list[0].measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            list[0].layout(0, 0, 1000, 1000);
+            laidOut(list[0]);
             return text(list[0], label) != null;
         }));
         for (int i = 0; i < list[0].getChildCount(); i++) {
@@ -667,8 +635,7 @@ public class LiveRoomTest {
         String facebook = room.getString(R.string.facebook);
         View[] item = new View[1];
         assertTrue(TestServer.waitFor(() -> {
-            targets.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            targets.layout(0, 0, 1000, 1000);
+            laidOut(targets);
             for (int i = 0; i < targets.getChildCount(); i++) {
                 item[0] = text(targets.getChildAt(i), facebook) != null ? targets.getChildAt(i) : item[0];
             }
@@ -676,15 +643,6 @@ public class LiveRoomTest {
         }));
         item[0].performClick();
         assertEquals(room.getString(R.string.share_not_client), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The server's answer, for use inside waitFor. */
-    private static JsonObject answer(String path, String form) {
-        try {
-            return call(path, form);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Mia's card, opened from her head in the room once it shows her name. */

@@ -23,12 +23,10 @@ import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
 import com.brasabex.androidv4.ui.web.RankActivity;
-import com.brasabex.androidv4.ui.web.RankFragment;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.widget.view.sortlistview.HomeTitleViewPage;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 import java.nio.charset.StandardCharsets;
@@ -65,15 +60,7 @@ public class RankTest {
 
     /** Asks the server as the signed-in user does. */
     private static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(("access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&" + form).getBytes(StandardCharsets.UTF_8));
-        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject o = JsonParser.parseReader(r).getAsJsonObject();
-            assertEquals(o.toString(), 0, o.get("code").getAsInt());
-            return o;
-        }
+        return TestServer.post(path, "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&" + form);
     }
 
     /** The signed-in user gives Mia's live a Heart (10 diamonds). */

@@ -1,5 +1,6 @@
 package com.brasabex.androidv4;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brasabex.androidv4.ui.login.activity.LoginActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +44,41 @@ public final class TestServer {
 
     public static void stop() {
         server.stop();
+    }
+
+    /** A form posted straight to the server, as another phone would; the reply. */
+    public static JsonObject call(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(r).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** As call, for a request that must succeed. */
+    public static JsonObject post(String path, String form) {
+        JsonObject o = call(path, form);
+        assertEquals(o.toString(), 0, o.get("code").getAsInt());
+        return o;
+    }
+
+    /** Signs the user in on a phone of their own (taking over the app's session), straight to the server; the token. */
+    public static String phone(String user, String pwdMd5) {
+        return post("user/account/login", "user_name=" + user + "&pwd=" + pwdMd5 + "&imei=phone-" + user + "&version=9999&force=true")
+                .get("access_token").getAsString();
+    }
+
+    /** The list, laid out as on a phone (it gets no size here). */
+    public static View laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list;
     }
 
     /** Runs the main looper until the condition holds; false after 15 seconds. */

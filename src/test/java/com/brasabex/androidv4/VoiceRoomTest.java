@@ -1,5 +1,6 @@
 package com.brasabex.androidv4;
 
+import static com.brasabex.androidv4.TestServer.call;
 import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,8 +25,6 @@ import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.Util;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import com.tencent.liteav.trtcvoiceroom.ui.room.VoiceRoomAudienceActivity;
 import com.tencent.liteav.trtcvoiceroom.ui.room.VoiceRoomManagerActivity;
@@ -40,12 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -84,24 +78,9 @@ public class VoiceRoomTest {
     }
 
 
-    /** A form posted straight to the server, as another phone would; the reply. */
-    private static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(C.BASE_URL + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(r).getAsJsonObject();
-        }
-    }
-
     /** The server's list of open voice rooms. */
     private static JsonArray rooms() {
-        try {
-            return post("live/getVoiceRoomList", "access_token=" + Util.getToken()).getAsJsonArray("list");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return call("live/getVoiceRoomList", "access_token=" + Util.getToken()).getAsJsonArray("list");
     }
 
     /** How many people the server counts in the first voice room, as its list says. */
@@ -144,13 +123,13 @@ public class VoiceRoomTest {
 
     /** Leo signs in on his own phone, straight to the server (sign him out after); his token. */
     private static String leoOnHisPhone() throws Exception {
-        return post("user/account/login", "user_name=987654321&pwd=9f9974d013e8c0b3b51fc70c01db38ab&imei=leo-phone&version=9999&force=1")
+        return call("user/account/login", "user_name=987654321&pwd=9f9974d013e8c0b3b51fc70c01db38ab&imei=leo-phone&version=9999&force=1")
                 .get("access_token").getAsString();
     }
 
     /** Mia signs in on her own phone, straight to the server (sign her out after); her token. */
     private static String miaOnHerPhone() throws Exception {
-        return post("user/account/login", "user_name=912345678&pwd=70196d6e2bfb11be8b357b4563c9ede8&imei=mia-phone&version=9999&force=1")
+        return call("user/account/login", "user_name=912345678&pwd=70196d6e2bfb11be8b357b4563c9ede8&imei=mia-phone&version=9999&force=1")
                 .get("access_token").getAsString();
     }
 
@@ -232,8 +211,8 @@ public class VoiceRoomTest {
         // Leo, on his own phone, enters Mia's lounge and asks for the third seat.
         String leo = leoOnHisPhone();
         try {
-            post("live/enterVoiceRoom", "access_token=" + leo + "&roomId=1");
-            assertEquals(0, post("live/ApplySeat", "access_token=" + leo + "&roomId=1&type=0&seatIndex=2").get("code").getAsInt());
+            call("live/enterVoiceRoom", "access_token=" + leo + "&roomId=1");
+            assertEquals(0, call("live/ApplySeat", "access_token=" + leo + "&roomId=1&type=0&seatIndex=2").get("code").getAsInt());
             VoiceRoomManagerActivity room = enterMiasLounge("912345678", "mia12345", VoiceRoomManagerActivity.class);
             room.findViewById(R.id.fl_apply).performClick();
             View list = shown(room.getSupportFragmentManager(), "showApplySeatListDialog").getView();
@@ -244,7 +223,7 @@ public class VoiceRoomTest {
             assertTrue(TestServer.waitFor(() -> seat(2).contains("\"account\":\"10002\"")));
         } finally {
             // Leo signs out there, so a later sign-in on this phone is not refused as another device.
-            post("user/account/logout", "access_token=" + leo);
+            call("user/account/logout", "access_token=" + leo);
         }
     }
 
@@ -268,12 +247,12 @@ public class VoiceRoomTest {
     public void theOwnerMutesASeatedListenerAndTakesHimDown() throws Exception {
         String leo = leoOnHisPhone();
         try {
-            post("live/enterVoiceRoom", "access_token=" + leo + "&roomId=1");
-            post("live/ApplySeat", "access_token=" + leo + "&roomId=1&type=0&seatIndex=2");
+            call("live/enterVoiceRoom", "access_token=" + leo + "&roomId=1");
+            call("live/ApplySeat", "access_token=" + leo + "&roomId=1&type=0&seatIndex=2");
             MainTabActivity main = main("912345678", "mia12345");
-            int apply = post("live/ApplySeatList", "access_token=" + Util.getToken() + "&roomId=1").getAsJsonArray("list").get(0)
+            int apply = call("live/ApplySeatList", "access_token=" + Util.getToken() + "&roomId=1").getAsJsonArray("list").get(0)
                     .getAsJsonObject().get("applyId").getAsInt();
-            post("live/operatingSeat", "access_token=" + Util.getToken() + "&roomId=1&isAgree=true&applyId=" + apply);
+            call("live/operatingSeat", "access_token=" + Util.getToken() + "&roomId=1&isAgree=true&applyId=" + apply);
             VoiceRoomManagerActivity room = enterMiasLounge(main, VoiceRoomManagerActivity.class);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             RecyclerView seats = room.findViewById(R.id.rv_seat);
@@ -288,7 +267,7 @@ public class VoiceRoomTest {
             card.findViewById(R.id.fl_leave_seat).performClick();
             assertTrue(TestServer.waitFor(() -> !seat(2).contains("userInfo")));
         } finally {
-            post("user/account/logout", "access_token=" + leo);
+            call("user/account/logout", "access_token=" + leo);
         }
     }
 
@@ -301,15 +280,9 @@ public class VoiceRoomTest {
         ((View) text(items, room.getString(R.string.voice_room_all_user_mute)).getParent()).performClick();
         String leo = leoOnHisPhone();
         try {
-            assertTrue(TestServer.waitFor(() -> {
-                try {
-                    return post("live/enterVoiceRoom", "access_token=" + leo + "&roomId=1").get("allUserMute").getAsBoolean();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }));
+            assertTrue(TestServer.waitFor(() -> call("live/enterVoiceRoom", "access_token=" + leo + "&roomId=1").get("allUserMute").getAsBoolean()));
         } finally {
-            post("user/account/logout", "access_token=" + leo);
+            call("user/account/logout", "access_token=" + leo);
         }
     }
 
@@ -326,16 +299,10 @@ public class VoiceRoomTest {
         apply.performClick();
         String mia = miaOnHerPhone();
         try {
-            assertTrue(TestServer.waitFor(() -> {
-                try {
-                    return post("live/ApplySeatList", "access_token=" + mia + "&roomId=1").getAsJsonArray("list").toString()
-                            .contains("\"account\":\"10002\"");
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }));
+            assertTrue(TestServer.waitFor(() -> call("live/ApplySeatList", "access_token=" + mia + "&roomId=1").getAsJsonArray("list").toString()
+                    .contains("\"account\":\"10002\"")));
         } finally {
-            post("user/account/logout", "access_token=" + mia);
+            call("user/account/logout", "access_token=" + mia);
         }
     }
 
@@ -356,9 +323,9 @@ public class VoiceRoomTest {
     public void aLockedRoomOpensOnlyWithItsPassword() throws Exception {
         String mia = miaOnHerPhone();
         try {
-            post("live/updVoiceRoomInfo", "access_token=" + mia + "&roomId=1&content=Songs&announcement=&cover=&password=4321");
+            call("live/updVoiceRoomInfo", "access_token=" + mia + "&roomId=1&content=Songs&announcement=&cover=&password=4321");
         } finally {
-            post("user/account/logout", "access_token=" + mia);
+            call("user/account/logout", "access_token=" + mia);
         }
         MainTabActivity main = main("987654321", "leo12345");
         for (String typed : new String[]{"1234", "4321"}) {
