@@ -6,9 +6,8 @@ import com.brasabex.androidv4.ui.login.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Host.class)
 public class AppStartTest {
     @Test
     public void splashWithoutStoredLoginEndsOnLogin() throws Exception {

@@ -4,8 +4,12 @@ import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +17,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.brasabex.androidv4.receive.MyFirebaseMessagingService;
 import com.brasabex.androidv4.ui.im.fragment.ChatMsgFragment;
+import com.brasabex.androidv4.ui.login.activity.AdvertisementActivity;
+import com.brasabex.androidv4.ui.login.activity.LoginActivity;
 import com.brasabex.androidv4.ui.main.activity.CallSettingActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.main.fragment.ExchangeDialog;
@@ -24,29 +32,28 @@ import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.widget.SwitchButton;
 import com.brasabex.androidv4.widget.dialog.ConfirmDialogFragment3;
 import com.brasabex.androidv4.widget.dialog.MyBaseTipDialog;
-import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Host.class)
 public class CallTest {
     private final List<Activity> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
     @After
@@ -203,6 +210,29 @@ public class CallTest {
         next.putExtra("EXTRA_CHAT_INFO_LOGIN", "{\"room_id\": 501, \"stream_id\": \"chat501\", \"account\": \"10002\","
                 + " \"nickname\": \"Leo\", \"msg\": \"Leo asks you for a video chat\"}");
         open(next, MainTabActivity.class);
+        refuseTheRequest();
+    }
+
+    @Test
+    public void aVideoChatRequestPushedToASignedInAnchorIsAnsweredFromItsNotification() throws Exception {
+        LoginActivity login = TestServer.signIn("912345678", "mia12345");
+        opened.add(login);
+        open(TestServer.nextScreen(), MainTabActivity.class);
+        // The main screen covers the login screen, and the system stops it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(login);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(login);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("fcm", Map.of("im_code", "6000",
+                "room_id", "501", "stream_id", "chat501", "account", "10002", "nickname", "Leo", "msg", "Leo asks you for a video chat"), null));
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).getAllNotifications().stream().filter(n -> "Leo asks you for a video chat".equals(String.valueOf(n.extras.get(Notification.EXTRA_TEXT))))
+                .findFirst().orElseThrow().contentIntent.send();
+        open(TestServer.nextScreen(AdvertisementActivity.class), AdvertisementActivity.class);
+        open(TestServer.nextScreen(MainTabActivity.class), MainTabActivity.class);
+        refuseTheRequest();
+    }
+
+    /** Mia refuses Leo's request in the dialog the main screen shows; the server holds the answer. */
+    private static void refuseTheRequest() throws Exception {
         MyBaseTipDialog[] ask = new MyBaseTipDialog[1];
         assertTrue(TestServer.waitFor(() -> (ask[0] = (MyBaseTipDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof MyBaseTipDialog && d.isShowing()

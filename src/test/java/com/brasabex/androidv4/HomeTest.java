@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
-import com.facebook.internal.FacebookInitProvider;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.main.fragment.ChildActivityFragment;
 import com.brasabex.androidv4.ui.main.fragment.HomeFragment;
@@ -41,17 +40,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Host.class)
 public class HomeTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
     @After

@@ -33,7 +33,6 @@ import com.brasabex.androidv4.ui.liveroom.fragment.ToolBarPublishFragment;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.WkRouterUtils;
-import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -41,8 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +47,7 @@ import vellenor.lib.game.view.game_2.DFJLayout;
 import vellenor.lib.game.view.game_2.ZWWLayout;
 
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Host.class)
 public class LiveRoomExtrasTest {
     /** Mia's seeded live. */
     private static final int LIVE_ID = 101;
@@ -61,7 +58,6 @@ public class LiveRoomExtrasTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
     @After

@@ -53,7 +53,6 @@ import com.brasabex.androidv4.util.WkRouterUtils;
 import com.brasabex.androidv4.widget.dialog.GiftDialogFragment;
 import com.brasabex.androidv4.widget.dialog.ShareBottomDialog;
 import com.brasabex.androidv4.widget.dialog.StartLiveInfoDialogFragment;
-import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 
@@ -62,7 +61,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -91,7 +89,7 @@ import wk.rtc.tclient.IWkRTCServiceHandler;
 import wk.rtc.tclient.WkRTCHandlerArgs;
 import wk.rtc.tclient.WkRTCService;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Host.class)
 @Config(shadows = LiveRoomTest.FramePixels.class)
 public class LiveRoomTest {
     /** Mia's seeded live. */
@@ -103,8 +101,6 @@ public class LiveRoomTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(screens);
     }
 

@@ -25,27 +25,23 @@ import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
 import com.brasabex.androidv4.ui.web.RankActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.widget.view.sortlistview.HomeTitleViewPage;
-import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.util.Scanner;
 import java.nio.charset.StandardCharsets;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Host.class)
 public class RankTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
     @After

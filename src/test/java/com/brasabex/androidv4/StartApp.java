@@ -15,18 +15,24 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.TestEnvironment;
+import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 /**
- * The app's start (README): Robolectric creates the App that the manifest names, then the launcher
- * activity; the splash runs, each screen it opens is started in turn, and the last screen is printed
+ * The app's start (README): Robolectric creates every provider of the manifest and then the App that
+ * the manifest names (Host), then the launcher activity; the splash runs, each screen it opens is started in turn, and the last screen is printed
  * with its visible texts. Run as a program: `mvn -q test-compile exec:exec@start`.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Host.class)
 public class StartApp {
     public static void main(String[] args) {
         Result result = new JUnitCore().run(StartApp.class);
@@ -34,6 +40,24 @@ public class StartApp {
             System.out.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * Robolectric as the host does its part as Android does: every provider the manifest declares is
+     * created (from the parsed package) before the App's onCreate. Robolectric does this only when its
+     * environment is told to; the tests that need the providers run with this runner too.
+     */
+    public static class Host extends RobolectricTestRunner {
+        public Host(Class<?> test) throws InitializationError {
+            super(test);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            TestEnvironment environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
     }
 
     @Test

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.Util;
-import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonArray;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import com.tencent.liteav.trtcvoiceroom.ui.room.VoiceRoomAudienceActivity;
@@ -34,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -48,7 +46,7 @@ import wk.rtc.tclient.IWkRTCMsgHandler;
 import wk.rtc.tclient.IWkRTCServiceHandler;
 import wk.rtc.tclient.WkRTCService;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Host.class)
 // A tall phone: on the small default screen the home page's banner and tab bars leave the list no room.
 @Config(qualifiers = "w360dp-h1000dp")
 public class VoiceRoomTest {
@@ -57,7 +55,6 @@ public class VoiceRoomTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
     @After

@@ -338,9 +338,9 @@ public class AdvertisementActivity extends MyAbsBasePActivity<LoginPresenter> im
 
     /**
      * With no stored token this goes to the login page. If already logged in, it opens the main
-     * page only when this is the sole activity in the set, and otherwise just finishes back to the
-     * existing stack. In any other case doLogin starts a login whose result arrives in
-     * loginSuccess or loginFail.
+     * page when this is the sole activity in the set or when a chat request came with it (the main
+     * page shows it), and otherwise just finishes back to the existing stack. In any other case
+     * doLogin starts a login whose result arrives in loginSuccess or loginFail.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void autoLogin(AutoLoginEvent event) {
@@ -348,7 +348,7 @@ public class AdvertisementActivity extends MyAbsBasePActivity<LoginPresenter> im
         String token = SpUtil.getStringValue("ACCESS_TOKEN", "");
         if (!Util.isNullOrEmpty(token)) {
             if (C.is_login) {
-                if (App.getAppContext().getActivitySet().size() == 1) {
+                if (App.getAppContext().getActivitySet().size() == 1 || data != null) {
                     goMainPage();
                 } else {
                     finish();
