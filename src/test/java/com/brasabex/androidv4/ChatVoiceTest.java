@@ -75,8 +75,8 @@ public class ChatVoiceTest {
     }
 
 
-    /** Leo opens Mia's profile, taps chat and sends the text. */
-    private static void leoWritesToMia(String text) throws Exception {
+    /** Leo opens Mia's profile, taps chat and sends the texts; his conversation. */
+    private static ChatMsgFragment leoWritesToMia(String... texts) throws Exception {
         main("987654321", "leo12345");
         UserInfoActivity leo = TestServer.open(new Intent().putExtra("ACCOUNT", "10001"), UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> shows(leo.getWindow().getDecorView(), "Mia")));
@@ -84,8 +84,11 @@ public class ChatVoiceTest {
         ChatMsgFragment[] chat = new ChatMsgFragment[1];
         assertTrue(TestServer.waitFor(() -> (chat[0] = find(leo.getSupportFragmentManager(), ChatMsgFragment.class)) != null
                 && chat[0].getView() != null));
-        ((EditText) chat[0].getView().findViewById(R.id.et_content)).setText(text);
-        chat[0].getView().findViewById(R.id.iv_send).performClick();
+        for (String text : texts) {
+            ((EditText) chat[0].getView().findViewById(R.id.et_content)).setText(text);
+            chat[0].getView().findViewById(R.id.iv_send).performClick();
+        }
+        return chat[0];
     }
 
     private static List<ChatMessage> stored(String other) {
@@ -113,9 +116,10 @@ public class ChatVoiceTest {
     }
 
     @Test
-    public void theReceiverFindsTheMessageInHerChatListAndConversation() throws Exception {
-        leoWritesToMia("see you at eight");
-        assertTrue(TestServer.waitFor(() -> stored("10001").stream().anyMatch(m -> m.getChatMsgStatus() == ChatMsgStatus.SendSucceeded)));
+    public void bothMessagesShowInHisConversationAndTheReceiverFindsThemInHerChatListAndConversation() throws Exception {
+        View leo = leoWritesToMia("hello Mia", "see you at eight").getView().findViewById(R.id.rv_chat_list);
+        assertTrue(TestServer.waitFor(() -> stored("10001").stream().filter(m -> m.getChatMsgStatus() == ChatMsgStatus.SendSucceeded).count() == 2));
+        assertTrue(shows(TestServer.laidOut(leo), "hello Mia") && shows(leo, "see you at eight"));
         MainTabActivity mia = main("912345678", "mia12345");
         mia.findViewById(R.id.tab_item_notice).performClick();
         assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Not following")));
@@ -126,7 +130,8 @@ public class ChatVoiceTest {
         row(text(list[0].getView(), "Leo")).performClick();
         ChatMsgFragment[] chat = new ChatMsgFragment[1];
         assertTrue(TestServer.waitFor(() -> (chat[0] = find(mia.getSupportFragmentManager(), ChatMsgFragment.class)) != null
-                && chat[0].getView() != null && shows(chat[0].getView(), "see you at eight")));
+                && chat[0].getView() != null && shows(TestServer.laidOut(chat[0].getView().findViewById(R.id.rv_chat_list)), "hello Mia")
+                && shows(chat[0].getView(), "see you at eight")));
     }
 
     @Test

@@ -344,13 +344,13 @@ public class TrendsTest {
     }
 
     @Test
-    public void aPostWithoutAPhotoGetsItsMessageAndIsNotSent() throws Exception {
+    public void aPostWithoutAPhotoIsRefusedAsEmptyAndNotSent() throws Exception {
         MainTabActivity main = trendsTab("912345678", "mia12345");
         EditTrendsActivity edit = editor(fragment(main.getSupportFragmentManager(), TrendHomeFragment.class).getView());
         ((EditText) edit.findViewById(R.id.edit_content)).setText("Just words");
         typing();
         edit.findViewById(R.id.tv_publish).performClick();
-        assertTrue(TestServer.waitFor(() -> edit.getString(R.string.upload_image_faild).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestServer.waitFor(() -> edit.getString(R.string.edit_null_trends).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(edit.isFinishing());
     }
 
@@ -367,24 +367,15 @@ public class TrendsTest {
     }
 
     @Test
-    public void aCommentOnTheSeededPostShowsInItsComments() throws Exception {
-        MainTabActivity main = trendsTab("912345678", "mia12345");
-        TrendDetailFragment[] follow = new TrendDetailFragment[1];
-        assertTrue(TestServer.waitFor(() -> (follow[0] = fragment(main.getSupportFragmentManager(), TrendDetailFragment.class)) != null
-                && follow[0].getView() != null && listed(follow[0].getView(), R.id.mRecyclerView, "Live tonight at 8!") != null));
-        View card = listed(follow[0].getView(), R.id.mRecyclerView, "Live tonight at 8!");
-        while (card.findViewById(R.id.view_message) == null) {
-            card = (View) card.getParent();
-        }
-        card.findViewById(R.id.view_message).performClick();
-        TrendInfoDialog[] dialog = new TrendInfoDialog[1];
-        assertTrue(TestServer.waitFor(() -> (dialog[0] = fragment(main.getSupportFragmentManager(), TrendInfoDialog.class)) != null
-                && dialog[0].getView() != null && listed(dialog[0].getView(), R.id.mRecyclerView, "See you there") != null));
-        View d = dialog[0].getView();
+    public void aCommentOnAnotherOnesPostShowsInItsCommentsBelowHisEarlierOne() throws Exception {
+        MainTabActivity main = trendsTab("987654321", "leo12345");
+        row(followPage(main), R.id.mRecyclerView, SEEDED, R.id.view_message).findViewById(R.id.view_message).performClick();
+        View d = shownFragment(main, TrendInfoDialog.class).getView();
+        assertTrue(TestServer.waitFor(() -> listed(d, R.id.mRecyclerView, "See you there") != null));
         ((EditText) d.findViewById(R.id.et_comments)).setText("Count me in");
         typing();
         d.findViewById(R.id.iv_sub).performClick();
-        assertTrue(TestServer.waitFor(() -> listed(d, R.id.mRecyclerView, "Count me in") != null));
+        assertTrue(TestServer.waitFor(() -> listed(d, R.id.mRecyclerView, "Count me in") != null && shown(d, "See you there") != null));
     }
 
     @Test

@@ -631,13 +631,13 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
 
     /**
      * Returns true to block publishing, either during a 2000 ms fast-click window or when
-     * post_images is empty.
+     * post_images holds no picture, only the add-photo placeholder.
      */
     public boolean publishCheck() {
         if (FastClickUtil.isFastClick(2000)) {
             return true;
         }
-        if (post_images.isEmpty()) {
+        if (post_images.stream().allMatch(imageBean -> imageBean.getLow_url().contains(addPhoto))) {
             ToastUtil.show(R.string.edit_null_trends);
             return true;
         }
@@ -647,8 +647,7 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
     /**
      * Runs once per publish round and again from loadSuccess after each upload. With no local
      * images left but some collected, it submits. Otherwise it compresses the first local image,
-     * and the chain continues in compressImage. If both lists are empty, get(0) throws and the
-     * catch reports an upload failure.
+     * and the chain continues in compressImage.
      */
     private void publisTrend() {
         ((AbsBaseActivity) getActivity()).showLoadingDialog();
