@@ -1,4 +1,5 @@
-// Stand-in for the app's server (see AppServer): broadcasting: start, pause, resume and end a live, its notice,
+// Stand-in for the app's server (see AppServer): broadcasting: the start screen (checked goods, OBS stream, voice
+// backgrounds), start, pause, resume and end a live, its notice,
 // the anchor's room managers, bans and kick-outs, the goods of a live and its main item, the queue of random PK
 // requests, PK invitations and battles between two lives on air, and the replays of ended lives (list, hide, delete, video).
 package appserver;
@@ -84,6 +85,9 @@ class BroadcastEndpoints implements AppServer.Area {
         lives = Lives.of(server);
         server.on("live/checkLivePrivilege", this::checkPrivilege);
         server.on("live/startLive", this::startLive);
+        server.on("goods/getCheckedLiveGoods", this::checkedGoods);
+        server.on("live/getGameLiveInfo", this::gameLiveInfo);
+        server.on("voiceLive/getVoiceBackground", this::voiceBackgrounds);
         server.on("live/endLive", this::endLive);
         server.on("live/pauseLive", c -> pause(c, true));
         server.on("live/resumeLive", c -> pause(c, false));
@@ -252,14 +256,7 @@ class BroadcastEndpoints implements AppServer.Area {
                 goods.add(Integer.parseInt(id.trim()));
             }
         }
-        boolean chosen = !goods.isEmpty();
-        for (JsonElement e : ShopEndpoints.shop(server).getAsJsonArray("goods")) {
-            JsonObject g = e.getAsJsonObject();
-            if (!chosen && store != null && g.get("store_id").equals(store.get("store_id"))) {
-                goods.add(g.get("goods_commonId").getAsInt());
-            }
-        }
-        roomGoods.put(l.id, goods);
+        roomGoods.put(l.id, goods.isEmpty() ? storeGoods(store) : goods);
         String host = c.base().replaceAll("^http://|[:/].*$", "");
         return Reply.ok("").put("live_id", l.id).put("live_stream_id", l.stream)
                 .put("push_rtc_url", "rtmp://" + host + "/live/" + l.stream).put("push_url", "rtmp://" + host + "/live/" + l.stream)
@@ -267,6 +264,53 @@ class BroadcastEndpoints implements AppServer.Area {
                 .put("total_ticket", 0).put("rank_level", Lives.num(u, "level")).put("live_pk_switch", false)
                 .put("is_open_pk", l.type == 0).put("pkCount", PK_PER_DAY - pkToday.getOrDefault(me(u), 0)).put("pk_id", 0).put("is_game_switch", u.has("game_switch") && u.get("game_switch").getAsBoolean())
                 .put("store_id", store == null ? 0 : store.get("store_id").getAsInt());
+    }
+
+    /** The goods of the store (common ids): what a live of its anchor sells unless she chooses. */
+    private List<Integer> storeGoods(JsonObject store) {
+        List<Integer> goods = new ArrayList<>();
+        for (JsonElement e : ShopEndpoints.shop(server).getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (store != null && g.get("store_id").equals(store.get("store_id"))) {
+                goods.add(g.get("goods_commonId").getAsInt());
+            }
+        }
+        return goods;
+    }
+
+    /** The goods the anchor's next live sells, as the start screen shows them. */
+    private Reply checkedGoods(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        List<Integer> goods = storeGoods(storeOf(me(u)));
+        return Reply.ok("").put("goods_num", goods.size())
+                .put("goods_commonids", goods.stream().map(String::valueOf).collect(java.util.stream.Collectors.joining(",")));
+    }
+
+    /** The backgrounds a voice live may take. */
+    private Reply voiceBackgrounds(Call c) {
+        if (c.user() == null) {
+            return Reply.loggedOut();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.seed.getAsJsonArray("voice_backgrounds")) {
+            list.add(ProfileEndpoints.pic(c, e.getAsString()));
+        }
+        return Reply.ok("").put("list", list);
+    }
+
+    /** The stream an anchor pushes to from her own encoder (OBS) for a game live: one per account. */
+    private Reply gameLiveInfo(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        String host = c.base().replaceAll("^http://|[:/].*$", "");
+        String stream = me(u) + "_game";
+        return Reply.ok("").put("live_stream_id", stream).put("push_url", "rtmp://" + host + "/live/" + stream)
+                .put("live_rtmp_url", "rtmp://" + host + "/live/" + stream);
     }
 
     private Reply applyPk(Call c) {

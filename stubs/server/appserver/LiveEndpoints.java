@@ -1,5 +1,5 @@
 // Stand-in for the app's server (see AppServer): the live room as a viewer: paid and password rooms, entry and
-// exit, chat, gifts, the audience, the user card and the room rank.
+// exit, chat, gifts, the audience, the user card, the room rank and the room award.
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -66,11 +66,27 @@ class LiveEndpoints implements AppServer.Area {
         server.on("live/startGuessing", this::startGuess);
         server.on("live/guess", this::guess);
         server.on("live/endGuessing", this::endGuess);
+        server.on("live/getLiveRoomAward", this::roomAward);
+    }
+
+    /** The room's award: the daily task a viewer does by watching, while he has not taken its reward. */
+    private Reply roomAward(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        for (JsonElement e : server.seed.getAsJsonArray("daily_tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.has("room_award") && !ProfileEndpoints.in(u, "tasks_taken", t.get("task_id").getAsString())) {
+                return Reply.ok("").put("task_id", t.get("task_id").getAsInt());
+            }
+        }
+        return Reply.fail(1061, "No award in this room");
     }
 
     private static final int GUARD_PRICE = 1000;
     private static final int GUARD_STEP = 100;
-    private static final long GUARD_SECONDS = 7 * 24 * 3600;
+    private static final long GUARD_SECONDS = 30 * 24 * 3600;
     /** Each anchor's guards, the current one last: {account, price, until (ms)}. */
     private final Map<String, List<JsonObject>> guards = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -151,13 +167,7 @@ class LiveEndpoints implements AppServer.Area {
         }
         int type = c.i("type", 3);
         long since = type == 0 ? DAY : type == 1 ? 7 * DAY : type == 2 ? 30 * DAY : Long.MAX_VALUE / 2;
-        Map<String, Integer> given = new java.util.HashMap<>();
-        for (Live l : lives.lives.values()) {
-            if (l.account.equals(c.p("account")) && l.start >= System.currentTimeMillis() - since) {
-                l.given.forEach((k, v) -> given.merge(k, v, Integer::sum));
-            }
-        }
-        return ranked(c, given);
+        return ranked(c, lives.given(c.p("account"), System.currentTimeMillis() - since));
     }
 
     /** A page (index, count) of accounts by score, highest first, and the caller's own entry (order "0": not ranked). */
@@ -500,7 +510,10 @@ class LiveEndpoints implements AppServer.Area {
         for (Map.Entry<String, JsonElement> e : lives.person(c, account, me(me)).entrySet()) {
             r.put(e.getKey(), e.getValue());
         }
-        return r.put("fans", lives.fans(account)).put("follow", lives.following(account))
+        JsonArray top3 = new JsonArray();
+        lives.given(account, 0).entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).limit(3)
+                .forEach(e -> top3.add(lives.person(c, e.getKey(), null)));
+        return r.put("contribution_top3", top3).put("fans", lives.fans(account)).put("follow", lives.following(account))
                 .put("signature", u.has("signature") ? u.get("signature").getAsString() : "")
                 .put("anchor_level", u.get("is_anchor").getAsBoolean() ? Lives.num(u, "level") : 0)
                 .put("get_diamonds", Lives.num(u, "tickets")).put("send_diamonds", Lives.num(u, "sent"))

@@ -173,6 +173,17 @@ class Lives {
         return u != null && u.has("follows") ? u.getAsJsonArray("follows").size() : 0;
     }
 
+    /** Diamonds each sender gave the account in its lives started since the time (ms). */
+    Map<String, Integer> given(String account, long since) {
+        Map<String, Integer> given = new java.util.HashMap<>();
+        for (Live l : lives.values()) {
+            if (l.account.equals(account) && l.start >= since) {
+                l.given.forEach((k, v) -> given.merge(k, v, Integer::sum));
+            }
+        }
+        return given;
+    }
+
     boolean manages(Live l, String account) {
         return l.account.equals(account) || managers.getOrDefault(l.account, Set.of()).contains(account);
     }

@@ -131,6 +131,14 @@ class ProfileEndpoints implements AppServer.Area {
         while (photos.size() > 2) {
             photos.remove(0);
         }
+        Lives.Live live = Lives.of(server).liveOf(account);
+        if (live != null) {
+            JsonObject item = Lives.of(server).item(c, live, str(me, "account"));
+            for (String f : new String[]{"live_id", "live_stream_id", "live_rtmp_url", "live_type", "live_property", "is_horizontal"}) {
+                r.put(f, item.get(f));
+            }
+            r.put("state", 4);
+        }
         return r.put("follow_state", followState(me, account))
                 .put("black_state", in(me, "black", account))
                 .put("birthday", num(u, "birthday"))
@@ -141,8 +149,6 @@ class ProfileEndpoints implements AppServer.Area {
                 .put("anchor_level", anchor ? num(u, "level") : 0)
                 .put("chat_price", num(u, "chat_price"))
                 .put("is_disturb", u.has("is_disturb") && u.get("is_disturb").getAsBoolean())
-                .put("live_stream_id", "0")
-                .put("contribution_top3", new JsonArray())
                 .put("photo_list", photos)
                 .put("userCover", pic(c, str(u, "cover")))
                 .put("countryImg", pic(c, str(u, "country_img")))

@@ -311,6 +311,14 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theAnchorsCardShowsHerTopGiver() throws Exception {
+        PlayActivity room = watchMia();
+        post("live/sendGift", "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&live_id=" + LIVE_ID + "&gift_id=2&gift_num=1&count_num=1");
+        RecyclerView top = miasCard(room).getView().findViewById(R.id.mRecyclerView);
+        assertTrue(TestServer.waitFor(() -> top.isShown() && top.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
     public void theLastHeadOfTheTitleOpensTheAudienceWithTheViewer() throws Exception {
         PlayActivity room = watchMia();
         RecyclerView heads = room.findViewById(R.id.recyclerView_user_list);

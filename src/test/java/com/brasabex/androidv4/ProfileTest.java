@@ -38,6 +38,8 @@ import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.user.activity.GiftWallActivity;
 import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
 import com.brasabex.androidv4.bean.ExtraData;
+import com.brasabex.androidv4.bean.LiveItemBean;
+import com.brasabex.androidv4.ui.liveroom.activity.PlayActivity;
 import com.brasabex.androidv4.ui.vip.VipInfoActivity;
 import com.brasabex.androidv4.ui.web.LoadWebActivity;
 import com.brasabex.androidv4.util.SpUtil;
@@ -145,6 +147,18 @@ public class ProfileTest {
         UserInfoActivity info = TestServer.next(UserInfoActivity.class);
         TextView name = info.findViewById(R.id.tv_nickname);
         assertTrue(TestServer.waitFor(() -> "Leo".contentEquals(name.getText())));
+    }
+
+    @Test
+    public void theProfileOfAnAnchorOnAirShowsItAndItsBoxOpensHerLive() throws Exception {
+        MainTabActivity main = signedIn("987654321", "leo12345");
+        UserInfoActivity.Companion.startAction(main, "10001");
+        UserInfoActivity mia = TestServer.next(UserInfoActivity.class);
+        // Mia's seeded live (101) is on air.
+        assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.stv_live).isShown()));
+        mia.findViewById(R.id.iv_pk_reward_box).performClick();
+        TestServer.nextScreen(PlayActivity.class);
+        assertEquals("10001_101", ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getLive_stream_id());
     }
 
     @Test
