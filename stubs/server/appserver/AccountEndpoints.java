@@ -141,7 +141,7 @@ class AccountEndpoints implements AppServer.Area {
                 .put("server_ip", c.base().replaceAll("^http://|(:\\d+)?/$", "") + ":" + ImSocket.port())
                 .put("im_appkey", server.seed.get("im_appkey").getAsString())
                 .put("im_use_type", server.seed.get("im_use_type").getAsInt())
-                .put("vellenor_im", server.seed.get("im_use_type").getAsInt() == 0)
+                .put("vellenor_im", server.seed.get("vellenor_im").getAsBoolean())
                 .put("shop_currency", server.seed.get("currency").getAsString())
                 .put("show_shop", true)
                 .put("is_show_live", true)

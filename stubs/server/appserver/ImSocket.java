@@ -2,6 +2,8 @@
 // WkMessage, the ACK of each WkRTCService request). A client validates with the seed's im_appkey and its account;
 // private messages go to the target client, room messages to the room's other members, global ones to everyone else.
 // Other areas push with ImSocket.sendPrivate/sendRoom/sendGlobal. Port: -Dappserver.imPort (default: any free port).
+// It also stands for the Tencent IM server: the IM stand-in (stubs/tencent-imsdk) relays here, a group as a room,
+// a C2C message as a private one.
 package appserver;
 
 import java.net.InetSocketAddress;

@@ -408,7 +408,7 @@ class LiveEndpoints implements AppServer.Area {
             return Reply.loggedOut();
         }
         return Reply.ok("").put("list", gifts(c)).put("tag_list", server.seed.getAsJsonArray("gift_tags"))
-                .put("pack_list", new JsonArray()).put("hansUpGift", new JsonArray());
+                .put("pack_list", new JsonArray()).put("hansUpGift", VoiceEndpoints.hands(c, server));
     }
 
     private JsonArray gifts(Call c) {

@@ -1,5 +1,5 @@
 // Stand-in for the app's server (see AppServer): voice rooms (live/*Voice*, seats, mutes, room chat), the rooms open,
-// who is in each and on which seat. Room messages go to the room's IM group (the room id) through ImSocket.
+// who is in each and on which seat, hand-raises. Room messages go to the room's IM group (the room id) through ImSocket.
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -56,6 +56,8 @@ class VoiceEndpoints implements AppServer.Area {
         server.on("live/kickDownSeat", this::kickDown);
         server.on("live/operateSelfMute", this::selfMute);
         server.on("live/operateMute", this::allMute);
+        server.on("live/changeSeat", this::changeSeat);
+        server.on("live/putHands", this::putHands);
     }
 
     /** A call of a live room (live_id) rather than a voice room (roomId alone). */
@@ -463,6 +465,76 @@ class VoiceEndpoints implements AppServer.Area {
         msg.addProperty("allUserMuteManagerAccount", c.b("isMute") ? me(c.user()) : null);
         push(c, r, 8008, null, msg);
         return Reply.ok("");
+    }
+
+    /** The users of seats oldSeatIndex and seatIndex (either may be empty) change places; the caller sits on the first or owns the room. */
+    private Reply changeSeat(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = rooms.get(c.p("roomId"));
+        int from = c.i("oldSeatIndex", -1);
+        int to = c.i("seatIndex", -1);
+        if (r == null || from < 0 || from >= SEATS || to < 0 || to >= SEATS || !owns(r, u) && seatOf(r, me(u)) != from) {
+            return Reply.fail(1, "Not your seat");
+        }
+        JsonObject[] s = seats.get(c.p("roomId"));
+        for (String f : new String[]{"account", "isUserMute", "isBeMuted"}) {
+            JsonElement a = s[from].remove(f);
+            JsonElement b = s[to].remove(f);
+            if (a != null) {
+                s[to].add(f, a);
+            }
+            if (b != null) {
+                s[from].add(f, b);
+            }
+        }
+        for (JsonObject seat : new JsonObject[]{s[from], s[to]}) {
+            if (seat.has("account")) {
+                push(c, r, 8004, seat.get("account").getAsString(), new JsonObject());
+            }
+        }
+        seatsChanged(c, r);
+        return Reply.ok("");
+    }
+
+    /** The hand-raise animations (hansUpGift of the gift list). */
+    static JsonArray hands(Call c, AppServer server) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.seed.getAsJsonArray("hands_up_gifts")) {
+            JsonObject h = e.getAsJsonObject().deepCopy();
+            h.addProperty("imgUrl", c.base() + h.get("imgUrl").getAsString());
+            list.add(h);
+        }
+        return list;
+    }
+
+    /** A seated user raises a hand: the room plays its animation (gifId, one of hands) on the user's seat first (1806). */
+    private Reply putHands(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = rooms.get(c.p("roomId"));
+        if (r == null || seatOf(r, me(u)) < 0) {
+            return Reply.fail(1, "Not on a seat");
+        }
+        for (JsonElement e : hands(c, server)) {
+            JsonObject h = e.getAsJsonObject();
+            if (h.get("id").getAsInt() == c.i("gifId", 0)) {
+                JsonObject msg = new JsonObject();
+                msg.addProperty("account", me(u));
+                msg.addProperty("anchorAccount", me(u));
+                msg.addProperty("nickname", Lives.nick(u));
+                msg.addProperty("gift_id", h.get("id").getAsInt());
+                msg.addProperty("gift_img", h.get("imgUrl").getAsString());
+                msg.addProperty("send_time", System.currentTimeMillis() / 1000);
+                push(c, r, 1806, me(u), msg);
+                return Reply.ok("");
+            }
+        }
+        return Reply.fail(1, "No such hand");
     }
 
     /** A user's card in a voice room: its owner may take a seated user down (isKickOut). */

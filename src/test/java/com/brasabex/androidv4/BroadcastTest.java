@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasabex.androidv4.bean.EnterPkInfoBean;
 import com.brasabex.androidv4.bean.ExtraData;
-import com.brasabex.androidv4.receive.WkImClient;
 import com.brasabex.androidv4.ui.infor.activity.DownloadRecordActivity;
 import com.brasabex.androidv4.ui.infor.activity.LiveRecordingActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.PublishActivity;
@@ -55,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -339,7 +339,7 @@ public class BroadcastTest {
     @Test
     public void aRandomPkMatchStartsWhenBothConfirmAndNoraGivingUpMakesMiaWin() throws Exception {
         PublishActivity p = waitingForAPk();
-        assertTrue(TestServer.waitFor(WkImClient::isValidate));
+        assertTrue(TestServer.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED));
         // Nora, live on her phone, asks for a random PK too: the server matches the two.
         String nora = noraPhone();
         int noraLive = post("live/startLive", "access_token=" + nora + "&live_title=Tea+time").get("live_id").getAsInt();
@@ -371,7 +371,7 @@ public class BroadcastTest {
     @Test
     public void anInvitedPkStartsInMiasRoomAndEndsWithHerScore() throws Exception {
         PublishActivity p = onAir();
-        assertTrue(TestServer.waitFor(WkImClient::isValidate));
+        assertTrue(TestServer.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED));
         // Nora goes live on her phone and invites Mia, whom her list of anchors on air shows.
         String nora = noraPhone();
         int noraLive = post("live/startLive", "access_token=" + nora + "&live_title=Tea+time").get("live_id").getAsInt();

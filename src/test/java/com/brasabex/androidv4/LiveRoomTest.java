@@ -43,7 +43,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.brasabex.androidv4.bean.ExtraData;
 import com.brasabex.androidv4.bean.LiveItemBean;
 import com.brasabex.androidv4.service.ScreenCaptureService;
-import com.brasabex.androidv4.receive.WkImClient;
 import com.brasabex.androidv4.ui.liveroom.activity.PlayActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.PublishActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
@@ -56,6 +55,7 @@ import com.brasabex.androidv4.widget.dialog.StartLiveInfoDialogFragment;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -545,7 +545,7 @@ public class LiveRoomTest {
     private static View pokedGift(PlayActivity room, String gift) throws Exception {
         String poke = "access_token=" + miaToken() + "&live_id=" + LIVE_ID + "&account=10002";
         // Once he is in her room and his IM client is there to hear it.
-        assertTrue(TestServer.waitFor(() -> WkImClient.isValidate() && call("live/livePoke", poke).get("code").getAsInt() == 0));
+        assertTrue(TestServer.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED && call("live/livePoke", poke).get("code").getAsInt() == 0));
         View[] name = new View[1];
         assertTrue(TestServer.waitFor(() -> {
             Fragment dialog = room.getSupportFragmentManager().findFragmentByTag("PokeMeDialog");

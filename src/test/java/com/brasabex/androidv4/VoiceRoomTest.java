@@ -16,6 +16,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -201,6 +202,8 @@ public class VoiceRoomTest {
             ((EditText) speak.findViewById(R.id.editText_chat_input)).setText("Hello Mia");
             speak.findViewById(R.id.textView_send_chat).performClick();
             assertTrue(TestServer.waitFor(() -> heard.stream().anyMatch(m -> m.contains("Hello Mia") && m.contains("\"nickname\":\"Leo\""))));
+            // The server sends the line to the whole room, Leo too.
+            assertTrue(TestServer.waitFor(() -> text(TestServer.laidOut(room.findViewById(R.id.recyclerView_msg)), "Leo : Hello Mia") != null));
         } finally {
             mia.stop();
         }
@@ -225,6 +228,35 @@ public class VoiceRoomTest {
             // Leo signs out there, so a later sign-in on this phone is not refused as another device.
             call("user/account/logout", "access_token=" + leo);
         }
+    }
+
+    @Test
+    public void aListenerTheOwnerSeatsSitsOnHisScreenAndRaisesAHandThere() throws Exception {
+        VoiceRoomAudienceActivity room = enterMiasLounge("987654321", "leo12345", VoiceRoomAudienceActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        assertTrue(TestServer.waitFor(() -> seats.getChildCount() > 0));
+        seats.getChildAt(0).performClick();
+        shown(room.getSupportFragmentManager(), "SeatControllerBottomDialog").getView().findViewById(R.id.stv_btn2).performClick();
+        // Mia, on her own phone, takes his request.
+        String mia = miaOnHerPhone();
+        try {
+            assertTrue(TestServer.waitFor(() -> call("live/ApplySeatList", "access_token=" + mia + "&roomId=1").getAsJsonArray("list").size() == 1));
+            int apply = call("live/ApplySeatList", "access_token=" + mia + "&roomId=1").getAsJsonArray("list").get(0).getAsJsonObject().get("applyId").getAsInt();
+            call("live/operatingSeat", "access_token=" + mia + "&roomId=1&isAgree=true&applyId=" + apply);
+        } finally {
+            call("user/account/logout", "access_token=" + mia);
+        }
+        assertTrue(TestServer.waitFor(() -> text(seats.getChildAt(0), "Leo") != null));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.iv_user_mute).getVisibility());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.iv_raise_your).getVisibility());
+        room.findViewById(R.id.iv_raise_your).performClick();
+        RecyclerView hands = shown(room.getSupportFragmentManager(), "handDialog").getView().findViewById(R.id.mRecyclerView);
+        assertTrue(TestServer.waitFor(() -> TestServer.laidOut(hands).isLaidOut() && hands.getChildCount() == 2));
+        hands.getChildAt(0).performClick();
+        // The room plays the raised hand on his seat.
+        ViewGroup overlay = seats.getChildAt(0).findViewById(R.id.mFrameLayout);
+        assertTrue(TestServer.waitFor(() -> overlay.getChildCount() > 0));
     }
 
     @Test
@@ -278,6 +310,17 @@ public class VoiceRoomTest {
         RecyclerView items = shown(room.getSupportFragmentManager(), "VoiceRoomOtherDialog").getView().findViewById(R.id.rv_list);
         assertTrue(TestServer.waitFor(() -> text(items, room.getString(R.string.voice_room_all_user_mute)) != null));
         ((View) text(items, room.getString(R.string.voice_room_all_user_mute)).getParent()).performClick();
+        // Once her screen has heard the room's message that she holds the mute, her menu offers its undo.
+        String undo = room.getString(R.string.voice_room_free_mic);
+        assertTrue(TestServer.waitFor(() -> {
+            Fragment menu = room.getSupportFragmentManager().findFragmentByTag("VoiceRoomOtherDialog");
+            if (menu == null) {
+                room.findViewById(R.id.iv_other_func).performClick();
+            } else if (menu.getView() != null && text(menu.getView(), undo) == null) {
+                ((DialogFragment) menu).dismiss();
+            }
+            return menu != null && menu.getView() != null && text(menu.getView(), undo) != null;
+        }));
         String leo = leoOnHisPhone();
         try {
             assertTrue(TestServer.waitFor(() -> call("live/enterVoiceRoom", "access_token=" + leo + "&roomId=1").get("allUserMute").getAsBoolean()));
@@ -317,6 +360,7 @@ public class VoiceRoomTest {
         assertEquals(room.getString(R.string.trtcvoiceroom_enter_seat), take.getText().toString());
         take.performClick();
         assertTrue(TestServer.waitFor(() -> seat(2).contains("\"account\":\"10001\"")));
+        assertTrue(TestServer.waitFor(() -> room.findViewById(R.id.iv_user_mute).getVisibility() == View.VISIBLE));
     }
 
     @Test

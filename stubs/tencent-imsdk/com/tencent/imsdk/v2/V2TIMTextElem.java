@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM SDK (not served here; native only): no server, so nothing arrives from other users.
+// Stand-in for Tencent IM SDK (not served here; native only): messages are relayed by the server stand-in (see V2TIMManager).
 package com.tencent.imsdk.v2;
 
 public class V2TIMTextElem {

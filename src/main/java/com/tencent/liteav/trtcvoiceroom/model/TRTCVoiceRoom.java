@@ -48,7 +48,7 @@ public class TRTCVoiceRoom {
     }
 
     public void login(int sdkAppId, String userId, String userSig, ActionCallback callback) {
-        mRoomService.login(userId, wrap(callback));
+        mRoomService.login(userId, userSig, wrap(callback));
     }
 
     public void logout(ActionCallback callback) {

@@ -29,13 +29,23 @@ public class TXRoomService {
         return INSTANCE;
     }
 
-    public synchronized void login(String userId, TRTCVoiceRoom.ActionCallback callback) {
+    public synchronized void login(String userId, String userSig, TRTCVoiceRoom.ActionCallback callback) {
         if (userId == null || userId.isEmpty()) {
             callback.onCallback(ERR_NOT_LOGIN, "empty user id");
             return;
         }
         this.userId = userId;
-        callback.onCallback(0, "login success");
+        V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onCallback(0, "login success");
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onCallback(code, desc);
+            }
+        });
     }
 
     public synchronized void logout(TRTCVoiceRoom.ActionCallback callback) {
@@ -45,6 +55,7 @@ public class TXRoomService {
         userId = null;
         userName = null;
         userAvatar = null;
+        V2TIMManager.getInstance().logout(null);
         callback.onCallback(0, "logout success");
     }
 
