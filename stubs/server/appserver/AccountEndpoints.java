@@ -145,6 +145,7 @@ class AccountEndpoints implements AppServer.Area {
                 .put("shop_currency", server.seed.get("currency").getAsString())
                 .put("show_shop", true)
                 .put("is_show_live", true)
+                .put("isShow", ProfileEndpoints.shown(u))
                 .put("is_audit_mode", false)
                 .put("isVoiceAnchor", CallEndpoints.setting(u) != null)
                 .put("status", CallEndpoints.setting(u) == null ? 0 : CallEndpoints.setting(u).get("status").getAsInt())

@@ -1,6 +1,6 @@
 // Stand-in for the app's server (see AppServer): private chat (msg/*). msg/sendMsg, msg/setChatState,
 // msg/chatList and msg/delChatUser also come as plain (unencrypted) form posts from the IM layer. Notices (msg/getInformList):
-// type 0 lists the users who follow the caller; the other types have no source here and stay empty.
+// type 0 lists the users who follow the caller and the follow requests to the caller; the other types have no source here and stay empty.
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -189,6 +189,23 @@ class ChatEndpoints implements AppServer.Area {
                 n.addProperty("auth_state", ProfileEndpoints.in(me, "follows", ProfileEndpoints.str(u, "account")) ? 1 : 0);
                 list.add(n);
             }
+        }
+        for (JsonElement e : type == FOLLOWERS ? ProfileEndpoints.list(me, "follow_requests") : new JsonArray()) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject u = server.users.get(ProfileEndpoints.str(r, "account"));
+            if (u == null) {
+                continue;
+            }
+            JsonObject n = new JsonObject();
+            n.addProperty("msgType", 1);
+            n.addProperty("msgId", ProfileEndpoints.num(r, "msgId"));
+            n.addProperty("applyState", ProfileEndpoints.num(r, "applyState"));
+            n.addProperty("account", ProfileEndpoints.str(r, "account"));
+            n.addProperty("nickname", ProfileEndpoints.str(u, "nickname"));
+            n.addProperty("head_url", ProfileEndpoints.pic(c, ProfileEndpoints.str(u, "avatar")));
+            n.addProperty("messageFirst", ProfileEndpoints.str(u, "nickname"));
+            n.addProperty("messageLast", " asked to follow you");
+            list.add(n);
         }
         return list;
     }

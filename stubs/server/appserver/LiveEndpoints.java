@@ -299,6 +299,7 @@ class LiveEndpoints implements AppServer.Area {
         }
         l.viewers.add(me);
         l.visitors.add(me);
+        ProfileEndpoints.did(server, u, "watch_live");
         ImSocket.member(Lives.group(l), me, true);
         JsonObject msg = lives.person(c, me, null);
         msg.addProperty("im_code", 1002);

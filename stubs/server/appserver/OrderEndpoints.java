@@ -558,7 +558,8 @@ class OrderEndpoints implements AppServer.Area {
                     }
                     JsonObject cancel = new JsonObject();
                     cancel.addProperty("cancelTime", now());
-                    cancel.addProperty("checkTime", now());
+                    // Only a paid order is refunded.
+                    cancel.addProperty("checkTime", order.get("order_state").getAsInt() == STATE_PAID ? now() : 0);
                     cancel.addProperty("cancelContent", c.p("reason"));
                     cancel.addProperty("canceler", user.get("nickname").getAsString());
                     cancel.addProperty("applyState", 1);

@@ -23,6 +23,7 @@ class ProfileEndpoints implements AppServer.Area {
         server.on("user/info/userInfo", this::userInfo);
         server.on("user/getUserInfo", this::simpleUserInfo);
         server.on("user/follow/addCancelFollow", this::follow);
+        server.on("follow/operateApply", this::operateApply);
         server.on("user/follow/getRelationList", this::relationList);
         server.on("user/getGiftWall", this::giftWall);
         server.on("user/info/modify", this::modify);
@@ -72,6 +73,11 @@ class ProfileEndpoints implements AppServer.Area {
         if (on) {
             a.add(account);
         }
+    }
+
+    /** isShow 0 is a private account; an account is public until its owner makes it private. */
+    static int shown(JsonObject u) {
+        return u.has("isShow") ? num(u, "isShow") : 1;
     }
 
     static int followState(JsonObject me, String account) {
@@ -132,6 +138,7 @@ class ProfileEndpoints implements AppServer.Area {
             photos.remove(0);
         }
         return r.put("follow_state", followState(me, account))
+                .put("isApply", pending(u, str(me, "account")))
                 .put("black_state", in(me, "black", account))
                 .put("birthday", num(u, "birthday"))
                 .put("address", str(u, "address"))
@@ -147,7 +154,7 @@ class ProfileEndpoints implements AppServer.Area {
                 .put("userCover", pic(c, str(u, "cover")))
                 .put("countryImg", pic(c, str(u, "country_img")))
                 .put("postNum", TrendEndpoints.countBy(server, account))
-                .put("isShow", num(u, "isShow"))
+                .put("isShow", shown(u))
                 .put("vip_level", num(u, "vip_level"));
     }
 
@@ -160,7 +167,7 @@ class ProfileEndpoints implements AppServer.Area {
         info.addProperty("anchor_level", u.get("is_anchor").getAsBoolean() ? num(u, "level") : 0);
         info.addProperty("my_diamonds", num(u, "diamonds"));
         info.add("vipInfo", vipInfo(u));
-        info.addProperty("isShow", num(u, "isShow"));
+        info.addProperty("isShow", shown(u));
         return Reply.ok("").put("userInfo", info);
     }
 
@@ -173,8 +180,54 @@ class ProfileEndpoints implements AppServer.Area {
         if (!server.users.containsKey(to) || to.equals(str(me, "account"))) {
             return Reply.fail(3001, "This user cannot be followed");
         }
+        JsonObject target = server.users.get(to);
+        if (c.i("follow_type", 0) == 1 && !in(me, "follows", to) && shown(target) == 0) {
+            // A private account is followed once its owner accepts (follow/operateApply).
+            synchronized (target) {
+                if (!pending(target, str(me, "account"))) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("msgId", ++lastId);
+                    r.addProperty("account", str(me, "account"));
+                    r.addProperty("applyState", 0);
+                    list(target, "follow_requests").add(r);
+                }
+            }
+            return Reply.fail(3004, "Your follow request has been sent");
+        }
         set(me, "follows", to, c.i("follow_type", 0) == 1);
         return Reply.ok("").put("follow_state", followState(me, to));
+    }
+
+    private static boolean pending(JsonObject u, String account) {
+        for (JsonElement e : list(u, "follow_requests")) {
+            if (str(e.getAsJsonObject(), "account").equals(account) && num(e.getAsJsonObject(), "applyState") == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** operateType 1 accepts a follow request to the caller (the asker then follows), 2 refuses it. */
+    private Reply operateApply(Call c) {
+        JsonObject me = c.user();
+        if (me == null) {
+            return Reply.loggedOut();
+        }
+        int answer = c.i("operateType", 0);
+        synchronized (me) {
+            for (JsonElement e : list(me, "follow_requests")) {
+                JsonObject r = e.getAsJsonObject();
+                if (num(r, "msgId") == c.i("msgId", 0) && num(r, "applyState") == 0 && (answer == 1 || answer == 2)) {
+                    r.addProperty("applyState", answer);
+                    JsonObject asker = server.users.get(str(r, "account"));
+                    if (answer == 1 && asker != null) {
+                        set(asker, "follows", str(me, "account"), true);
+                    }
+                    return Reply.ok("");
+                }
+            }
+        }
+        return Reply.fail(3006, "This follow request has already been answered");
     }
 
     static JsonArray page(JsonArray all, Call c) {
@@ -243,7 +296,7 @@ class ProfileEndpoints implements AppServer.Area {
             }
         }
         for (String f : new String[]{"sex", "birthday", "isShow"}) {
-            if (!c.p(f).isEmpty()) {
+            if (!c.p(f).isEmpty() && c.i(f, 0) >= 0) { // the app sends isShow -1 when it leaves it as it is
                 u.addProperty(f, c.i(f, 0));
             }
         }
@@ -425,6 +478,18 @@ class ProfileEndpoints implements AppServer.Area {
             out.add(t);
         }
         return Reply.ok("").put("content", server.seed.get("daily_tasks_note").getAsString()).put("task_list", out);
+    }
+
+    /** One more of the action for each daily task of the user that names it. */
+    static void did(AppServer server, JsonObject u, String action) {
+        for (JsonElement e : server.seed.getAsJsonArray("daily_tasks")) {
+            String id = str(e.getAsJsonObject(), "task_id");
+            if (str(e.getAsJsonObject(), "action").equals(action)) {
+                synchronized (u) {
+                    u.addProperty("task_" + id, num(u, "task_" + id) + 1);
+                }
+            }
+        }
     }
 
     private Reply taskAward(Call c) {

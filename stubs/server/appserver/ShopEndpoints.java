@@ -7,8 +7,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import appserver.AppServer.Call;
@@ -200,6 +202,25 @@ class ShopEndpoints implements AppServer.Area {
 
     private Reply likeness(Call c) {
         JsonObject g = common(c.i("goods_commonId", 0));
+        if (g == null && c.i("goods_commonId", 0) == 0) {
+            // The cart and the placed order ask with no goods: goods of the classes in the caller's cart, not in it.
+            JsonObject user = c.user();
+            if (user == null) {
+                return Reply.loggedOut();
+            }
+            Set<JsonElement> inCart = new HashSet<>();
+            Set<JsonElement> classes = new HashSet<>();
+            synchronized (user) {
+                for (String id : cart(user).keySet()) {
+                    JsonObject o = commonOf(server, Integer.parseInt(id));
+                    if (o != null) {
+                        inCart.add(o.get("goods_commonId"));
+                        classes.add(o.get("gc_id"));
+                    }
+                }
+            }
+            return list(c, o -> !inCart.contains(o.get("goods_commonId")) && (classes.isEmpty() || classes.contains(o.get("gc_id"))), 0, 10);
+        }
         if (g == null) {
             return Reply.fail(3001, "This product does not exist");
         }

@@ -272,6 +272,7 @@ class TrendEndpoints implements AppServer.Area {
             p.addProperty("expiry_time", c.i("expiry_time", 0));
             p.addProperty("mentions", c.p("mentions"));
             posts.add(p);
+            ProfileEndpoints.did(server, me, "post_trend");
         }
         p.addProperty("content", c.p("content"));
         p.addProperty("title", c.p("title"));

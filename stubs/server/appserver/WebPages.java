@@ -11,6 +11,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +43,12 @@ class WebPages implements AppServer.Area {
         server.on("h5/ecPay.html", this::ecPay);
         server.on("h5/asmGame.html", c -> text("Game", "No game is running."));
         server.on("h5/api/userInfo", this::userInfo);
+        for (JsonElement e : server.seed.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!a.get("jump_url").getAsString().startsWith("http")) {
+                server.on(a.get("jump_url").getAsString(), c -> activity(c, a));
+            }
+        }
         for (JsonElement v : server.seed.getAsJsonArray("versions")) {
             String url = v.getAsJsonObject().get("url").getAsString();
             server.on(url, c -> file(url));
@@ -59,6 +68,14 @@ class WebPages implements AppServer.Area {
 
     private static Reply text(String title, String text) {
         return html(title, "<p>" + text + "</p>");
+    }
+
+    /** A host activity's page: its picture and the days it runs. */
+    private static Reply activity(Call c, JsonObject a) {
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneOffset.UTC);
+        return html(a.get("activity_title").getAsString(), "<img style=\"max-width:100%\" src=\"" + esc(c.base() + a.get("image_url").getAsString())
+                + "\"><p>From " + day.format(Instant.ofEpochSecond(a.get("start_time").getAsLong())) + " to "
+                + day.format(Instant.ofEpochSecond(a.get("end_time").getAsLong())) + "</p>");
     }
 
     private Reply rank(Call c) {

@@ -124,6 +124,7 @@ public class AccountTest {
         screen.findViewById(R.id.tv_area).performClick();
         Intent pick = TestServer.nextScreen();
         CountryCodeActivity countries = TestServer.open(pick, CountryCodeActivity.class);
+        assertEquals("Malaysia", ((TextView) countries.findViewById(R.id.tv_ma_country_code)).getText().toString());
         countries.findViewById(R.id.rl_ma).performClick();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
         assertEquals("+60", ((TextView) screen.findViewById(R.id.tv_area)).getText().toString());

@@ -2,6 +2,7 @@ package com.brasabex.androidv4;
 
 import static com.brasabex.androidv4.TestServer.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -275,6 +276,7 @@ public class BroadcastTest {
         View[] replay = new View[1];
         assertTrue(TestServer.waitFor(() -> (replay[0] = row(laidOut(records.findViewById(R.id.comm_lives_recycler)), "Morning coffee chat")) != null));
         assertTrue(has(replay[0], "45 min"));
+        assertFalse(records.findViewById(R.id.tv_null_data).isShown());
         replay[0].performLongClick();
         menu(main.getString(R.string.add_download));
         DownloadRecordActivity downloads = next(DownloadRecordActivity.class);

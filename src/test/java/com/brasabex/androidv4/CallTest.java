@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
@@ -150,6 +151,9 @@ public class CallTest {
         assertTrue(TestServer.waitFor(() -> (dialog[0] = find(leo.getSupportFragmentManager(), ExchangeDialog.class)) != null
                 && dialog[0].getView() != null
                 && ((TextView) dialog[0].getView().findViewById(R.id.tv_current_p)).getText().toString().contains("300")));
+        // Exchange tapped before the amount is touched: the field's 0 is sent and refused.
+        dialog[0].getView().findViewById(R.id.btn_exchange).performClick();
+        assertTrue(TestServer.waitFor(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast())));
         ((EditText) dialog[0].getView().findViewById(R.id.et_price)).setText("100");
         dialog[0].getView().findViewById(R.id.btn_exchange).performClick();
         assertTrue(TestServer.waitFor(() -> !dialog[0].isAdded()));

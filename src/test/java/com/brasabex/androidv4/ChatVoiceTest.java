@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasabex.androidv4.ui.im.fragment.ChatMsgFragment;
+import com.brasabex.androidv4.ui.infor.activity.SettingActivity;
 import com.brasabex.androidv4.ui.im.fragment.ChatUnFollowFragment;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.main.activity.NoticeListActivity;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatVoiceTest {
@@ -129,9 +131,8 @@ public class ChatVoiceTest {
                 && chat[0].getView() != null && shows(chat[0].getView(), "see you at eight")));
     }
 
-    @Test
-    public void theFollowersNoticeListShowsWhoFollowsHer() throws Exception {
-        MainTabActivity mia = main("912345678", "mia12345");
+    /** The followers' notices, from the messages tab. */
+    private static NoticeListActivity followersNotices(MainTabActivity mia) throws Exception {
         mia.findViewById(R.id.tab_item_notice).performClick();
         assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Followers")));
         row(text(mia.getWindow().getDecorView(), "Followers")).performClick();
@@ -140,8 +141,35 @@ public class ChatVoiceTest {
             next = TestServer.nextScreen();
         } while (next != null && !next.getComponent().getClassName().equals(NoticeListActivity.class.getName()));
         assertNotNull(next);
-        NoticeListActivity notices = TestServer.open(next, NoticeListActivity.class);
+        return TestServer.open(next, NoticeListActivity.class);
+    }
+
+    @Test
+    public void theFollowersNoticeListShowsWhoFollowsHer() throws Exception {
+        NoticeListActivity notices = followersNotices(main("912345678", "mia12345"));
         assertTrue(TestServer.waitFor(() -> shows(notices.getWindow().getDecorView(), "Leo")
                 && shows(notices.getWindow().getDecorView(), " followed you")));
+    }
+
+    @Test
+    public void aFollowRequestToAPrivateAccountAcceptedInHerNoticesMakesAFollower() throws Exception {
+        MainTabActivity mia = main("912345678", "mia12345");
+        // Mia makes her account private in the settings.
+        mia.findViewById(R.id.tab_item_me).performClick();
+        assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.iv_setting) != null));
+        mia.findViewById(R.id.iv_setting).performClick();
+        SettingActivity setting = TestServer.next(SettingActivity.class);
+        setting.findViewById(R.id.sw_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_mine_private_btn).performClick();
+        String nora = TestServer.phone("933000444", "75412a4579fdb233009dfa8a69335600");
+        String follow = "access_token=" + nora + "&to_account=10001&follow_type=1";
+        assertTrue(TestServer.waitFor(() -> TestServer.call("user/follow/addCancelFollow", follow).get("code").getAsInt() == 3004));
+        Thread.sleep(500); // the app drops a tab tap within 500 ms of the last (FastClickUtil)
+        NoticeListActivity notices = followersNotices(mia);
+        View list = notices.findViewById(R.id.rv_list);
+        assertTrue(TestServer.waitFor(() -> shows(TestServer.laidOut(list), " asked to follow you") && shows(list, "Nora")));
+        row(text(list, " asked to follow you")).findViewById(R.id.iv_confirm).performClick();
+        assertTrue(TestServer.waitFor(() -> TestServer.call("user/info/userInfo", "access_token=" + nora + "&account=10001")
+                .get("follow_state").getAsInt() == 1));
     }
 }

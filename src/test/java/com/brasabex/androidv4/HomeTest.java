@@ -150,8 +150,12 @@ public class HomeTest {
         row[0].performClick();
         LoadWebActivity web = TestServer.next(LoadWebActivity.class);
         assertEquals("Summer star", ((TextView) web.findViewById(R.id.textView_title)).getText().toString());
-        assertEquals(C.BASE_URL + "h5/activity/1",
-                shadowOf((WebView) web.findViewById(R.id.my_rank_web)).getLastLoadedUrl());
+        String page = shadowOf((WebView) web.findViewById(R.id.my_rank_web)).getLastLoadedUrl();
+        assertEquals(C.BASE_URL + "h5/activity/1", page);
+        // The page the web view loads (Robolectric's loads nothing).
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h2>Summer star</h2>"));
+        }
     }
 
     @Test

@@ -196,6 +196,20 @@ public class ProfileTest {
         assertTrue(TestServer.waitFor(() -> firstButton(again) != null && got.contentEquals(firstButton(again).getText())));
     }
 
+    @Test
+    public void aWatchedLiveCompletesTheWatchMission() throws Exception {
+        MainTabActivity main = signedIn("987654321", "leo12345");
+        // Leo enters Mia's live with his session, as the room does.
+        String leo = "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "");
+        int live = TestServer.post("live/getLiveList", leo + "&type=0").getAsJsonArray("live_list").get(0).getAsJsonObject().get("live_id").getAsInt();
+        TestServer.post("live/enter", leo + "&live_id=" + live);
+        tapMeEntry(main, R.string.day_mission);
+        RecyclerView list = TestServer.next(DayMissionAcitivity.class).findViewById(R.id.recycle_view);
+        String get = list.getContext().getString(R.string.day_mission_get);
+        assertTrue(TestServer.waitFor(() -> TestServer.laidOut(list) == list && list.getChildCount() == 2 && TestServer.text(list.getChildAt(0), "1/1") != null
+                && TestServer.text(list.getChildAt(0), get) != null && TestServer.text(list.getChildAt(1), "0/1") != null));
+    }
+
     /** Taps the me tab's grid entry of that name, at a person's pace (FastClickUtil drops a tap within 0.5 s of the last). */
     private static void tapMeEntry(MainTabActivity main, int name) throws Exception {
         main.findViewById(R.id.tab_item_me).performClick();
@@ -293,6 +307,7 @@ public class ProfileTest {
         settings(main).findViewById(R.id.rl_black_list).performClick();
         BlackListActivity black = TestServer.next(BlackListActivity.class);
         assertTrue(TestServer.waitFor(() -> row(black, "Leo") != null));
+        assertFalse(black.findViewById(R.id.tv_null_data).isShown());
         row(black, "Leo").performLongClick();
         shown(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestServer.waitFor(() -> black.findViewById(R.id.ll_null_tip).isShown()));
@@ -381,6 +396,7 @@ public class ProfileTest {
         fansNum.performClick();
         InforListActivity fans = TestServer.next(InforListActivity.class);
         assertTrue(TestServer.waitFor(() -> row(fans, "Leo") != null));
+        assertFalse(fans.findViewById(R.id.tv_null_data).isShown());
         assertEquals(fans.getString(R.string.fans), ((TextView) fans.findViewById(R.id.textView_title)).getText().toString());
         ImageView follow = row(fans, "Leo").findViewById(R.id.iv_follow);
         assertEquals(R.drawable.icon_follow_me, shadowOf(follow.getDrawable()).getCreatedFromResId());

@@ -1,6 +1,7 @@
 package com.brasabex.androidv4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,16 +220,21 @@ public class ShopTest {
         tap(main.findViewById(R.id.tab_item_trend));
         View shop = shopTab(main);
         assertTrue(TestServer.waitFor(() -> find(shop, showing("Knit sweater")) != null));
+        assertTrue(find(shop, showing("Clothes")) != null && find(shop, showing("Food")) != null);
     }
 
     @Test
     public void goodsGoFromTheCartIntoAnOrderTheServerHolds() throws Exception {
         MainTabActivity main = mainScreen();
         LiveGoodsInfoActivity info = knitSweater(main);
+        assertTrue(find(info.getWindow().getDecorView(), showing("Shipping:TWD 0")) != null);
         tap(addOne(info).findViewById(R.id.tv_close));
         tap(info.findViewById(R.id.iv_cart));
         ShoppingCartActivity cart = next(info, ShoppingCartActivity.class);
         tap(cart.getWindow().getDecorView(), "Knit sweater", R.id.iv_select);
+        // Goods like those in the cart are offered below it; the empty-cart tip stays hidden.
+        assertTrue(TestServer.waitFor(() -> find(cart.findViewById(R.id.rv_like_goods), showing("Denim cap")) != null));
+        assertFalse(cart.findViewById(R.id.tv_null_data).isShown());
         tap(cart.findViewById(R.id.stv_pay));
 
         OrderPaymentActivity pay = next(cart, OrderPaymentActivity.class);
@@ -307,6 +313,8 @@ public class ShopTest {
         tap(cancelled, "Mia's Closet");
         OrderInfoActivity order = next(cancelledOrders, OrderInfoActivity.class);
         tap(order.getWindow().getDecorView(), "View details");
+        assertTrue(find(order.getWindow().getDecorView(), showing("Cancel time")) != null);
+        assertTrue(find(order.getWindow().getDecorView(), showing("Refund time")) == null);
         View why = next(order, OrderInfoDetailActivity.class).getWindow().getDecorView();
         assertTrue(text(why, "Found it cheaper") && text(why, "Leo"));
     }

@@ -17,7 +17,8 @@ public class UpdateInforApi extends BaseMidApi {
     private String signature;
     private int modifyType;
     private boolean is_buy;
-    private int show;
+    /** isShow is always sent: -1 leaves the account's privacy as it is. */
+    private int show = -1;
     private String address;
     private double lat;
     private double lng;
