@@ -218,7 +218,9 @@ public class ShopTest {
         MainTabActivity main = mainScreen();
         tap(main.findViewById(R.id.tab_item_trend));
         View shop = shopTab(main);
-        assertTrue(TestServer.waitFor(() -> find(shop, showing("Knit sweater")) != null));
+        // At a phone's size the goods list shows its first row and the second (the third goods) at once.
+        assertTrue(TestServer.waitFor(() -> find(shop, v -> v instanceof RecyclerView
+                && TestServer.text(TestServer.laidOut(v), "Knit sweater") != null && TestServer.text(v, "Oolong tea 150g") != null) != null));
     }
 
     @Test
