@@ -21,6 +21,7 @@ import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.main.fragment.ChildActivityFragment;
 import com.brasabex.androidv4.ui.main.fragment.HomeFragment;
+import com.brasabex.androidv4.ui.main.fragment.HomeGameFragment;
 import com.brasabex.androidv4.ui.main.fragment.NewHomeHotFragment;
 import com.brasabex.androidv4.bean.LiveItemBean;
 import com.brasabex.androidv4.ui.liveroom.activity.PlayActivity;
@@ -278,6 +279,22 @@ public class HomeTest {
         main.findViewById(R.id.fl_recommend_anchor).findViewById(R.id.cv_container).performClick();
         TestServer.nextScreen(PlayActivity.class);
         assertEquals(101, ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getLive_id());
+    }
+
+    @Test
+    public void theGameTabShowsTheGameCategoriesAndTheGameLiveOnAir() throws Exception {
+        miaGoesLive("game_category_id=1&live_title=Speed run");
+        MainTabActivity main = mainScreen();
+        View tabs = main.findViewById(R.id.magic_indicator7);
+        assertTrue(TestServer.waitFor(() -> text(tabs, "Game") != null));
+        text(tabs, "Game").performClick();
+        // At a phone's size the category strip and the game live show on the page.
+        assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof HomeGameFragment && f.getView() != null && f.getView().isShown())
+                .map(f -> TestServer.laidOut(f.getView().findViewById(R.id.recyclerView_live)))
+                .anyMatch(l -> text(l, "PC games") != null && text(l, "Speed run") != null)));
     }
 
     /** The shown recommend page's live row of the anchor, or null. */
