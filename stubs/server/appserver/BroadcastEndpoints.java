@@ -108,6 +108,7 @@ class BroadcastEndpoints implements AppServer.Area {
         pkOf.clear();
         server.on("live/getLivePlaybackList", this::replayList);
         server.on("live/delLivePlayBack", this::replayStatus);
+        replays.clear();
         long now = System.currentTimeMillis();
         for (JsonElement e : server.seed.getAsJsonArray("playbacks")) {
             JsonObject o = e.getAsJsonObject();
@@ -130,6 +131,9 @@ class BroadcastEndpoints implements AppServer.Area {
             video[i] = (byte) (i * 31 + r.id);
         }
         replays.put(r.id, r);
+        Live l = lives.lives.computeIfAbsent(r.id, id -> new Live(id, r.account, ""));
+        l.ended = true;
+        l.replayed = true;
         server.on("playback/" + r.id + ".mp4", c -> Reply.bytes(video, "video/mp4"));
     }
 
@@ -178,6 +182,7 @@ class BroadcastEndpoints implements AppServer.Area {
             o.addProperty("diff", minutes(r.end - r.start));
             o.addProperty("status", r.status);
             o.addProperty("replay_url", c.base() + "playback/" + r.id + ".mp4");
+            o.addProperty("like_count", lives.lives.get(r.id).likes);
             o.addProperty("live_ticket", 0);
             items.add(o);
         }
@@ -197,6 +202,7 @@ class BroadcastEndpoints implements AppServer.Area {
         int status = c.i("status", -1);
         if (status == 1) {
             replays.remove(r.id);
+            lives.lives.get(r.id).replayed = false;
             return Reply.ok("Deleted");
         }
         if (status != 0 && status != HIDDEN) {
@@ -487,10 +493,8 @@ class BroadcastEndpoints implements AppServer.Area {
         return o;
     }
 
-    /** A PK message to one side: to its anchor over IM and to its viewers in its room. */
+    /** A PK message to one side: to its room, whose group its anchor is in. */
     private void tell(Live l, JsonObject msg) {
-        msg.addProperty("live_id", l.id);
-        ImSocket.sendPrivate(l.account, msg.toString());
         lives.push(l, msg);
     }
 

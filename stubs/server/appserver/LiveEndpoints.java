@@ -395,7 +395,7 @@ class LiveEndpoints implements AppServer.Area {
         if (c.user() == null) {
             return Reply.loggedOut();
         }
-        Live l = lives.on(c.i("live_id", 0));
+        Live l = lives.onOrReplayed(c.i("live_id", 0));
         if (l == null) {
             return Reply.fail(ENDED, "This live has ended");
         }
@@ -438,7 +438,7 @@ class LiveEndpoints implements AppServer.Area {
         if (u == null) {
             return Reply.loggedOut();
         }
-        Live l = lives.on(c.i("live_id", 0));
+        Live l = lives.onOrReplayed(c.i("live_id", 0));
         if (l == null) {
             return Reply.fail(ENDED, "This live has ended");
         }

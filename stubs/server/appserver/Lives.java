@@ -66,6 +66,8 @@ class Lives {
         boolean horizontal;
         boolean paused;
         boolean ended;
+        /** Its replay is kept: it still takes likes and gifts. */
+        boolean replayed;
         int likes;
         int tickets;
         final Set<String> viewers = ConcurrentHashMap.newKeySet();
@@ -111,6 +113,12 @@ class Lives {
     Live on(int id) {
         Live l = lives.get(id);
         return l == null || l.ended ? null : l;
+    }
+
+    /** The live of the id if it is on or its replay is kept, else null. */
+    Live onOrReplayed(int id) {
+        Live l = lives.get(id);
+        return l == null || l.ended && !l.replayed ? null : l;
     }
 
     Live liveOf(String account) {

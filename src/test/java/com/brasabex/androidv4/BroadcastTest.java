@@ -2,6 +2,7 @@ package com.brasabex.androidv4;
 
 import static com.brasabex.androidv4.TestServer.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListView;
@@ -28,6 +30,7 @@ import com.brasabex.androidv4.bean.ExtraData;
 import com.brasabex.androidv4.receive.WkImClient;
 import com.brasabex.androidv4.ui.infor.activity.DownloadRecordActivity;
 import com.brasabex.androidv4.ui.infor.activity.LiveRecordingActivity;
+import com.brasabex.androidv4.ui.infor.activity.PlayRecordActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.PublishActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.StartLiveFragment;
 import com.brasabex.androidv4.ui.liveroom.activity.LiveEndActivity;
@@ -81,6 +84,8 @@ public class BroadcastTest {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
+        // The app's IM socket closes, as on a sign-out: no later test's phone hears through it.
+        WkImClient.WkStop();
         TestServer.stop();
     }
 
@@ -286,6 +291,23 @@ public class BroadcastTest {
                 && has(row[0], "100%")));
     }
 
+    @Test
+    public void aReplayTappedInTheRecordsPlaysAndTakesALike() throws Exception {
+        MainTabActivity main = home("912345678", "mia12345");
+        meGrid(main, R.string.info_record);
+        LiveRecordingActivity records = next(LiveRecordingActivity.class);
+        View[] replay = new View[1];
+        assertTrue(TestServer.waitFor(() -> (replay[0] = row(laidOut(records.findViewById(R.id.comm_lives_recycler)), "Morning coffee chat")) != null));
+        Thread.sleep(500);
+        replay[0].performClick();
+        PlayRecordActivity play = next(PlayRecordActivity.class);
+        assertTrue(TestServer.waitFor(() -> play.findViewById(R.id.iv_loding).getVisibility() == View.GONE));
+        assertTrue(play.item.getReplay_url().endsWith("playback/7.mp4"));
+        // The count goes up once the server took the like.
+        play.findViewById(R.id.iv_dianzan).performClick();
+        assertTrue(TestServer.waitFor(() -> "1".contentEquals(((TextView) play.findViewById(R.id.tv_like_count)).getText())));
+    }
+
     /** Mia's live with the tag Music, as the start screen begins it. */
     private PublishActivity onAir() throws Exception {
         PublishActivity p = publish(home("912345678", "mia12345"), 0);
@@ -351,6 +373,10 @@ public class BroadcastTest {
         int pk = ((EnterPkInfoBean) confirm.getIntent().getSerializableExtra("data")).getPk_suit_id();
         post("live/pkConfirm", "access_token=" + nora + "&live_id=" + noraLive + "&pk_suit_id=" + pk);
         assertTrue(TestServer.waitFor(confirm::isFinishing));
+        // One match opens one wait screen.
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new ComponentName(p, WaitConfirmActivity.class), i.getComponent());
+        }
         assertTrue(has(shown(p.getSupportFragmentManager(), PkStartDialogFragment.class).getView(), "Nora"));
         View time = shown(p.getSupportFragmentManager(), LivePublishFragment.class).getView().findViewById(R.id.tv_time);
         assertTrue(TestServer.waitFor(() -> time.getVisibility() == View.VISIBLE));

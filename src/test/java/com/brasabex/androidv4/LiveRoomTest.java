@@ -202,7 +202,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void sendingAGiftDebitsTheSendersDiamonds() throws Exception {
+    public void sendingGiftsDebitsPriceTimesTheChosenOrTypedCount() throws Exception {
         PlayActivity room = watchMia();
         // FastClickUtil drops a tap within a second (wall clock) of the last one, and the main screen's
         // start counts as one: on a fast machine the gift tap came sooner, so a person's pause first.
@@ -213,9 +213,20 @@ public class LiveRoomTest {
         ViewPager pager = dialog[0].getView().findViewById(R.id.viewpager);
         GridView grid = (GridView) pager.getChildAt(0);
         grid.performItemClick(null, 0, 0);
+        View counts = dialog[0].getView().findViewById(R.id.magic_indicator_num);
+        text(counts, "10").performClick();
         dialog[0].getView().findViewById(R.id.stv_send).performClick();
         TextView balance = dialog[0].getView().findViewById(R.id.tv_balance);
-        assertTrue(TestServer.waitFor(() -> "299".equals(balance.getText().toString())));
+        assertTrue(TestServer.waitFor(() -> "290".equals(balance.getText().toString())));
+        // A typed count: the room's editor opens, and the count typed there is sent.
+        text(counts, room.getString(R.string.gift_num_other)).performClick();
+        Fragment[] editor = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (editor[0] = find(room.getSupportFragmentManager(), "GiftEditDialogFragment")) != null && editor[0].getView() != null));
+        ((EditText) editor[0].getView().findViewById(R.id.et_gift_num)).setText("25");
+        editor[0].getView().findViewById(R.id.tv_gift_num_confirm).performClick();
+        assertTrue(TestServer.waitFor(() -> text(counts, "25") != null));
+        dialog[0].getView().findViewById(R.id.stv_send).performClick();
+        assertTrue(TestServer.waitFor(() -> "265".equals(balance.getText().toString())));
     }
 
     @Test

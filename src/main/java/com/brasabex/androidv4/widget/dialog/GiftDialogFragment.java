@@ -1,13 +1,16 @@
 /*
  * The gift panel of live rooms, recordings, voice rooms and private chat. Tabs list the gift
  * tags (plus the knapsack when enabled); each tab pages its gifts eight to a grid. A tap selects a
- * gift and Send sends one of it to the anchor (live rooms), the room (voice rooms) or the chat
- * partner; on success the returned diamond balance is stored and a SendGiftEvent is posted; a short
- * balance (2003) offers a top-up.
+ * gift, the count strip (where counts may change) a count or a typed one (an empty InputGiftNumEvent
+ * asks the room for the editor, which posts the count back), and Send sends that many to the anchor
+ * (live rooms), the room (voice rooms) or the chat partner; on success the returned diamond balance
+ * is stored and a SendGiftEvent is posted; a short balance (2003) offers a top-up.
  */
 package com.brasabex.androidv4.widget.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,7 @@ import com.brasabex.androidv4.api.SendGiftApi;
 import com.brasabex.androidv4.bean.LiveItemBean;
 import com.brasabex.androidv4.bean.SendGiftEvent;
 import com.brasabex.androidv4.bean.SendGiftResult;
+import com.brasabex.androidv4.bean.push.InputGiftNumEvent;
 import com.brasabex.androidv4.databinding.DialogGiftBinding;
 import com.brasabex.androidv4.ui.wallet.activity.WalletActivity;
 import com.brasabex.androidv4.util.SpUtil;
@@ -31,7 +35,15 @@ import com.brasabex.androidv4.widget.adapter.GiftFragmentGridViewAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +56,8 @@ import vellenor.lib.rxretrofit.listener.HttpOnNextListener;
 
 public class GiftDialogFragment extends DialogFragment {
     private static final int PAGE_SIZE = 8;
+    /** The counts offered; the strip's last entry is a typed count. */
+    private static final int[] NUMS = {1, 10, 66, 99};
 
     private DialogGiftBinding binding;
     private List<Gift> listDatas = new ArrayList<>();
@@ -63,6 +77,9 @@ public class GiftDialogFragment extends DialogFragment {
     private String liveStreamId;
     private String receiveAccount;
     private LiveItemBean liveItemBean;
+    private int giftNum = 1;
+    private CommonNavigator numNavigator;
+    private SimplePagerTitleView typedNum;
 
     public void setType(int type) {
         this.type = type;
@@ -136,6 +153,7 @@ public class GiftDialogFragment extends DialogFragment {
             binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, windowHeight));
         }
         binding.magicIndicatorNum.setVisibility(supportUpdateNumber ? View.VISIBLE : View.GONE);
+        if (supportUpdateNumber) initNum();
         binding.tvBalance.setText(String.valueOf(SpUtil.getIntValue("MY_DIAMONDS", 0)));
         for (GiftTag tag : tags) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tag.getName()));
@@ -160,6 +178,57 @@ public class GiftDialogFragment extends DialogFragment {
         binding.stvSend.setOnClickListener(v -> sendGift());
         showTab(0);
         return binding.getRoot();
+    }
+
+    private void initNum() {
+        giftNum = 1;
+        numNavigator = new CommonNavigator(requireContext());
+        numNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return NUMS.length + 1;
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, int index) {
+                SimplePagerTitleView title = new SimplePagerTitleView(context);
+                title.setText(index < NUMS.length ? String.valueOf(NUMS[index]) : getString(R.string.gift_num_other));
+                title.setNormalColor(getResources().getColor(R.color.color_929292));
+                title.setSelectedColor(getResources().getColor(R.color.colorWhite));
+                title.setOnClickListener(v -> {
+                    if (index == NUMS.length) {
+                        EventBus.getDefault().post(new InputGiftNumEvent(""));
+                        return;
+                    }
+                    giftNum = NUMS[index];
+                    numNavigator.onPageSelected(index);
+                });
+                if (index == NUMS.length) typedNum = title;
+                return title;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                return null;
+            }
+        });
+        binding.magicIndicatorNum.setNavigator(numNavigator);
+        EventBus.getDefault().register(this);
+    }
+
+    /** The count typed in the room's editor ("0" when left empty, which keeps the count). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftNum(InputGiftNumEvent event) {
+        if (TextUtils.isEmpty(event.getNum()) || Integer.parseInt(event.getNum()) <= 0) return;
+        giftNum = Integer.parseInt(event.getNum());
+        typedNum.setText(event.getNum());
+        numNavigator.onPageSelected(NUMS.length);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     private void showTab(int position) {
@@ -219,7 +288,7 @@ public class GiftDialogFragment extends DialogFragment {
         SendGiftApi api = new SendGiftApi();
         api.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
         api.setGift_id(selectGift.getGift_id());
-        api.setGift_num(1);
+        api.setGift_num(giftNum);
         api.setCount_num(1);
         if (roome) {
             api.setRoom_id(roomId);
