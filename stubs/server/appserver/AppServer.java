@@ -1,6 +1,6 @@
 // Stand-in for the app's own server (not served here): an HTTP server on this machine that speaks the app's
 // protocol and keeps its state in memory, seeded from stubs/server/seed.json. Each area adds its endpoints in
-// its own file (XxxEndpoints) and one line in AREAS.
+// its own file (XxxEndpoints) and one line in areas.
 // Start: java -cp <app classes and libraries> appserver.AppServer [port] [seed file]
 //        (or -Dappserver.port=, -Dappserver.seed=); the app's base URL is then http://<this host>:<port>/.
 package appserver;
@@ -34,7 +34,8 @@ import wk.rtc.comm.ErrorCodes;
 import wk.rtc.comm.MessageUtils;
 
 public class AppServer {
-    static final Area[] AREAS = {new AccountEndpoints(), new SystemEndpoints(), new HomeEndpoints(), new LiveEndpoints(), new BroadcastEndpoints(), new UploadEndpoints(), new SettingsEndpoints(), new ProfileEndpoints(), new TrendEndpoints(), new ChatEndpoints(), new ShopEndpoints(), new OrderEndpoints(), new WalletEndpoints(), new WebPages(), new ImSocket(), new CallEndpoints(), new VoiceEndpoints(), new LinkEndpoints(), new GameEndpoints()};
+    /** The areas of this server, each with its own state: a new server starts from the seed alone. */
+    final Area[] areas = {new AccountEndpoints(), new SystemEndpoints(), new HomeEndpoints(), new LiveEndpoints(), new BroadcastEndpoints(), new UploadEndpoints(), new SettingsEndpoints(), new ProfileEndpoints(), new TrendEndpoints(), new ChatEndpoints(), new ShopEndpoints(), new OrderEndpoints(), new WalletEndpoints(), new WebPages(), new ImSocket(), new CallEndpoints(), new VoiceEndpoints(), new LinkEndpoints(), new GameEndpoints()};
 
     public interface Area {
         void register(AppServer server);
@@ -55,7 +56,7 @@ public class AppServer {
 
     public AppServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
-        for (AppServer.Area area : AREAS) {
+        for (AppServer.Area area : areas) {
             area.register(this);
         }
         http = HttpServer.create(new InetSocketAddress(port), 0);

@@ -90,8 +90,8 @@ class SettingsEndpoints implements AppServer.Area {
         return Reply.ok("Phone bound").put("phone", phone);
     }
 
-    private static AccountEndpoints account() {
-        for (AppServer.Area a : AppServer.AREAS) {
+    private AccountEndpoints account() {
+        for (AppServer.Area a : server.areas) {
             if (a instanceof AccountEndpoints) {
                 return (AccountEndpoints) a;
             }

@@ -83,7 +83,7 @@ class TrendEndpoints implements AppServer.Area {
     }
 
     static int countBy(AppServer server, String account) {
-        for (AppServer.Area a : AppServer.AREAS) {
+        for (AppServer.Area a : server.areas) {
             if (a instanceof TrendEndpoints) {
                 return (int) ((TrendEndpoints) a).posts.stream().filter(p -> str(p, "account").equals(account)).count();
             }

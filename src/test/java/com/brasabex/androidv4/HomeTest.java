@@ -293,7 +293,7 @@ public class HomeTest {
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof HomeGameFragment && f.getView() != null && f.getView().isShown())
-                .map(f -> TestServer.laidOut(f.getView().findViewById(R.id.recyclerView_live)))
+                .map(f -> TestServer.laidOut(f.getView().findViewById(R.id.recycler_view_live)))
                 .anyMatch(l -> text(l, "PC games") != null && text(l, "Speed run") != null)));
     }
 

@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -28,6 +29,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
@@ -42,7 +45,16 @@ public final class TestServer {
         C.PAY_URL = C.BASE_URL;
     }
 
+    /** The screens the test opened through open and signIn: closed after it, so that none of them answers the next test's events. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     public static void stop() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) {
+                opened.get(i).pause().stop().destroy();
+            }
+        }
+        opened.clear();
         server.stop();
     }
 
@@ -117,7 +129,7 @@ public final class TestServer {
 
     /** Signs in on the login screen with phone and password, as a person would; returns the screen. */
     public static LoginActivity signIn(String phone, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = track(Robolectric.buildActivity(LoginActivity.class).setup());
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_pwd)).setText(password);
         login.findViewById(R.id.check_policy).performClick();
@@ -132,11 +144,16 @@ public final class TestServer {
         // A screen opens, and is first tapped, no sooner than on a device: the app's double-tap guard
         // (wall clock) drops a main screen's tab selection within 100 ms of the one before.
         pause();
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        T screen = track(Robolectric.buildActivity(type, intent).setup());
         pause();
         return screen;
     }
 
+
+    private static <T extends Activity> T track(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen.get();
+    }
 
     /** The view under root whose text is the given one, or null. */
     public static View text(View root, String text) {
