@@ -39,7 +39,7 @@ public class C {
     public static boolean IN_LANGUAGE_ROOM;
     public static boolean IS_PUBLISH;
     public static boolean ISSUSPENSION;
-    public static boolean isLandSpace;
+    public static boolean isLandSpace = true;
     public static boolean isHorizontal;
     public static boolean isHaveGame;
     public static boolean isTopOrBottom;

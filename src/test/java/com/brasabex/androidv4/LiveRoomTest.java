@@ -174,6 +174,11 @@ public class LiveRoomTest {
         } finally {
             other.stop();
         }
+        // His line and another viewer's (Nora, from her phone) show in his room's list, the screen laid out as on a phone.
+        post("live/sendMsg", "access_token=" + phone("933000444", "75412a4579fdb233009dfa8a69335600") + "&live_id=" + LIVE_ID + "&msg=Welcome+Leo+from+Nora");
+        View list = room.findViewById(R.id.recyclerView_msg);
+        assertTrue(TestServer.waitFor(() -> laidOut(room.getWindow().getDecorView()) != null
+                && text(list, "Leo 3 : Hello Mia") != null && text(list, "Nora 8 : Welcome Leo from Nora") != null));
     }
 
     /** Mia's own IM client in her room (LIVE_ID), adding each room message it gets to heard. */
