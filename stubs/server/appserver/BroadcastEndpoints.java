@@ -269,7 +269,7 @@ class BroadcastEndpoints implements AppServer.Area {
                 .put("GroupId", Lives.group(l)).put("announcement", l.announcement).put("live_title", l.title)
                 .put("total_ticket", 0).put("rank_level", Lives.num(u, "level")).put("live_pk_switch", false)
                 .put("is_open_pk", l.type == 0).put("pkCount", PK_PER_DAY - pkToday.getOrDefault(me(u), 0)).put("pk_id", 0).put("is_game_switch", u.has("game_switch") && u.get("game_switch").getAsBoolean())
-                .put("store_id", store == null ? 0 : store.get("store_id").getAsInt());
+                .put("store_id", store == null ? 0 : store.get("store_id").getAsInt()).put("reminder", server.seed.get("room_rules"));
     }
 
     /** The goods of the store (common ids): what a live of its anchor sells unless she chooses. */

@@ -18,7 +18,7 @@ import appserver.Lives.Live;
 class LiveEndpoints implements AppServer.Area {
     private static final int ENDED = 2005;
     private static final int NO_ENTRY = 2007;
-    private static final int NOT_ENOUGH = 2003;
+    static final int NOT_ENOUGH = 2003;
     private static final int KICKED = 1048;
     private AppServer server;
     private Lives lives;
@@ -252,7 +252,7 @@ class LiveEndpoints implements AppServer.Area {
     }
 
     /** Takes the diamonds from the user; false when he has too few. */
-    private static boolean spend(JsonObject u, int diamonds) {
+    static boolean spend(JsonObject u, int diamonds) {
         synchronized (u) {
             if (Lives.num(u, "diamonds") < diamonds) {
                 return false;
@@ -325,7 +325,7 @@ class LiveEndpoints implements AppServer.Area {
                 .put("is_banned", l.banned.contains(me)).put("is_manager", lives.manages(l, me) && !l.account.equals(me))
                 .put("total_ticket", l.tickets).put("link_stream_id", l.linkStream).put("link_account", l.linker)
                 .put("people_list", people(c, l, 0, 10)).put("is_guessing_live", l.guess != null)
-                .put("user_is_guessing", l.bets.containsKey(me));
+                .put("user_is_guessing", l.bets.containsKey(me)).put("reminder", server.seed.get("room_rules"));
         if (l.guess != null) {
             r.put("guessingData", l.guess);
         }
@@ -435,7 +435,7 @@ class LiveEndpoints implements AppServer.Area {
         return list;
     }
 
-    private JsonObject gift(int id) {
+    static JsonObject gift(AppServer server, int id) {
         for (JsonElement e : server.seed.getAsJsonArray("gifts")) {
             if (e.getAsJsonObject().get("gift_id").getAsInt() == id) {
                 return e.getAsJsonObject();
@@ -453,7 +453,7 @@ class LiveEndpoints implements AppServer.Area {
         if (l == null) {
             return Reply.fail(ENDED, "This live has ended");
         }
-        JsonObject g = gift(c.i("gift_id", 0));
+        JsonObject g = gift(server, c.i("gift_id", 0));
         if (g == null) {
             return Reply.fail(1020, "No such gift");
         }
@@ -561,7 +561,7 @@ class LiveEndpoints implements AppServer.Area {
         if (p == null || !p.account.equals(me(u)) || l == null || p.live != l.id) {
             return Reply.fail(NO_ENTRY, "No such poke");
         }
-        JsonObject g = gift(c.i("gift_id", 0));
+        JsonObject g = gift(server, c.i("gift_id", 0));
         if (g == null) {
             return Reply.fail(1020, "No such gift");
         }

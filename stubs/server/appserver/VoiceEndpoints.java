@@ -1,5 +1,5 @@
 // Stand-in for the app's server (see AppServer): voice rooms (live/*Voice*, seats, mutes, room chat), the rooms open,
-// who is in each and on which seat, hand-raises. Room messages go to the room's IM group (the room id) through ImSocket.
+// who is in each and on which seat, hand-raises, gifts. Room messages go to the room's IM group (the room id) through ImSocket.
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -43,6 +43,8 @@ class VoiceEndpoints implements AppServer.Area {
         server.on("live/sendMsg", c -> live(c) ? liveMsg.handle(c) : sendMsg(c));
         AppServer.Endpoint liveUser = server.endpoints.get("live/getUserinfo");
         server.on("live/getUserinfo", c -> live(c) ? liveUser.handle(c) : card(c, liveUser.handle(c)));
+        AppServer.Endpoint liveGift = server.endpoints.get("live/sendGift");
+        server.on("live/sendGift", c -> c.i("room_id", 0) == 0 ? liveGift.handle(c) : sendGift(c));
         server.on("live/getVoiceRoomList", this::list);
         server.on("live/isPasswordVoice", this::isPassword);
         server.on("live/enterVoiceRoom", this::enter);
@@ -242,7 +244,7 @@ class VoiceEndpoints implements AppServer.Area {
         im.add("userInfo", user(c, me, r));
         return Reply.ok("").put("roomInfo", room).put("userInfo", user(c, me, r)).put("people_list", peopleList)
                 .put("seatList", seatList(c, r)).put("enterIM", im).put("allUserMute", r.get("allUserMute").getAsBoolean())
-                .put("allUserMuteManagerAccount", r.has("muteBy") ? r.get("muteBy").getAsString() : null).put("roomDiamonds", 0);
+                .put("allUserMuteManagerAccount", r.has("muteBy") ? r.get("muteBy").getAsString() : null).put("roomDiamonds", Lives.num(r, "roomDiamonds"));
     }
 
     private Reply exit(Call c) {
@@ -560,5 +562,49 @@ class VoiceEndpoints implements AppServer.Area {
         msg.addProperty("referToAccount", c.p("referToAccount"));
         push(c, r, 1006, me(u), msg);
         return Reply.ok("");
+    }
+
+    /** A gift in the room (room_id): price × count goes from the sender to receiveAccount if in the room, else to the owner; the room hears it (1008). */
+    private Reply sendGift(Call c) {
+        JsonObject u = c.user();
+        if (u == null) {
+            return Reply.loggedOut();
+        }
+        JsonObject r = rooms.get(c.p("room_id"));
+        if (r == null || !people.get(c.p("room_id")).contains(me(u))) {
+            return Reply.fail(1, "Not in this room");
+        }
+        JsonObject g = LiveEndpoints.gift(server, c.i("gift_id", 0));
+        if (g == null) {
+            return Reply.fail(1020, "No such gift");
+        }
+        int num = Math.max(1, c.i("gift_num", 1));
+        int cost = g.get("price").getAsInt() * num;
+        if (!LiveEndpoints.spend(u, cost)) {
+            return Reply.fail(LiveEndpoints.NOT_ENOUGH, "Not enough diamonds");
+        }
+        String to = people.get(c.p("room_id")).contains(c.p("receiveAccount")) ? c.p("receiveAccount") : r.get("owner").getAsString();
+        JsonObject receiver = server.users.get(to);
+        synchronized (receiver) {
+            Lives.add(receiver, "tickets", cost);
+        }
+        Lives.add(u, "sent", cost);
+        Lives.add(r, "roomDiamonds", cost);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("account", me(u));
+        msg.addProperty("nickname", Lives.nick(u));
+        msg.addProperty("anchorAccount", to);
+        msg.addProperty("anchorName", Lives.nick(receiver));
+        msg.addProperty("gift_id", g.get("gift_id").getAsInt());
+        msg.addProperty("gift_name", g.get("name").getAsString());
+        msg.addProperty("gift_img", c.base() + g.get("pic_url").getAsString());
+        msg.addProperty("gift_num", num);
+        msg.addProperty("gift_price", cost);
+        msg.addProperty("type", g.get("type").getAsInt());
+        msg.addProperty("audience_num", people.get(c.p("room_id")).size());
+        msg.addProperty("roomDiamonds", Lives.num(r, "roomDiamonds"));
+        msg.addProperty("send_time", System.currentTimeMillis() / 1000);
+        push(c, r, 1008, me(u), msg);
+        return Reply.ok("").put("my_diamonds", Lives.num(u, "diamonds"));
     }
 }

@@ -97,6 +97,8 @@ public class LiveRoomTest {
     /** md5 of Mia's password "mia12345", as the app sends it. */
     private static final String MIA_PWD_MD5 = "70196d6e2bfb11be8b357b4563c9ede8";
     private static final String LEO_PWD_MD5 = "9f9974d013e8c0b3b51fc70c01db38ab";
+    /** The seed's room rules, the first line of a room. */
+    private static final String RULES = "Welcome! Be kind in the chat: no insults, spam or adult content. Rooms that break the rules are closed.";
 
     @Before
     public void setUp() throws Exception {
@@ -170,10 +172,10 @@ public class LiveRoomTest {
         } finally {
             other.stop();
         }
-        // His line and another viewer's (Nora, from her phone) show in his room's list, the screen laid out as on a phone.
+        // The room's rules, his line and another viewer's (Nora, from her phone) show in his room's list, the screen laid out as on a phone.
         post("live/sendMsg", "access_token=" + phone("933000444", "75412a4579fdb233009dfa8a69335600") + "&live_id=" + LIVE_ID + "&msg=Welcome+Leo+from+Nora");
         View list = room.findViewById(R.id.recyclerView_msg);
-        assertTrue(TestServer.waitFor(() -> laidOut(room.getWindow().getDecorView()) != null
+        assertTrue(TestServer.waitFor(() -> laidOut(room.getWindow().getDecorView()) != null && text(list, RULES) != null
                 && text(list, "Leo 3 : Hello Mia") != null && text(list, "Nora 8 : Welcome Leo from Nora") != null));
     }
 
@@ -455,7 +457,8 @@ public class LiveRoomTest {
         // The app drops a start tap within 500 ms (wall clock, FastClickUtil) of the main tab's own start.
         Thread.sleep(500);
         mia.findViewById(R.id.stv_start_live).performClick();
-        assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.recyclerView_user_list) != null));
+        assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.recyclerView_user_list) != null
+                && text(laidOut(mia.findViewById(R.id.recyclerView_msg)), RULES) != null));
         leo = phone("987654321", LEO_PWD_MD5);
         for (JsonElement e : post("live/getLiveList", "access_token=" + leo + "&type=0").getAsJsonArray("live_list")) {
             live = "10001".equals(e.getAsJsonObject().get("account").getAsString()) ? e.getAsJsonObject().get("live_id").getAsInt() : live;

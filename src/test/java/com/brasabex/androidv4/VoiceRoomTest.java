@@ -14,12 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.util.SpUtil;
@@ -254,6 +256,20 @@ public class VoiceRoomTest {
         // The room plays the raised hand on his seat.
         ViewGroup overlay = seats.getChildAt(0).findViewById(R.id.mFrameLayout);
         assertTrue(TestServer.waitFor(() -> overlay.getChildCount() > 0));
+    }
+
+    @Test
+    public void aListenerSendsAGiftFromTheRoomsPanelToTheOwner() throws Exception {
+        VoiceRoomAudienceActivity room = enterMiasLounge("987654321", "leo12345", VoiceRoomAudienceActivity.class);
+        room.findViewById(R.id.iv_gift).performClick();
+        View panel = shown(room.getSupportFragmentManager(), "giftDialog").getView();
+        // The second gift, a Heart (10 diamonds), from his 300.
+        ((GridView) ((ViewPager) panel.findViewById(R.id.viewpager)).getChildAt(0)).performItemClick(null, 1, 1);
+        panel.findViewById(R.id.stv_send).performClick();
+        assertTrue(TestServer.waitFor(() -> "290".contentEquals(((TextView) panel.findViewById(R.id.tv_balance)).getText())));
+        assertEquals(10, call("live/getUserinfo", "access_token=" + Util.getToken() + "&account=10001").get("get_diamonds").getAsInt());
+        // The room tells everyone in it, him too.
+        assertTrue(TestServer.waitFor(() -> text(TestServer.laidOut(room.findViewById(R.id.recyclerView_msg)), "Leo  Mia received Heart, +10 PP") != null));
     }
 
     @Test
