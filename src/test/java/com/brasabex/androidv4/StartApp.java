@@ -31,7 +31,7 @@ import java.time.Duration;
 /**
  * The app's start (README): Robolectric creates every provider of the manifest and then the App that
  * the manifest names (Host), then the launcher activity; the splash runs, each screen it opens is started in turn, and the last screen is printed
- * with its visible texts. Run as a program: `mvn -q test-compile exec:exec@start`.
+ * with its visible texts and drawn, at a phone's size, to target/screens/start.png. Run as a program: `mvn -q test-compile exec:exec@start`.
  */
 @RunWith(StartApp.Host.class)
 public class StartApp {
@@ -66,6 +66,8 @@ public class StartApp {
         Activity screen = launch(20);
         System.out.println("Screen: " + screen.getClass().getName());
         printTexts(screen.getWindow().getDecorView());
+        TestServer.shot(screen.getWindow().getDecorView(), "start");
+        System.out.println("Drawn as the phone shows it: target/screens/start.png");
     }
 
     /** Starts the launcher activity and follows the screens it opens, for at most the given seconds. */
