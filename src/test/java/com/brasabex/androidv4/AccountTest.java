@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.brasabex.androidv4.TestServer.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -89,7 +90,7 @@ public class AccountTest {
 
     private static <T extends Activity> T fromLogin(int button, Class<T> type) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(button).performClick();
+        tap(login.findViewById(button));
         return TestServer.open(TestServer.nextScreen(), type);
     }
 
@@ -111,9 +112,9 @@ public class AccountTest {
                 .add("EXTRA_PHONE_LOGIN_TYPE", PhoneLoginActivity.LOGIN_VERIFICATION).build());
         PhoneLoginActivity screen = TestServer.open(TestServer.nextScreen(), PhoneLoginActivity.class);
         type(screen, R.id.et_phone, "912345678");
-        screen.findViewById(R.id.tv_code).performClick();
+        tap(screen.findViewById(R.id.tv_code));
         type(screen, R.id.et_identify_login, smsCode("912345678"));
-        screen.findViewById(R.id.tv_login).performClick();
+        tap(screen.findViewById(R.id.tv_login));
         assertOpens(MainTabActivity.class);
         assertEquals("912345678", SpUtil.getStringValue("LOGIN_USER_NAME", ""));
     }
@@ -121,22 +122,22 @@ public class AccountTest {
     @Test
     public void registerByPhoneWithAPickedCountryThenSignIn() throws Exception {
         RegisterPhoneActivity screen = fromLogin(R.id.tv_register_phone, RegisterPhoneActivity.class);
-        screen.findViewById(R.id.tv_area).performClick();
+        tap(screen.findViewById(R.id.tv_area));
         Intent pick = TestServer.nextScreen();
         CountryCodeActivity countries = TestServer.open(pick, CountryCodeActivity.class);
         assertEquals("Malaysia", ((TextView) countries.findViewById(R.id.tv_ma_country_code)).getText().toString());
-        countries.findViewById(R.id.rl_ma).performClick();
+        tap(countries.findViewById(R.id.rl_ma));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
         assertEquals("+60", ((TextView) screen.findViewById(R.id.tv_area)).getText().toString());
 
         type(screen, R.id.edit_phone, "123456789");
-        screen.findViewById(R.id.tv_load_code).performClick();
+        tap(screen.findViewById(R.id.tv_load_code));
         String code = smsCode("123456789");
         assertTrue(output.toString().contains("SMS code for +60 123456789"));
         type(screen, R.id.edit_code, code);
         type(screen, R.id.edit_set_pwd, "new12345");
         type(screen, R.id.edit_verify_pwd, "new12345");
-        screen.findViewById(R.id.tv_submit).performClick();
+        tap(screen.findViewById(R.id.tv_submit));
         TestServer.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
@@ -148,11 +149,11 @@ public class AccountTest {
     public void forgottenPasswordIsResetBySmsCode() throws Exception {
         RegisterPhoneActivity screen = fromLogin(R.id.tv_forget_password, RegisterPhoneActivity.class);
         type(screen, R.id.edit_phone, "987654321");
-        screen.findViewById(R.id.tv_load_code).performClick();
+        tap(screen.findViewById(R.id.tv_load_code));
         type(screen, R.id.edit_code, smsCode("987654321"));
         type(screen, R.id.edit_set_pwd, "leo54321");
         type(screen, R.id.edit_verify_pwd, "leo54321");
-        screen.findViewById(R.id.tv_submit).performClick();
+        tap(screen.findViewById(R.id.tv_submit));
         TestServer.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
@@ -165,18 +166,18 @@ public class AccountTest {
     @Test
     public void registerByEmailThenLogInByEmail() throws Exception {
         EmailLoginActivity login = fromLogin(R.id.iv_email, EmailLoginActivity.class);
-        login.findViewById(R.id.tv_register_email).performClick();
+        tap(login.findViewById(R.id.tv_register_email));
         RegisterEmailActivity register = TestServer.open(TestServer.nextScreen(), RegisterEmailActivity.class);
         type(register, R.id.edit_email, "ava@example.com");
         type(register, R.id.edit_set_pwd, "ava12345");
         type(register, R.id.edit_verify_pwd, "ava12345");
-        register.findViewById(R.id.tv_submit).performClick();
+        tap(register.findViewById(R.id.tv_submit));
         TestServer.waitFor(register::isFinishing);
         assertTrue(register.isFinishing());
 
         type(login, R.id.et_email, "ava@example.com");
         type(login, R.id.et_identify_login, "ava12345");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         assertOpens(MainTabActivity.class);
         assertEquals("ava@example.com", SpUtil.getStringValue("LOGIN_USER_NAME", ""));
     }
@@ -197,12 +198,12 @@ public class AccountTest {
     public void aWrongSmsCodeShowsTheServersMessageAndKeepsTheForm() throws Exception {
         RegisterPhoneActivity screen = fromLogin(R.id.tv_register_phone, RegisterPhoneActivity.class);
         type(screen, R.id.edit_phone, "123456789");
-        screen.findViewById(R.id.tv_load_code).performClick();
+        tap(screen.findViewById(R.id.tv_load_code));
         String code = smsCode("123456789");
         type(screen, R.id.edit_code, code.equals("000000") ? "111111" : "000000");
         type(screen, R.id.edit_set_pwd, "new12345");
         type(screen, R.id.edit_verify_pwd, "new12345");
-        screen.findViewById(R.id.tv_submit).performClick();
+        tap(screen.findViewById(R.id.tv_submit));
         assertToast("Wrong or expired code");
         assertFalse(screen.isFinishing());
     }
@@ -225,7 +226,7 @@ public class AccountTest {
         EmailLoginActivity login = fromLogin(R.id.iv_email, EmailLoginActivity.class);
         type(login, R.id.et_email, "mia@example.com");
         type(login, R.id.et_identify_login, "mia12345");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         TestServer.waitFor(() -> !loading.isShowing());
