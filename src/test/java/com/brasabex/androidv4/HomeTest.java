@@ -75,9 +75,9 @@ public class HomeTest {
     public void mainScreenOpensOnHomeAndItsTabBarSwitchesTabs() throws Exception {
         MainTabActivity main = mainScreen();
         assertTrue(TestServer.waitFor(() -> shown(main, ParentHomePageFragment.class)));
-        main.findViewById(R.id.tab_item_near).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_near));
         assertTrue(TestServer.waitFor(() -> shown(main, TrendHomeFragment.class)));
-        main.findViewById(R.id.tab_item_home).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_home));
         assertTrue(TestServer.waitFor(() -> shown(main, ParentHomePageFragment.class) && !shown(main, TrendHomeFragment.class)));
     }
 
@@ -101,7 +101,7 @@ public class HomeTest {
     public void aViewerWhoIsNoAnchorIsOfferedToBecomeOne() throws Exception {
         MainTabActivity main = mainScreen();
         assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_popup) != null));
-        main.findViewById(R.id.iv_popup).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_popup));
         Fragment[] offer = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isAdded()
                 && (offer[0] = f.getChildFragmentManager().findFragmentByTag("BecomeAnchorDialog")) != null)));
@@ -113,7 +113,7 @@ public class HomeTest {
     public void searchingANameFindsTheAnchorAndItsFollowButtonToggles() throws Exception {
         MainTabActivity main = mainScreen();
         assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_search) != null));
-        main.findViewById(R.id.iv_search).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_search));
         LiveSeekActivity seek = TestServer.next(LiveSeekActivity.class);
         RecyclerView recommended = seek.findViewById(R.id.live_more_recycler);
         assertTrue(TestServer.waitFor(() -> row(recommended, R.id.tv_name, "Mia") != null));
@@ -123,9 +123,9 @@ public class HomeTest {
         String follow = seek.getString(R.string.follow);
         // Leo follows Mia in the seed.
         assertTrue(TestServer.waitFor(() -> followed.contentEquals(followText(results, "Mia"))));
-        row(results, R.id.tv_name, "Mia").findViewById(R.id.stv_follow).performClick();
+        TestServer.tap(row(results, R.id.tv_name, "Mia").findViewById(R.id.stv_follow));
         assertTrue(TestServer.waitFor(() -> follow.contentEquals(followText(results, "Mia"))));
-        row(results, R.id.tv_name, "Mia").findViewById(R.id.stv_follow).performClick();
+        TestServer.tap(row(results, R.id.tv_name, "Mia").findViewById(R.id.stv_follow));
         assertTrue(TestServer.waitFor(() -> followed.contentEquals(followText(results, "Mia"))));
     }
 
@@ -136,14 +136,14 @@ public class HomeTest {
         View tabs = main.findViewById(R.id.magic_indicator);
         String host = main.getString(R.string.host);
         assertTrue(TestServer.waitFor(() -> text(tabs, host) != null));
-        text(tabs, host).performClick();
+        TestServer.tap(text(tabs, host));
         View[] row = new View[1];
         assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof ChildActivityFragment && f.getView() != null && f.getView().isShown())
                 .anyMatch(f -> (row[0] = row(f.getView().findViewById(R.id.rv_list), R.id.tv_name, "Summer star")) != null)));
-        row[0].performClick();
+        TestServer.tap(row[0]);
         LoadWebActivity web = TestServer.next(LoadWebActivity.class);
         assertEquals("Summer star", ((TextView) web.findViewById(R.id.textView_title)).getText().toString());
         String page = shadowOf((WebView) web.findViewById(R.id.my_rank_web)).getLastLoadedUrl();
@@ -158,11 +158,11 @@ public class HomeTest {
     public void thePkRankListShowsTheSeededWinsAndMyPlace() throws Exception {
         MainTabActivity main = mainScreen();
         assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_rank) != null));
-        main.findViewById(R.id.iv_rank).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_rank));
         RankActivity rank = TestServer.next(RankActivity.class);
         String pk = rank.getString(R.string.pk_rank);
         assertTrue(TestServer.waitFor(() -> text(rank.findViewById(R.id.magic_indicator), pk) != null));
-        text(rank.findViewById(R.id.magic_indicator), pk).performClick();
+        TestServer.tap(text(rank.findViewById(R.id.magic_indicator), pk));
         View[] page = new View[1];
         assertTrue(TestServer.waitFor(() -> ((androidx.viewpager.widget.ViewPager) rank.findViewById(R.id.viewpager)).getCurrentItem() == 2
                 && rank.getSupportFragmentManager().getFragments().stream()
@@ -186,40 +186,40 @@ public class HomeTest {
     public void anAnchorsNewLiveNoticeShowsInHerFollowersUpcomingList() throws Exception {
         TestServer.signIn("912345678", "mia12345");
         MainTabActivity main = TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
-        main.findViewById(R.id.tab_item_me).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
         String entry = main.getString(R.string.start_live_tip);
         View[] row = new View[1];
         assertTrue(TestServer.waitFor(() -> (row[0] = text(main.findViewById(R.id.rv_function), entry)) != null));
         Thread.sleep(2000);
-        ((View) row[0].getParent()).performClick();
+        TestServer.tap((View) row[0].getParent());
         Fragment[] dialog = new Fragment[1];
         String add = main.getString(R.string.anchor_add_notice);
         assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isAdded()
                 && (dialog[0] = f.getChildFragmentManager().findFragmentByTag("LiveNoticeDialogFragment")) != null
                 && dialog[0].getView() != null && text(dialog[0].getView(), add) != null)));
         assertTrue(dialog[0] instanceof LiveNoticeDialogFragment);
-        ((View) text(dialog[0].getView(), add).getParent()).findViewById(R.id.iv_btn).performClick();
+        TestServer.tap(((View) text(dialog[0].getView(), add).getParent()).findViewById(R.id.iv_btn));
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DAY_OF_MONTH, 2);
         android.app.DatePickerDialog date = shownDialog(android.app.DatePickerDialog.class);
         date.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
-        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.tap(date.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(TestServer.waitFor(() -> shownDialog(android.app.TimePickerDialog.class) != null));
         android.app.TimePickerDialog time = shownDialog(android.app.TimePickerDialog.class);
         time.updateTime(20, 30);
-        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.tap(time.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(TestServer.waitFor(() -> text(dialog[0].getView(), "20:30") != null));
         main.finish();
 
         // Leo follows Mia: her new notice joins the seeded one in his upcoming list.
         MainTabActivity leo = mainScreen();
         assertTrue(TestServer.waitFor(() -> leo.findViewById(R.id.stv_followed_anchor) != null));
-        leo.findViewById(R.id.stv_followed_anchor).performClick();
+        TestServer.tap(leo.findViewById(R.id.stv_followed_anchor));
         Fragment[] followed = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> leo.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isAdded()
                 && (followed[0] = f.getChildFragmentManager().findFragmentByTag("FollowedAnchorDialog")) != null
                 && followed[0].getView() != null && text(followed[0].getView().findViewById(R.id.magic_indicator), entry) != null)));
-        text(followed[0].getView().findViewById(R.id.magic_indicator), entry).performClick();
+        TestServer.tap(text(followed[0].getView().findViewById(R.id.magic_indicator), entry));
         assertTrue(TestServer.waitFor(() -> followed[0].getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LiveForeshowFragment && f.getView() != null && f.getView().isShown())
                 .anyMatch(f -> count(f.getView().findViewById(R.id.rv_list), "Mia") == 2)));
@@ -242,7 +242,7 @@ public class HomeTest {
         assertTrue(TestServer.waitFor(() -> liveList(main, "Mia") != null));
         // The list's tap guard (2 s, wall clock) counts the main screen's start.
         Thread.sleep(2000);
-        row(liveList(main, "Mia"), R.id.tv_name, "Mia").performClick();
+        TestServer.tap(row(liveList(main, "Mia"), R.id.tv_name, "Mia"));
         TestServer.nextScreen(PlayActivity.class);
         assertEquals(101, ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getLive_id());
     }
@@ -263,11 +263,11 @@ public class HomeTest {
         MainTabActivity main = mainScreen();
         assertTrue(TestServer.waitFor(() -> liveList(main, "Mia") != null));
         Thread.sleep(2000);
-        row(liveList(main, "Mia"), R.id.tv_name, "Mia").performClick();
+        TestServer.tap(row(liveList(main, "Mia"), R.id.tv_name, "Mia"));
         android.app.Dialog[] ask = new android.app.Dialog[1];
         assertTrue(TestServer.waitFor(() -> (ask[0] = shownDialog(StartLiveInfoDialogFragment.class)) != null));
         assertTrue(((TextView) ask[0].findViewById(R.id.tv_message)).getText().toString().contains("50 diamonds"));
-        ask[0].findViewById(R.id.tv_confirm).performClick();
+        TestServer.tap(ask[0].findViewById(R.id.tv_confirm));
         TestServer.nextScreen(PlayActivity.class);
         assertEquals(250, SpUtil.getIntValue("MY_DIAMONDS", 0));
     }
@@ -276,7 +276,7 @@ public class HomeTest {
     public void afterSignInTheAnchorOnAirIsRecommendedAndHerCardOpensTheRoom() throws Exception {
         MainTabActivity main = mainScreen();
         assertTrue(TestServer.waitFor(() -> text(main.findViewById(R.id.fl_recommend_anchor), "Mia") != null));
-        main.findViewById(R.id.fl_recommend_anchor).findViewById(R.id.cv_container).performClick();
+        TestServer.tap(main.findViewById(R.id.fl_recommend_anchor).findViewById(R.id.cv_container));
         TestServer.nextScreen(PlayActivity.class);
         assertEquals(101, ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getLive_id());
     }
@@ -287,13 +287,13 @@ public class HomeTest {
         MainTabActivity main = mainScreen();
         View tabs = main.findViewById(R.id.magic_indicator7);
         assertTrue(TestServer.waitFor(() -> text(tabs, "Game") != null));
-        text(tabs, "Game").performClick();
+        TestServer.tap(text(tabs, "Game"));
         // At a phone's size the category strip and the game live show on the page.
         assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof HomeGameFragment && f.getView() != null && f.getView().isShown())
-                .map(f -> TestServer.laidOut(f.getView().findViewById(R.id.recycler_view_live)))
+                .map(f -> (View) f.getView().findViewById(R.id.recycler_view_live))
                 .anyMatch(l -> text(l, "PC games") != null && text(l, "Speed run") != null)));
     }
 
@@ -309,12 +309,12 @@ public class HomeTest {
 
     /** Taps the row, types the password into the prompt and confirms it. */
     private static void enterWithPassword(MainTabActivity main, String pwd) throws Exception {
-        hotRow(main, "Mia").performClick();
+        TestServer.tap(hotRow(main, "Mia"));
         Fragment[] ask = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (ask[0] = main.getSupportFragmentManager().findFragmentByTag("InputNumberDialogFragment")) != null
                 && ask[0].getView() != null));
         ((EditText) ask[0].getView().findViewById(R.id.fbv_number)).setText(pwd);
-        ask[0].getView().findViewById(R.id.tv_confirm).performClick();
+        TestServer.tap(ask[0].getView().findViewById(R.id.tv_confirm));
     }
 
     @Test
@@ -324,7 +324,7 @@ public class HomeTest {
         View tabs = main.findViewById(R.id.magic_indicator7);
         String recommend = main.getString(R.string.recommend_trend);
         assertTrue(TestServer.waitFor(() -> text(tabs, recommend) != null));
-        text(tabs, recommend).performClick();
+        TestServer.tap(text(tabs, recommend));
         assertTrue(TestServer.waitFor(() -> hotRow(main, "Mia") != null));
         enterWithPassword(main, "111111");
         assertTrue(TestServer.waitFor(() -> "Wrong room password".equals(ShadowToast.getTextOfLatestToast())));

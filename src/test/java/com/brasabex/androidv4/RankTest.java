@@ -74,7 +74,7 @@ public class RankTest {
 
     private static RankActivity rankScreen(MainTabActivity main) throws Exception {
         assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_rank) != null));
-        main.findViewById(R.id.iv_rank).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_rank));
         return TestServer.next(RankActivity.class);
     }
 
@@ -94,7 +94,7 @@ public class RankTest {
     /** The profile of the user a search for the text finds, opened from the home search as a person does. */
     private static UserInfoActivity profileFound(MainTabActivity main, String query, String name) throws Exception {
         assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_search) != null));
-        main.findViewById(R.id.iv_search).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_search));
         LiveSeekActivity seek = TestServer.next(LiveSeekActivity.class);
         ((EditText) seek.findViewById(R.id.et_search)).setText(query);
         RecyclerView results = seek.findViewById(R.id.rv_search);
@@ -109,7 +109,7 @@ public class RankTest {
             }
             return false;
         }));
-        row[0].performClick();
+        TestServer.tap(row[0]);
         TestServer.next(com.brasabex.androidv4.ui.liveroom.activity.MyProfileActivity.class);
         return TestServer.next(UserInfoActivity.class);
     }
@@ -134,7 +134,7 @@ public class RankTest {
         TextView place = list.findViewById(R.id.my_rank_id);
         String unranked = guards.getString(R.string.rank_null_id);
         assertTrue(TestServer.waitFor(() -> unranked.contentEquals(place.getText())));
-        list.findViewById(R.id.show_guard).performClick();
+        TestServer.tap(list.findViewById(R.id.show_guard));
         Fragment[] buy = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (buy[0] = guards.getSupportFragmentManager().findFragmentByTag("GuardDialogFragment")) != null
                 && buy[0].getView() != null
@@ -145,7 +145,7 @@ public class RankTest {
         assertTrue(TestServer.waitFor(() -> (sure[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
                 && d.findViewById(android.R.id.message) instanceof TextView
                 && ask.contentEquals(((TextView) d.findViewById(android.R.id.message)).getText())).findFirst().orElse(null)) != null));
-        ((androidx.appcompat.app.AlertDialog) sure[0]).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.tap(((androidx.appcompat.app.AlertDialog) sure[0]).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(TestServer.waitFor(() -> "1".contentEquals(place.getText())
                 && "1000".contentEquals(((TextView) list.findViewById(R.id.tv_my_consume_count)).getText())));
     }
@@ -170,14 +170,14 @@ public class RankTest {
         giveMiaAHeart();
         TextView[] hot = new TextView[1];
         assertTrue(TestServer.waitFor(() -> (hot[0] = find(leo.getWindow().getDecorView(), TextView.class, t -> "Hot".contentEquals(t.getText()))) != null));
-        hot[0].performClick();
+        TestServer.tap(hot[0]);
         ViewPager[] banner = new ViewPager[1];
         assertTrue(TestServer.waitFor(() -> {
             HomeTitleViewPage head = find(leo.getWindow().getDecorView(), HomeTitleViewPage.class, View::isShown);
             return head != null && (banner[0] = find(head, ViewPager.class, p -> p.getChildCount() > 0)) != null;
         }));
         Thread.sleep(2100);
-        banner[0].getChildAt(0).performClick();
+        TestServer.tap(banner[0].getChildAt(0));
         ContributionRankActivity page = TestServer.next(ContributionRankActivity.class);
         assertEquals("Ranking", ((TextView) page.findViewById(R.id.textView_title)).getText().toString());
         String url = shadowOf((WebView) page.findViewById(R.id.contribution_wb)).getLastLoadedUrl();
