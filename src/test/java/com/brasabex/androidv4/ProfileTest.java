@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static com.brasabex.androidv4.TestServer.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -94,7 +95,7 @@ public class ProfileTest {
 
     private static UpdatePassWordActivity passwordScreen() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
-        settings(main).findViewById(R.id.rl_account_security).performClick();
+        tap(settings(main).findViewById(R.id.rl_account_security));
         AccountSecurityActivity security = TestServer.next(AccountSecurityActivity.class);
         assertTrue(TestServer.waitFor(() -> security.findViewById(R.id.rl_set_pd).isShown()));
         // Nothing in the app routes here yet; the route as WkRouterUtils serves it.
@@ -112,8 +113,10 @@ public class ProfileTest {
         type(update, R.id.et_pd_now, "mia12345");
         type(update, R.id.et_pd_new, "mia54321");
         type(update, R.id.et_pd_new_again, "mia54321");
-        update.findViewById(R.id.tv_login).performClick();
+        tap(update.findViewById(R.id.tv_login));
         assertTrue(TestServer.waitFor(update::isFinishing));
+        // The update's own toast is not the answer to the next login.
+        ShadowToast.reset();
 
         TestServer.signIn("912345678", "mia12345");
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -128,14 +131,14 @@ public class ProfileTest {
         type(update, R.id.et_pd_now, "not-my-password");
         type(update, R.id.et_pd_new, "mia54321");
         type(update, R.id.et_pd_new_again, "mia54321");
-        update.findViewById(R.id.tv_login).performClick();
+        tap(update.findViewById(R.id.tv_login));
         assertTrue(TestServer.waitFor(() -> "The old password is wrong".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
     public void logOutReturnsToLogin() throws Exception {
         SettingActivity setting = settings(signedIn("912345678", "mia12345"));
-        setting.findViewById(R.id.tv_login_out).performClick();
+        tap(setting.findViewById(R.id.tv_login_out));
         TestServer.next(LoginActivity.class);
         assertEquals("", SpUtil.getStringValue("ACCESS_TOKEN", ""));
     }
@@ -156,7 +159,7 @@ public class ProfileTest {
         UserInfoActivity mia = TestServer.next(UserInfoActivity.class);
         // Mia's seeded live (101) is on air.
         assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.stv_live).isShown()));
-        mia.findViewById(R.id.iv_pk_reward_box).performClick();
+        tap(mia.findViewById(R.id.iv_pk_reward_box));
         TestServer.nextScreen(PlayActivity.class);
         assertEquals("10001_101", ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getLive_stream_id());
     }
@@ -172,10 +175,10 @@ public class ProfileTest {
         main.findViewById(R.id.iv_next).performClick();
         UserInfoActivity mine = TestServer.next(UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> mine.findViewById(R.id.iv_edit).isShown()));
-        mine.findViewById(R.id.iv_edit).performClick();
+        tap(mine.findViewById(R.id.iv_edit));
         EditInforActivity edit = TestServer.next(EditInforActivity.class);
         type(edit, R.id.et_name, "Mia Rose");
-        edit.findViewById(R.id.imageView_title_right).performClick();
+        tap(edit.findViewById(R.id.imageView_title_right));
         assertTrue(TestServer.waitFor(edit::isFinishing));
         assertEquals("Mia Rose", name[0].getText().toString());
         UserInfoActivity.Companion.startAction(main, "10001");
@@ -202,7 +205,7 @@ public class ProfileTest {
         String get = missions.getString(R.string.day_mission_get);
         String got = missions.getString(R.string.day_mission_got);
         assertTrue(TestServer.waitFor(() -> (button[0] = firstButton(missions)) != null && get.contentEquals(button[0].getText())));
-        button[0].performClick();
+        tap(button[0]);
         assertTrue(TestServer.waitFor(() -> got.contentEquals(button[0].getText())));
 
         tapMeEntry(main, R.string.day_mission);
@@ -220,7 +223,7 @@ public class ProfileTest {
         tapMeEntry(main, R.string.day_mission);
         RecyclerView list = TestServer.next(DayMissionAcitivity.class).findViewById(R.id.recycle_view);
         String get = list.getContext().getString(R.string.day_mission_get);
-        assertTrue(TestServer.waitFor(() -> TestServer.laidOut(list) == list && list.getChildCount() == 2 && TestServer.text(list.getChildAt(0), "1/1") != null
+        assertTrue(TestServer.waitFor(() -> list.getChildCount() == 2 && TestServer.text(list.getChildAt(0), "1/1") != null
                 && TestServer.text(list.getChildAt(0), get) != null && TestServer.text(list.getChildAt(1), "0/1") != null));
     }
 
@@ -269,12 +272,12 @@ public class ProfileTest {
 
     @Test
     public void theBlackSkinChosenInPersonalSettingsIsSavedAndApplied() throws Exception {
-        settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_personal_setting).performClick();
+        tap(settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_personal_setting));
         PersonSettingActivity person = TestServer.next(PersonSettingActivity.class);
         RecyclerView skins = person.findViewById(R.id.recyclerView);
         assertTrue(TestServer.waitFor(() -> skins.getChildCount() == 2));
-        skins.getChildAt(1).performClick();
-        person.findViewById(R.id.textview_right).performClick();
+        tap(skins.getChildAt(1));
+        tap(person.findViewById(R.id.textview_right));
         assertTrue(person.isFinishing());
         assertEquals(2, SpUtil.getIntValue("HOME_PERSON_IMAGE_BACKGROUND", 0));
         assertEquals("black", SkinCompatManager.getInstance().getCurSkinName());
@@ -282,11 +285,11 @@ public class ProfileTest {
 
     @Test
     public void aChosenLanguageIsSavedAndTheMainScreenRestarts() throws Exception {
-        settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_swift_langurage).performClick();
+        tap(settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_swift_langurage));
         LanguageActivity language = TestServer.next(LanguageActivity.class);
         assertTrue(language.findViewById(R.id.iv_eng).isShown());
-        language.findViewById(R.id.rl_ja).performClick();
-        language.findViewById(R.id.textview_right).performClick();
+        tap(language.findViewById(R.id.rl_ja));
+        tap(language.findViewById(R.id.textview_right));
         assertEquals("restart", TestServer.next(MainTabActivity.class).getIntent().getStringExtra("EXTRA_CHAT_INFO_LOGIN"));
         assertEquals("ja", SpUtil.getStringValue("LANGUAGE", ""));
         assertEquals("ja", language.getResources().getConfiguration().locale.getLanguage());
@@ -294,7 +297,7 @@ public class ProfileTest {
 
     @Test
     public void aboutOpensTheFeedbackPageInTheAppLanguage() throws Exception {
-        settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_about).performClick();
+        tap(settings(signedIn("912345678", "mia12345")).findViewById(R.id.rl_about));
         LoadWebActivity web = TestServer.next(LoadWebActivity.class);
         assertEquals(web.getString(R.string.setting_about), ((TextView) web.findViewById(R.id.textView_title)).getText().toString());
         // C.WebUri is built once, from the address C held when first loaded.
@@ -308,22 +311,22 @@ public class ProfileTest {
         UserInfoActivity.Companion.startAction(main, "10002");
         UserInfoActivity leo = TestServer.next(UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> leo.findViewById(R.id.iv_more).isShown()));
-        leo.findViewById(R.id.iv_more).performClick();
-        shown(BottomOtherMoreDialog.class).findViewById(R.id.tv_dialog_other_more_black).performClick();
+        tap(leo.findViewById(R.id.iv_more));
+        tap(shown(BottomOtherMoreDialog.class).findViewById(R.id.tv_dialog_other_more_black));
         String remove = leo.getString(R.string.remove_black_list);
         assertTrue(TestServer.waitFor(() -> {
-            leo.findViewById(R.id.iv_more).performClick();
+            tap(leo.findViewById(R.id.iv_more));
             Dialog more = shown(BottomOtherMoreDialog.class);
             more.dismiss();
             return remove.contentEquals(((TextView) more.findViewById(R.id.tv_dialog_other_more_black)).getText());
         }));
 
-        settings(main).findViewById(R.id.rl_black_list).performClick();
+        tap(settings(main).findViewById(R.id.rl_black_list));
         BlackListActivity black = TestServer.next(BlackListActivity.class);
         assertTrue(TestServer.waitFor(() -> row(black, "Leo") != null));
         assertFalse(black.findViewById(R.id.tv_null_data).isShown());
         row(black, "Leo").performLongClick();
-        shown(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(shown(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(TestServer.waitFor(() -> black.findViewById(R.id.ll_null_tip).isShown()));
         assertEquals(black.getString(R.string.null_push_black), ((TextView) black.findViewById(R.id.tv_null_data)).getText().toString());
     }
@@ -331,9 +334,9 @@ public class ProfileTest {
     @Test
     public void aDeletedAccountCanNoLongerSignIn() throws Exception {
         SettingActivity setting = settings(signedIn("912345678", "mia12345"));
-        setting.findViewById(R.id.rl_logoff).performClick();
+        tap(setting.findViewById(R.id.rl_logoff));
         TestServer.waitFor(() -> setting.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment1") != null);
-        setting.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment1").getView().findViewById(R.id.tv_confirm).performClick();
+        tap(setting.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment1").getView().findViewById(R.id.tv_confirm));
         TestServer.next(LoginActivity.class);
         assertEquals("", SpUtil.getStringValue("ACCESS_TOKEN", ""));
         TestServer.signIn("912345678", "mia12345");
@@ -358,12 +361,12 @@ public class ProfileTest {
         login.findViewById(R.id.tv_login).performClick();
         MainTabActivity main = TestServer.next(MainTabActivity.class);
 
-        settings(main).findViewById(R.id.rl_account_security).performClick();
+        tap(settings(main).findViewById(R.id.rl_account_security));
         AccountSecurityActivity security = TestServer.next(AccountSecurityActivity.class);
         TextView number = security.findViewById(R.id.tv_bind_number);
         String unbound = security.getString(R.string.setting_unbind);
         assertTrue(TestServer.waitFor(() -> unbound.contentEquals(number.getText())));
-        security.findViewById(R.id.rl_bind_phone).performClick();
+        tap(security.findViewById(R.id.rl_bind_phone));
         Intent bindIntent = TestServer.nextScreen(BindPhoneActivity.class);
         BindPhoneActivity bind = TestServer.open(bindIntent, BindPhoneActivity.class);
         type(bind, R.id.et_phone, "987654321");
@@ -407,18 +410,18 @@ public class ProfileTest {
         UserInfoActivity mine = TestServer.next(UserInfoActivity.class);
         TextView fansNum = mine.findViewById(R.id.tv_fans_num);
         assertTrue(TestServer.waitFor(() -> "1".contentEquals(fansNum.getText())));
-        fansNum.performClick();
+        tap(fansNum);
         InforListActivity fans = TestServer.next(InforListActivity.class);
         assertTrue(TestServer.waitFor(() -> row(fans, "Leo") != null));
         assertFalse(fans.findViewById(R.id.tv_null_data).isShown());
         assertEquals(fans.getString(R.string.fans), ((TextView) fans.findViewById(R.id.textView_title)).getText().toString());
         ImageView follow = row(fans, "Leo").findViewById(R.id.iv_follow);
         assertEquals(R.drawable.icon_follow_me, shadowOf(follow.getDrawable()).getCreatedFromResId());
-        follow.performClick();
+        tap(follow);
         assertTrue(TestServer.waitFor(() -> row(fans, "Leo") != null && shadowOf(((ImageView) row(fans, "Leo")
                 .findViewById(R.id.iv_follow)).getDrawable()).getCreatedFromResId() == R.drawable.icon_followok_me));
 
-        mine.findViewById(R.id.tv_follow_num).performClick();
+        tap(mine.findViewById(R.id.tv_follow_num));
         InforListActivity follows = TestServer.next(InforListActivity.class);
         assertTrue(TestServer.waitFor(() -> row(follows, "Leo") != null));
     }
@@ -431,7 +434,7 @@ public class ProfileTest {
         main.findViewById(R.id.iv_next).performClick();
         UserInfoActivity mine = TestServer.next(UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> "1".contentEquals(((TextView) mine.findViewById(R.id.tv_fans_num)).getText())));
-        mine.findViewById(R.id.cl_gift_wall).performClick();
+        tap(mine.findViewById(R.id.cl_gift_wall));
         GiftWallActivity wall = TestServer.next(GiftWallActivity.class);
         String count = wall.getString(R.string.gift_wall_num_description, "36");
         TextView description = wall.findViewById(R.id.tv_gift_description);
@@ -445,16 +448,16 @@ public class ProfileTest {
         InviteEditActivity.startAction(main);
         InviteEditActivity invite = TestServer.next(InviteEditActivity.class);
         type(invite, R.id.invite_edit, "LEO002");
-        invite.findViewById(R.id.tv_text).performClick();
+        tap(invite.findViewById(R.id.tv_text));
         assertTrue(TestServer.waitFor(invite::isFinishing));
     }
 
     /** Opens the share sheet of the invite screen, taps More and returns the text it sends (null if none). */
     private static String sharedText(InvitPicActivity pic) throws Exception {
-        pic.findViewById(R.id.imageView_title_right).performClick();
+        tap(pic.findViewById(R.id.imageView_title_right));
         RecyclerView grid = shown(ShareBottomDialog.class).findViewById(R.id.recycler_view_share);
         assertTrue(TestServer.waitFor(() -> grid.getChildCount() > 2));
-        grid.getChildAt(2).performClick();
+        tap(grid.getChildAt(2));
         Intent[] sent = new Intent[1];
         TestServer.waitFor(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && Intent.ACTION_SEND.equals(sent[0].getAction()));
