@@ -347,18 +347,18 @@ public class ProfileTest {
     public void aBoundPhoneShowsOnAccountSecurityAndSignsIn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.iv_email).performClick();
+        tap(Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.iv_email));
         EmailLoginActivity login = TestServer.next(EmailLoginActivity.class);
-        login.findViewById(R.id.tv_register_email).performClick();
+        tap(login.findViewById(R.id.tv_register_email));
         RegisterEmailActivity register = TestServer.next(RegisterEmailActivity.class);
         type(register, R.id.edit_email, "ava@example.com");
         type(register, R.id.edit_set_pwd, "ava12345");
         type(register, R.id.edit_verify_pwd, "ava12345");
-        register.findViewById(R.id.tv_submit).performClick();
+        tap(register.findViewById(R.id.tv_submit));
         assertTrue(TestServer.waitFor(register::isFinishing));
         type(login, R.id.et_email, "ava@example.com");
         type(login, R.id.et_identify_login, "ava12345");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         MainTabActivity main = TestServer.next(MainTabActivity.class);
 
         tap(settings(main).findViewById(R.id.rl_account_security));
@@ -370,10 +370,10 @@ public class ProfileTest {
         Intent bindIntent = TestServer.nextScreen(BindPhoneActivity.class);
         BindPhoneActivity bind = TestServer.open(bindIntent, BindPhoneActivity.class);
         type(bind, R.id.et_phone, "987654321");
-        bind.findViewById(R.id.tv_bind).performClick();
+        tap(bind.findViewById(R.id.tv_bind));
         assertEquals(bind.getString(R.string.login_identify_code), ShadowToast.getTextOfLatestToast());
         type(bind, R.id.et_identify_login, "123456");
-        bind.findViewById(R.id.tv_bind).performClick();
+        tap(bind.findViewById(R.id.tv_bind));
         assertTrue(TestServer.waitFor(() -> "This phone number is already registered".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(bind.isFinishing());
         type(bind, R.id.et_phone, "955555555");
@@ -382,7 +382,7 @@ public class ProfileTest {
         System.setOut(new PrintStream(out, true));
         String[] code = new String[1];
         try {
-            bind.findViewById(R.id.tv_code).performClick();
+            tap(bind.findViewById(R.id.tv_code));
             Pattern sms = Pattern.compile("SMS code for \\+60 955555555 \\(type 2\\): (\\d+)");
             assertTrue(TestServer.waitFor(() -> {
                 Matcher m = sms.matcher(out.toString());
@@ -392,7 +392,7 @@ public class ProfileTest {
             System.setOut(console);
         }
         type(bind, R.id.et_identify_login, code[0]);
-        bind.findViewById(R.id.tv_bind).performClick();
+        tap(bind.findViewById(R.id.tv_bind));
         assertTrue(TestServer.waitFor(bind::isFinishing));
         shadowOf(security).receiveResult(bindIntent, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
         assertEquals("955555555", number.getText().toString());
