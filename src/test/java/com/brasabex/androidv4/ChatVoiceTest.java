@@ -1,17 +1,21 @@
 package com.brasabex.androidv4;
 
+import static com.brasabex.androidv4.TestServer.tap;
 import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brasabex.androidv4.ui.im.activity.ChatSettingActivity;
 import com.brasabex.androidv4.ui.im.fragment.ChatMsgFragment;
 import com.brasabex.androidv4.ui.infor.activity.SettingActivity;
 import com.brasabex.androidv4.ui.im.fragment.ChatUnFollowFragment;
@@ -88,7 +92,7 @@ public class ChatVoiceTest {
                 && chat[0].getView() != null));
         for (String text : texts) {
             ((EditText) chat[0].getView().findViewById(R.id.et_content)).setText(text);
-            chat[0].getView().findViewById(R.id.iv_send).performClick();
+            tap(chat[0].getView().findViewById(R.id.iv_send));
         }
         return chat[0];
     }
@@ -121,26 +125,26 @@ public class ChatVoiceTest {
     public void bothMessagesShowInHisConversationAndTheReceiverFindsThemInHerChatListAndConversation() throws Exception {
         View leo = leoWritesToMia("hello Mia", "see you at eight").getView().findViewById(R.id.rv_chat_list);
         assertTrue(TestServer.waitFor(() -> stored("10001").stream().filter(m -> m.getChatMsgStatus() == ChatMsgStatus.SendSucceeded).count() == 2));
-        assertTrue(shows(TestServer.laidOut(leo), "hello Mia") && shows(leo, "see you at eight"));
+        assertTrue(shows(leo, "hello Mia") && shows(leo, "see you at eight"));
         MainTabActivity mia = main("912345678", "mia12345");
-        mia.findViewById(R.id.tab_item_notice).performClick();
+        tap(mia.findViewById(R.id.tab_item_notice));
         assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Not following")));
-        text(mia.getWindow().getDecorView(), "Not following").performClick();
+        tap(text(mia.getWindow().getDecorView(), "Not following"));
         ChatUnFollowFragment[] list = new ChatUnFollowFragment[1];
         assertTrue(TestServer.waitFor(() -> (list[0] = find(mia.getSupportFragmentManager(), ChatUnFollowFragment.class)) != null
                 && list[0].getView() != null && shows(list[0].getView(), "Leo") && shows(list[0].getView(), "see you at eight")));
-        row(text(list[0].getView(), "Leo")).performClick();
+        tap(row(text(list[0].getView(), "Leo")));
         ChatMsgFragment[] chat = new ChatMsgFragment[1];
         assertTrue(TestServer.waitFor(() -> (chat[0] = find(mia.getSupportFragmentManager(), ChatMsgFragment.class)) != null
-                && chat[0].getView() != null && shows(TestServer.laidOut(chat[0].getView().findViewById(R.id.rv_chat_list)), "hello Mia")
+                && chat[0].getView() != null && shows(chat[0].getView().findViewById(R.id.rv_chat_list), "hello Mia")
                 && shows(chat[0].getView(), "see you at eight")));
     }
 
     /** The followers' notices, from the messages tab. */
     private static NoticeListActivity followersNotices(MainTabActivity mia) throws Exception {
-        mia.findViewById(R.id.tab_item_notice).performClick();
+        tap(mia.findViewById(R.id.tab_item_notice));
         assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Followers")));
-        row(text(mia.getWindow().getDecorView(), "Followers")).performClick();
+        tap(row(text(mia.getWindow().getDecorView(), "Followers")));
         Intent next;
         do {
             next = TestServer.nextScreen();
@@ -164,17 +168,29 @@ public class ChatVoiceTest {
         assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.iv_setting) != null));
         mia.findViewById(R.id.iv_setting).performClick();
         SettingActivity setting = TestServer.next(SettingActivity.class);
-        setting.findViewById(R.id.sw_account).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_mine_private_btn).performClick();
+        tap(setting.findViewById(R.id.sw_account));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_mine_private_btn));
         String nora = TestServer.phone("933000444", "75412a4579fdb233009dfa8a69335600");
         String follow = "access_token=" + nora + "&to_account=10001&follow_type=1";
         assertTrue(TestServer.waitFor(() -> TestServer.call("user/follow/addCancelFollow", follow).get("code").getAsInt() == 3004));
         Thread.sleep(500); // the app drops a tab tap within 500 ms of the last (FastClickUtil)
         NoticeListActivity notices = followersNotices(mia);
         View list = notices.findViewById(R.id.rv_list);
-        assertTrue(TestServer.waitFor(() -> shows(TestServer.laidOut(list), " asked to follow you") && shows(list, "Nora")));
-        row(text(list, " asked to follow you")).findViewById(R.id.iv_confirm).performClick();
+        assertTrue(TestServer.waitFor(() -> shows(list, " asked to follow you") && shows(list, "Nora")));
+        tap(row(text(list, " asked to follow you")).findViewById(R.id.iv_confirm));
         assertTrue(TestServer.waitFor(() -> TestServer.call("user/info/userInfo", "access_token=" + nora + "&account=10001")
                 .get("follow_state").getAsInt() == 1));
+    }
+
+    @Test
+    public void hisChatSettingsClearTheConversationsHistory() throws Exception {
+        ChatMsgFragment chat = leoWritesToMia("hello Mia");
+        assertTrue(TestServer.waitFor(() -> stored("10001").stream().anyMatch(m -> "hello Mia".equals(m.getMessage()))));
+        tap(chat.getView().findViewById(R.id.imageView_title_right));
+        ChatSettingActivity setting = TestServer.next(ChatSettingActivity.class);
+        tap(setting.findViewById(R.id.tv_clean_record));
+        // He confirms the question the screen asks.
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(TestServer.waitFor(() -> stored("10001").isEmpty()));
     }
 }

@@ -1,6 +1,7 @@
 package com.brasabex.androidv4;
 
 import static com.brasabex.androidv4.TestServer.call;
+import static com.brasabex.androidv4.TestServer.tap;
 import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -50,8 +50,6 @@ import wk.rtc.tclient.IWkRTCServiceHandler;
 import wk.rtc.tclient.WkRTCService;
 
 @RunWith(StartApp.Host.class)
-// A tall phone: on the small default screen the home page's banner and tab bars leave the list no room.
-@Config(qualifiers = "w360dp-h1000dp")
 public class VoiceRoomTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -111,14 +109,14 @@ public class VoiceRoomTest {
     private static void tapMiasLounge(MainTabActivity main) throws Exception {
         View home = main.getWindow().getDecorView();
         assertTrue(TestServer.waitFor(() -> text(home, "Party") != null));
-        text(home, "Party").performClick();
+        tap(text(home, "Party"));
         View[] row = new View[1];
         assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f.getView() instanceof RecyclerView && f.getView().isShown())
                 .anyMatch(f -> (row[0] = text(f.getView(), "Mia's lounge")) != null)));
-        ((View) row[0].getParent()).performClick();
+        tap((View) row[0].getParent());
     }
 
     /** Leo signs in on his own phone, straight to the server (sign him out after); his token. */
@@ -149,7 +147,7 @@ public class VoiceRoomTest {
         VoiceRoomAudienceActivity audience = enterMiasLounge("987654321", "leo12345", VoiceRoomAudienceActivity.class);
         assertTrue(TestServer.waitFor(() -> text(audience.getWindow().getDecorView(), "Mia's lounge") != null));
         assertEquals(1, listeners());
-        audience.findViewById(R.id.iv_exit).performClick();
+        tap(audience.findViewById(R.id.iv_exit));
         assertTrue(TestServer.waitFor(() -> audience.isFinishing()));
         assertTrue(TestServer.waitFor(() -> listeners() == 0));
     }
@@ -196,13 +194,13 @@ public class VoiceRoomTest {
                 }));
         try {
             assertTrue(TestServer.waitFor(() -> joined[0]));
-            room.findViewById(R.id.iv_chat).performClick();
+            tap(room.findViewById(R.id.iv_chat));
             View speak = shown(room.getSupportFragmentManager(), "RoomSpeakDialogFragment").getView();
             ((EditText) speak.findViewById(R.id.editText_chat_input)).setText("Hello Mia");
-            speak.findViewById(R.id.textView_send_chat).performClick();
+            tap(speak.findViewById(R.id.textView_send_chat));
             assertTrue(TestServer.waitFor(() -> heard.stream().anyMatch(m -> m.contains("Hello Mia") && m.contains("\"nickname\":\"Leo\""))));
             // The server sends the line to the whole room, Leo too.
-            assertTrue(TestServer.waitFor(() -> text(TestServer.laidOut(room.findViewById(R.id.recyclerView_msg)), "Leo : Hello Mia") != null));
+            assertTrue(TestServer.waitFor(() -> text(room.findViewById(R.id.recyclerView_msg), "Leo : Hello Mia") != null));
         } finally {
             mia.stop();
         }
@@ -216,12 +214,12 @@ public class VoiceRoomTest {
             call("live/enterVoiceRoom", "access_token=" + leo + "&roomId=1");
             assertEquals(0, call("live/ApplySeat", "access_token=" + leo + "&roomId=1&type=0&seatIndex=2").get("code").getAsInt());
             VoiceRoomManagerActivity room = enterMiasLounge("912345678", "mia12345", VoiceRoomManagerActivity.class);
-            room.findViewById(R.id.fl_apply).performClick();
+            tap(room.findViewById(R.id.fl_apply));
             View list = shown(room.getSupportFragmentManager(), "showApplySeatListDialog").getView();
             // The row: Leo's level badge, then his name.
             assertTrue(TestServer.waitFor(() -> list.findViewById(R.id.tv_name) != null
                     && ((TextView) list.findViewById(R.id.tv_name)).getText().toString().endsWith("Leo")));
-            list.findViewById(R.id.iv_btn).performClick();
+            tap(list.findViewById(R.id.iv_btn));
             assertTrue(TestServer.waitFor(() -> seat(2).contains("\"account\":\"10002\"")));
         } finally {
             // Leo signs out there, so a later sign-in on this phone is not refused as another device.
@@ -235,8 +233,8 @@ public class VoiceRoomTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecyclerView seats = room.findViewById(R.id.rv_seat);
         assertTrue(TestServer.waitFor(() -> seats.getChildCount() > 0));
-        seats.getChildAt(0).performClick();
-        shown(room.getSupportFragmentManager(), "SeatControllerBottomDialog").getView().findViewById(R.id.stv_btn2).performClick();
+        tap(seats.getChildAt(0));
+        tap(shown(room.getSupportFragmentManager(), "SeatControllerBottomDialog").getView().findViewById(R.id.stv_btn2));
         // Mia, on her own phone, takes his request.
         String mia = miaOnHerPhone();
         try {
@@ -249,10 +247,10 @@ public class VoiceRoomTest {
         assertTrue(TestServer.waitFor(() -> text(seats.getChildAt(0), "Leo") != null));
         assertEquals(View.VISIBLE, room.findViewById(R.id.iv_user_mute).getVisibility());
         assertEquals(View.VISIBLE, room.findViewById(R.id.iv_raise_your).getVisibility());
-        room.findViewById(R.id.iv_raise_your).performClick();
+        tap(room.findViewById(R.id.iv_raise_your));
         RecyclerView hands = shown(room.getSupportFragmentManager(), "handDialog").getView().findViewById(R.id.mRecyclerView);
-        assertTrue(TestServer.waitFor(() -> TestServer.laidOut(hands).isLaidOut() && hands.getChildCount() == 2));
-        hands.getChildAt(0).performClick();
+        assertTrue(TestServer.waitFor(() -> hands.getChildCount() == 2));
+        tap(hands.getChildAt(0));
         // The room plays the raised hand on his seat.
         ViewGroup overlay = seats.getChildAt(0).findViewById(R.id.mFrameLayout);
         assertTrue(TestServer.waitFor(() -> overlay.getChildCount() > 0));
@@ -261,7 +259,7 @@ public class VoiceRoomTest {
     @Test
     public void aListenerSendsAGiftFromTheRoomsPanelToTheOwner() throws Exception {
         VoiceRoomAudienceActivity room = enterMiasLounge("987654321", "leo12345", VoiceRoomAudienceActivity.class);
-        room.findViewById(R.id.iv_gift).performClick();
+        tap(room.findViewById(R.id.iv_gift));
         View panel = shown(room.getSupportFragmentManager(), "giftDialog").getView();
         // The second gift, a Heart (10 diamonds), from his 300.
         ((GridView) ((ViewPager) panel.findViewById(R.id.viewpager)).getChildAt(0)).performItemClick(null, 1, 1);
@@ -269,22 +267,22 @@ public class VoiceRoomTest {
         assertTrue(TestServer.waitFor(() -> "290".contentEquals(((TextView) panel.findViewById(R.id.tv_balance)).getText())));
         assertEquals(10, call("live/getUserinfo", "access_token=" + Util.getToken() + "&account=10001").get("get_diamonds").getAsInt());
         // The room tells everyone in it, him too.
-        assertTrue(TestServer.waitFor(() -> text(TestServer.laidOut(room.findViewById(R.id.recyclerView_msg)), "Leo  Mia received Heart, +10 PP") != null));
+        assertTrue(TestServer.waitFor(() -> text(room.findViewById(R.id.recyclerView_msg), "Leo  Mia received Heart, +10 PP") != null));
     }
 
     @Test
     public void theOwnerRenamesHerRoomInItsSettings() throws Exception {
         VoiceRoomManagerActivity room = enterMiasLounge("912345678", "mia12345", VoiceRoomManagerActivity.class);
-        room.findViewById(R.id.iv_other_func).performClick();
+        tap(room.findViewById(R.id.iv_other_func));
         RecyclerView items = shown(room.getSupportFragmentManager(), "VoiceRoomOtherDialog").getView().findViewById(R.id.rv_list);
         assertTrue(TestServer.waitFor(() -> text(items, room.getString(R.string.title_and_notice)) != null));
-        ((View) text(items, room.getString(R.string.title_and_notice)).getParent()).performClick();
+        tap((View) text(items, room.getString(R.string.title_and_notice)).getParent());
         Fragment settings = shown(room.getSupportFragmentManager(), "liveSetting");
-        settings.getView().findViewById(R.id.stv_title).performClick();
+        tap(settings.getView().findViewById(R.id.stv_title));
         View input = shown(settings.getChildFragmentManager(), "InputTextDialog").getView();
         ((EditText) input.findViewById(R.id.ed_comment)).setText("Jazz night");
-        input.findViewById(R.id.btn_send).performClick();
-        settings.getView().findViewById(R.id.stv_save).performClick();
+        tap(input.findViewById(R.id.btn_send));
+        tap(settings.getView().findViewById(R.id.stv_save));
         assertTrue(TestServer.waitFor(() -> rooms().get(0).getAsJsonObject().get("live_content").getAsString().equals("Jazz night")));
     }
 
@@ -304,12 +302,14 @@ public class VoiceRoomTest {
             // The grid starts at the third seat: Leo's avatar, his mute icon and his name.
             assertTrue(TestServer.waitFor(() -> seats.getChildCount() > 0 && text(seats.getChildAt(0), "Leo") != null));
             ViewGroup leosSeat = (ViewGroup) seats.getChildAt(0);
-            ((ViewGroup) leosSeat.getChildAt(0)).getChildAt(2).performClick();
+            tap(((ViewGroup) leosSeat.getChildAt(0)).getChildAt(2));
             assertTrue(TestServer.waitFor(() -> seat(2).contains("\"isBeMuted\":true")));
-            leosSeat.performClick();
+            // His seat is drawn anew with the mute on it.
+            assertTrue(TestServer.waitFor(() -> seats.getChildAt(0) != null && seats.getChildAt(0).isShown()));
+            tap(seats.getChildAt(0));
             View card = shown(room.getSupportFragmentManager(), "showUserInfoDialog").getView();
             assertTrue(TestServer.waitFor(() -> card.findViewById(R.id.fl_leave_seat).getVisibility() == View.VISIBLE));
-            card.findViewById(R.id.fl_leave_seat).performClick();
+            tap(card.findViewById(R.id.fl_leave_seat));
             assertTrue(TestServer.waitFor(() -> !seat(2).contains("userInfo")));
         } finally {
             call("user/account/logout", "access_token=" + leo);
@@ -319,16 +319,16 @@ public class VoiceRoomTest {
     @Test
     public void aListenerEnteringAfterTheOwnerMutedAllFindsTheRoomMuted() throws Exception {
         VoiceRoomManagerActivity room = enterMiasLounge("912345678", "mia12345", VoiceRoomManagerActivity.class);
-        room.findViewById(R.id.iv_other_func).performClick();
+        tap(room.findViewById(R.id.iv_other_func));
         RecyclerView items = shown(room.getSupportFragmentManager(), "VoiceRoomOtherDialog").getView().findViewById(R.id.rv_list);
         assertTrue(TestServer.waitFor(() -> text(items, room.getString(R.string.voice_room_all_user_mute)) != null));
-        ((View) text(items, room.getString(R.string.voice_room_all_user_mute)).getParent()).performClick();
+        tap((View) text(items, room.getString(R.string.voice_room_all_user_mute)).getParent());
         // Once her screen has heard the room's message that she holds the mute, her menu offers its undo.
         String undo = room.getString(R.string.voice_room_free_mic);
         assertTrue(TestServer.waitFor(() -> {
             Fragment menu = room.getSupportFragmentManager().findFragmentByTag("VoiceRoomOtherDialog");
             if (menu == null) {
-                room.findViewById(R.id.iv_other_func).performClick();
+                tap(room.findViewById(R.id.iv_other_func));
             } else if (menu.getView() != null && text(menu.getView(), undo) == null) {
                 ((DialogFragment) menu).dismiss();
             }
@@ -348,11 +348,11 @@ public class VoiceRoomTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecyclerView seats = room.findViewById(R.id.rv_seat);
         assertTrue(TestServer.waitFor(() -> seats.getChildCount() > 0));
-        seats.getChildAt(0).performClick();
+        tap(seats.getChildAt(0));
         View ask = shown(room.getSupportFragmentManager(), "SeatControllerBottomDialog").getView();
         TextView apply = ask.findViewById(R.id.stv_btn2);
         assertEquals(room.getString(R.string.trtcvoiceroom_tv_apply_for_chat), apply.getText().toString());
-        apply.performClick();
+        tap(apply);
         String mia = miaOnHerPhone();
         try {
             assertTrue(TestServer.waitFor(() -> call("live/ApplySeatList", "access_token=" + mia + "&roomId=1").getAsJsonArray("list").toString()
@@ -368,10 +368,10 @@ public class VoiceRoomTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecyclerView seats = room.findViewById(R.id.rv_seat);
         assertTrue(TestServer.waitFor(() -> seats.getChildCount() > 0));
-        seats.getChildAt(0).performClick();
+        tap(seats.getChildAt(0));
         TextView take = shown(room.getSupportFragmentManager(), "SeatControllerBottomDialog").getView().findViewById(R.id.stv_btn2);
         assertEquals(room.getString(R.string.trtcvoiceroom_enter_seat), take.getText().toString());
-        take.performClick();
+        tap(take);
         assertTrue(TestServer.waitFor(() -> seat(2).contains("\"account\":\"10001\"")));
         assertTrue(TestServer.waitFor(() -> room.findViewById(R.id.iv_user_mute).getVisibility() == View.VISIBLE));
     }
@@ -391,7 +391,7 @@ public class VoiceRoomTest {
             tapMiasLounge(main);
             View ask = shown(main.getSupportFragmentManager(), "InputNumberDialogFragment").getView();
             ((EditText) ask.findViewById(R.id.fbv_number)).setText(typed);
-            ask.findViewById(R.id.tv_confirm).performClick();
+            tap(ask.findViewById(R.id.tv_confirm));
             assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("InputNumberDialogFragment") == null));
         }
         VoiceRoomAudienceActivity room = open(TestServer.nextScreen(VoiceRoomAudienceActivity.class), VoiceRoomAudienceActivity.class);
