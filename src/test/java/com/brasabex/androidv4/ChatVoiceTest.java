@@ -86,7 +86,7 @@ public class ChatVoiceTest {
         main("987654321", "leo12345");
         UserInfoActivity leo = TestServer.open(new Intent().putExtra("ACCOUNT", "10001"), UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> shows(leo.getWindow().getDecorView(), "Mia")));
-        leo.findViewById(R.id.cv_chat).performClick();
+        TestServer.tap(leo.findViewById(R.id.cv_chat));
         ChatMsgFragment[] chat = new ChatMsgFragment[1];
         assertTrue(TestServer.waitFor(() -> (chat[0] = find(leo.getSupportFragmentManager(), ChatMsgFragment.class)) != null
                 && chat[0].getView() != null));
@@ -164,9 +164,9 @@ public class ChatVoiceTest {
     public void aFollowRequestToAPrivateAccountAcceptedInHerNoticesMakesAFollower() throws Exception {
         MainTabActivity mia = main("912345678", "mia12345");
         // Mia makes her account private in the settings.
-        mia.findViewById(R.id.tab_item_me).performClick();
+        TestServer.tap(mia.findViewById(R.id.tab_item_me));
         assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.iv_setting) != null));
-        mia.findViewById(R.id.iv_setting).performClick();
+        TestServer.tap(mia.findViewById(R.id.iv_setting));
         SettingActivity setting = TestServer.next(SettingActivity.class);
         tap(setting.findViewById(R.id.sw_account));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_mine_private_btn));

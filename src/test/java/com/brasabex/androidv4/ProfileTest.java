@@ -87,9 +87,9 @@ public class ProfileTest {
 
     /** The me tab, its settings button, then the settings screen. */
     private static SettingActivity settings(MainTabActivity main) throws Exception {
-        main.findViewById(R.id.tab_item_me).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
         TestServer.waitFor(() -> main.findViewById(R.id.iv_setting) != null);
-        main.findViewById(R.id.iv_setting).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_setting));
         return TestServer.next(SettingActivity.class);
     }
 
@@ -167,12 +167,12 @@ public class ProfileTest {
     @Test
     public void anEditedNicknameShowsOnTheMeTab() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
-        main.findViewById(R.id.tab_item_me).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
         TextView[] name = new TextView[1];
         assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainInfoFragment).anyMatch(f -> (name[0] = f.getView().findViewById(R.id.tv_nickname)) != null
                         && "Mia".contentEquals(name[0].getText()))));
-        main.findViewById(R.id.iv_next).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_next));
         UserInfoActivity mine = TestServer.next(UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> mine.findViewById(R.id.iv_edit).isShown()));
         tap(mine.findViewById(R.id.iv_edit));
@@ -189,9 +189,9 @@ public class ProfileTest {
     @Test
     public void theVipScreenShowsTheServersLevel() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
-        main.findViewById(R.id.tab_item_me).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
         TestServer.waitFor(() -> main.findViewById(R.id.cl_vip) != null);
-        main.findViewById(R.id.cl_vip).performClick();
+        TestServer.tap(main.findViewById(R.id.cl_vip));
         TextView level = TestServer.next(VipInfoActivity.class).findViewById(R.id.tv_left_level);
         assertTrue(TestServer.waitFor(() -> "Lv.1".contentEquals(level.getText())));
     }
@@ -229,12 +229,12 @@ public class ProfileTest {
 
     /** Taps the me tab's grid entry of that name, at a person's pace (FastClickUtil drops a tap within 0.5 s of the last). */
     private static void tapMeEntry(MainTabActivity main, int name) throws Exception {
-        main.findViewById(R.id.tab_item_me).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
         String text = main.getString(name);
         View[] entry = new View[1];
         assertTrue(TestServer.waitFor(() -> (entry[0] = gridEntry(main.getWindow().getDecorView(), text)) != null));
         Thread.sleep(500);
-        entry[0].performClick();
+        tap(entry[0]);
     }
 
     /** The row of a list or grid that shows the text. */
@@ -404,9 +404,9 @@ public class ProfileTest {
     @Test
     public void myFansListShowsLeoAndFollowingBackPutsHimInMyFollows() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
-        main.findViewById(R.id.tab_item_me).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
         TestServer.waitFor(() -> main.findViewById(R.id.iv_next) != null);
-        main.findViewById(R.id.iv_next).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_next));
         UserInfoActivity mine = TestServer.next(UserInfoActivity.class);
         TextView fansNum = mine.findViewById(R.id.tv_fans_num);
         assertTrue(TestServer.waitFor(() -> "1".contentEquals(fansNum.getText())));
@@ -429,9 +429,9 @@ public class ProfileTest {
     @Test
     public void myGiftWallCountsTheGiftsIGot() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
-        main.findViewById(R.id.tab_item_me).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
         TestServer.waitFor(() -> main.findViewById(R.id.iv_next) != null);
-        main.findViewById(R.id.iv_next).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_next));
         UserInfoActivity mine = TestServer.next(UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> "1".contentEquals(((TextView) mine.findViewById(R.id.tv_fans_num)).getText())));
         tap(mine.findViewById(R.id.cl_gift_wall));

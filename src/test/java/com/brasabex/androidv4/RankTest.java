@@ -119,7 +119,7 @@ public class RankTest {
         MainTabActivity leo = signedIn("987654321", "leo12345");
         giveMiaAHeart();
         UserInfoActivity mia = profileFound(leo, "mi", "Mia");
-        mia.findViewById(R.id.fl_contribution).performClick();
+        TestServer.tap(mia.findViewById(R.id.fl_contribution));
         ViewPager pager = TestServer.next(ContributionActivity.class).findViewById(R.id.viewpager);
         assertTrue(TestServer.waitFor(() -> ownPlace(pager, 0, "1", "10") && ownPlace(pager, 2, "1", "10")));
     }
@@ -127,8 +127,9 @@ public class RankTest {
     @Test
     public void aGuardBoughtFromTheGuardListLeadsIt() throws Exception {
         MainTabActivity mia = signedIn("912345678", "mia12345");
-        UserInfoActivity leo = profileFound(mia, "le", "Leo");
-        leo.findViewById(R.id.fl_guard).performClick();
+        // A profile shows its guard list only for an anchor (UserInfoActivity): Nora's.
+        UserInfoActivity nora = profileFound(mia, "no", "Nora");
+        TestServer.tap(nora.findViewById(R.id.fl_guard));
         GuardRankActivity guards = TestServer.next(GuardRankActivity.class);
         View list = ((Fragment) guards.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).getView();
         TextView place = list.findViewById(R.id.my_rank_id);

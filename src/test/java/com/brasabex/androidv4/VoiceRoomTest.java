@@ -157,16 +157,16 @@ public class VoiceRoomTest {
         MainTabActivity main = main("912345678", "mia12345");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.iv_popup) != null));
-        main.findViewById(R.id.iv_popup).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_popup));
         RecyclerView menu = null;
         for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
             RecyclerView found = WindowManagerGlobal.getInstance().getRootView(name).findViewById(R.id.rv_list);
             menu = found != null ? found : menu;
         }
         assertNotNull(menu);
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1000, 1000);
-        ((View) text(menu, main.getString(R.string.voice_room)).getParent()).performClick();
+        RecyclerView items = menu;
+        assertTrue(TestServer.waitFor(() -> text(items, main.getString(R.string.voice_room)) != null));
+        TestServer.tap((View) text(menu, main.getString(R.string.voice_room)).getParent());
         VoiceRoomManagerActivity room = open(TestServer.nextScreen(VoiceRoomManagerActivity.class), VoiceRoomManagerActivity.class);
         assertTrue(TestServer.waitFor(() -> rooms().toString().contains("Mia's room")));
         assertTrue(room.findViewById(R.id.fl_apply).isShown());
