@@ -39,6 +39,7 @@ import com.brasabex.androidv4.ui.liveroom.activity.WaitConfirmActivity;
 import com.brasabex.androidv4.ui.liveroom.fragment.LiveGoodsListFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.LivePublishFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.LiveStoreDialogFragment;
+import com.brasabex.androidv4.ui.liveroom.fragment.LiveVoteDialogFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.PkFinishFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.PkStartDialogFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.PkWineDialog;
@@ -50,6 +51,7 @@ import com.brasabex.androidv4.util.WkRouterUtils;
 import com.brasabex.androidv4.util.download.DownLoadService;
 import com.brasabex.androidv4.widget.dialog.InputTextDialog;
 import com.brasabex.androidv4.widget.dialog.InvitePkTipDialog;
+import com.brasabex.androidv4.widget.dialog.LiveRoomOtherDialog;
 import com.brasabex.androidv4.widget.dialog.RandomPkDialog;
 
 import org.junit.After;
@@ -150,16 +152,16 @@ public class BroadcastTest {
         PublishActivity p = publish(main, 0);
         StartLiveFragment start = shown(p.getSupportFragmentManager(), StartLiveFragment.class);
         assertTrue(TestServer.waitFor(() -> click(start.getView(), "Music")));
-        p.findViewById(R.id.stv_title).performClick();
+        TestServer.tap(p.findViewById(R.id.stv_title));
         InputTextDialog title = shown(start.getChildFragmentManager(), InputTextDialog.class);
         ((EditText) title.getDialog().findViewById(R.id.ed_comment)).setText("Evening songs");
-        title.getDialog().findViewById(R.id.btn_send).performClick();
+        TestServer.tap(title.getDialog().findViewById(R.id.btn_send));
         // The app drops a start tap within 500 ms (wall clock, FastClickUtil) of the main tab's own start.
         Thread.sleep(500);
-        p.findViewById(R.id.stv_start_live).performClick();
+        TestServer.tap(p.findViewById(R.id.stv_start_live));
         assertNotNull(shown(p.getSupportFragmentManager(), ToolBarPublishFragment.class));
         post("live/enter", "access_token=" + noraPhone() + "&live_id=" + C.IN_ROOM_LIVE_ID);
-        p.findViewById(R.id.iv_close_live).performClick();
+        TestServer.tap(p.findViewById(R.id.iv_close_live));
         assertTrue(TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(android.R.string.ok));
         Intent end = TestServer.nextScreen();
@@ -226,13 +228,13 @@ public class BroadcastTest {
         LiveRoomManagerListActivity list = next(LiveRoomManagerListActivity.class);
         String none = main.getString(R.string.null_data_manager);
         assertTrue(TestServer.waitFor(() -> has(list.findViewById(R.id.list_frame), none)));
-        list.findViewById(R.id.imageView_title_right).performClick();
+        TestServer.tap(list.findViewById(R.id.imageView_title_right));
         LiveSeekActivity seek = next(LiveSeekActivity.class);
         ((EditText) seek.findViewById(R.id.et_search)).setText("Leo");
         RecyclerView results = seek.findViewById(R.id.rv_search);
         View[] leo = new View[1];
         assertTrue(TestServer.waitFor(() -> (leo[0] = row(results, "Leo")) != null));
-        leo[0].findViewById(R.id.tv_btn_manager).performClick();
+        TestServer.tap(leo[0].findViewById(R.id.tv_btn_manager));
         String remove = main.getString(R.string.dialog_cancel_manager);
         assertTrue(TestServer.waitFor(() -> has(row(results, "Leo"), remove)));
 
@@ -279,7 +281,7 @@ public class BroadcastTest {
         meGrid(main, R.string.info_record);
         LiveRecordingActivity records = next(LiveRecordingActivity.class);
         View[] replay = new View[1];
-        assertTrue(TestServer.waitFor(() -> (replay[0] = row(laidOut(records.findViewById(R.id.comm_lives_recycler)), "Morning coffee chat")) != null));
+        assertTrue(TestServer.waitFor(() -> (replay[0] = row(records.findViewById(R.id.comm_lives_recycler), "Morning coffee chat")) != null));
         assertTrue(has(replay[0], "45 min"));
         assertFalse(records.findViewById(R.id.tv_null_data).isShown());
         replay[0].performLongClick();
@@ -289,7 +291,7 @@ public class BroadcastTest {
         assertTrue(TestServer.waitFor(saved::exists));
         assertEquals(45 * 60, saved.length());
         View[] row = new View[1];
-        assertTrue(TestServer.waitFor(() -> (row[0] = row(laidOut(downloads.findViewById(R.id.recy_download)), "Morning coffee chat")) != null
+        assertTrue(TestServer.waitFor(() -> (row[0] = row(downloads.findViewById(R.id.recy_download), "Morning coffee chat")) != null
                 && has(row[0], "100%")));
     }
 
@@ -299,14 +301,14 @@ public class BroadcastTest {
         meGrid(main, R.string.info_record);
         LiveRecordingActivity records = next(LiveRecordingActivity.class);
         View[] replay = new View[1];
-        assertTrue(TestServer.waitFor(() -> (replay[0] = row(laidOut(records.findViewById(R.id.comm_lives_recycler)), "Morning coffee chat")) != null));
+        assertTrue(TestServer.waitFor(() -> (replay[0] = row(records.findViewById(R.id.comm_lives_recycler), "Morning coffee chat")) != null));
         Thread.sleep(500);
-        replay[0].performClick();
+        TestServer.tap(replay[0]);
         PlayRecordActivity play = next(PlayRecordActivity.class);
         assertTrue(TestServer.waitFor(() -> play.findViewById(R.id.iv_loding).getVisibility() == View.GONE));
         assertTrue(play.item.getReplay_url().endsWith("playback/7.mp4"));
         // The count goes up once the server took the like.
-        play.findViewById(R.id.iv_dianzan).performClick();
+        TestServer.tap(play.findViewById(R.id.iv_dianzan));
         assertTrue(TestServer.waitFor(() -> "1".contentEquals(((TextView) play.findViewById(R.id.tv_like_count)).getText())));
     }
 
@@ -316,7 +318,7 @@ public class BroadcastTest {
         StartLiveFragment start = shown(p.getSupportFragmentManager(), StartLiveFragment.class);
         assertTrue(TestServer.waitFor(() -> click(start.getView(), "Music")));
         Thread.sleep(500);
-        p.findViewById(R.id.stv_start_live).performClick();
+        TestServer.tap(p.findViewById(R.id.stv_start_live));
         assertNotNull(shown(p.getSupportFragmentManager(), ToolBarPublishFragment.class));
         return p;
     }
@@ -326,30 +328,51 @@ public class BroadcastTest {
         PublishActivity p = onAir();
         View store = p.findViewById(R.id.iv_store);
         assertEquals(View.VISIBLE, store.getVisibility());
-        store.performClick();
+        TestServer.tap(store);
         PublishInfoFragment info = shown(p.getSupportFragmentManager(), PublishInfoFragment.class);
         LiveStoreDialogFragment shop = shown(info.getChildFragmentManager(), LiveStoreDialogFragment.class);
         LiveGoodsListFragment goods = shown(shop.getChildFragmentManager(), LiveGoodsListFragment.class);
         View[] sweater = new View[1];
         String setMain = p.getString(R.string.set_main_goods);
-        assertTrue(TestServer.waitFor(() -> (sweater[0] = row(laidOut(goods.getView().findViewById(R.id.rv_list)), "Knit sweater")) != null
+        assertTrue(TestServer.waitFor(() -> (sweater[0] = row(goods.getView().findViewById(R.id.rv_list), "Knit sweater")) != null
                 && has(sweater[0], setMain)));
         assertTrue(has(goods.getView(), p.getString(R.string.live_all_goods, "2")));
         Thread.sleep(500);
-        sweater[0].findViewById(R.id.stv_main_goods).performClick();
+        TestServer.tap(sweater[0].findViewById(R.id.stv_main_goods));
         String main = p.getString(R.string.main_goods);
-        assertTrue(TestServer.waitFor(() -> has(row(laidOut(goods.getView().findViewById(R.id.rv_list)), "Knit sweater"), main)));
+        assertTrue(TestServer.waitFor(() -> has(row(goods.getView().findViewById(R.id.rv_list), "Knit sweater"), main)));
+    }
+
+    @Test
+    public void theMoreMenuOpensTheVoteFormWhichAsksForATitle() throws Exception {
+        PublishActivity p = onAir();
+        ToolBarPublishFragment toolbar = shown(p.getSupportFragmentManager(), ToolBarPublishFragment.class);
+        TestServer.tap(toolbar.getView().findViewById(R.id.image_view_select_func));
+        LiveRoomOtherDialog more = shown(toolbar.getChildFragmentManager(), LiveRoomOtherDialog.class);
+        String vote = p.getString(R.string.vote_title);
+        View[] item = new View[1];
+        assertTrue(TestServer.waitFor(() -> more.getView() != null
+                && (item[0] = row(more.getView().findViewById(R.id.rv_list), vote)) != null && item[0].getWidth() > 0));
+        // The vote form opens only 500 ms (wall clock, FastClickUtil) after the start tap.
+        Thread.sleep(500);
+        TestServer.tap(item[0]);
+        LiveVoteDialogFragment form = shown(p.getSupportFragmentManager(), LiveVoteDialogFragment.class);
+        assertTrue(TestServer.waitFor(() -> form.getView() != null && form.getView().isShown()));
+        // Confirmed without a title, the form says what it needs and stays open.
+        TestServer.tap(form.getView().findViewById(R.id.stv_confirm));
+        assertEquals(p.getString(R.string.vote_input_title), ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isAdded());
     }
 
     /** Mia on air asks for a random PK; the screen waits for an opponent. */
     private PublishActivity waitingForAPk() throws Exception {
         PublishActivity p = onAir();
         ToolBarPublishFragment toolbar = shown(p.getSupportFragmentManager(), ToolBarPublishFragment.class);
-        toolbar.getView().findViewById(R.id.iv_pk).performClick();
+        TestServer.tap(toolbar.getView().findViewById(R.id.iv_pk));
         RandomPkDialog choice = shown(toolbar.getChildFragmentManager(), RandomPkDialog.class);
         // The app takes a PK tap only 3 s (wall clock, FastClickUtil) after the start tap.
         Thread.sleep(3000);
-        choice.getView().findViewById(R.id.tv_random_pk).performClick();
+        TestServer.tap(choice.getView().findViewById(R.id.tv_random_pk));
         String wait = p.getString(R.string.predictWaitTime) + "00:30";
         assertTrue(TestServer.waitFor(() -> has(p.getWindow().getDecorView(), wait)));
         return p;
@@ -369,7 +392,7 @@ public class BroadcastTest {
         int noraLive = post("live/startLive", "access_token=" + nora + "&live_title=Tea+time").get("live_id").getAsInt();
         post("live/applyPk", "access_token=" + nora + "&live_id=" + noraLive);
         WaitConfirmActivity confirm = next(WaitConfirmActivity.class);
-        confirm.findViewById(R.id.tv_confirm).performClick();
+        TestServer.tap(confirm.findViewById(R.id.tv_confirm));
         assertTrue(TestServer.waitFor(() -> has(confirm.getWindow().getDecorView(), p.getString(R.string.waiting))));
         // Nora's phone got the same match.
         int pk = ((EnterPkInfoBean) confirm.getIntent().getSerializableExtra("data")).getPk_suit_id();
@@ -410,12 +433,12 @@ public class BroadcastTest {
         PublishInfoFragment info = shown(p.getSupportFragmentManager(), PublishInfoFragment.class);
         InvitePkTipDialog invite = shown(info.getChildFragmentManager(), InvitePkTipDialog.class);
         assertTrue(TestServer.waitFor(() -> has(invite.getView(), p.getString(R.string.invite_pk_title, "Nora"))));
-        invite.getView().findViewById(R.id.tv_accept).performClick();
+        TestServer.tap(invite.getView().findViewById(R.id.tv_accept));
         PkStartDialogFragment start = shown(p.getSupportFragmentManager(), PkStartDialogFragment.class);
         assertTrue(has(start.getView(), "Nora"));
         View time = shown(p.getSupportFragmentManager(), LivePublishFragment.class).getView().findViewById(R.id.tv_time);
         assertTrue(TestServer.waitFor(() -> time.getVisibility() == View.VISIBLE));
-        p.findViewById(R.id.iv_close_live).performClick();
+        TestServer.tap(p.findViewById(R.id.iv_close_live));
         String end = p.getString(R.string.force_end_Pk);
         assertTrue(TestServer.waitFor(() -> has(ShadowDialog.getLatestDialog().getWindow().getDecorView(), end)));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), p.getString(android.R.string.ok));
@@ -428,7 +451,8 @@ public class BroadcastTest {
 
     private static boolean click(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.performClick();
+            TestServer.tap(v);
+            return true;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -96,7 +96,7 @@ public class CallTest {
     private static HomeCallFragment callTab(MainTabActivity main) throws Exception {
         String title = main.getString(R.string.publish_repair);
         assertTrue(TestServer.waitFor(() -> text(main.getWindow().getDecorView(), title) != null));
-        text(main.getWindow().getDecorView(), title).performClick();
+        TestServer.tap(text(main.getWindow().getDecorView(), title));
         HomeCallFragment[] page = new HomeCallFragment[1];
         assertTrue(TestServer.waitFor(() -> (page[0] = find(main.getSupportFragmentManager(), HomeCallFragment.class)) != null
                 && page[0].getView() != null));
@@ -122,7 +122,7 @@ public class CallTest {
         MainTabActivity mia = main("912345678", "mia12345");
         HomeCallFragment tab = callTab(mia);
         assertTrue(TestServer.waitFor(() -> tab.getView().findViewById(R.id.fl_call_setting) != null));
-        tab.getView().findViewById(R.id.fl_call_setting).performClick();
+        TestServer.tap(tab.getView().findViewById(R.id.fl_call_setting));
         Intent next = TestServer.nextScreen();
         assertNotNull(next);
         CallSettingActivity setting = open(next, CallSettingActivity.class);
@@ -130,7 +130,7 @@ public class CallTest {
         assertTrue(TestServer.waitFor(() -> "30".contentEquals(price.getText())));
         price.setText("45");
         ((EditText) setting.findViewById(R.id.et_title)).setText("Songs and stories");
-        setting.findViewById(R.id.stv_edit).performClick();
+        TestServer.tap(setting.findViewById(R.id.stv_edit));
         assertTrue(TestServer.waitFor(setting::isFinishing));
         JsonObject held = miasCallSetting();
         assertEquals(45, held.get("fee").getAsInt());
@@ -143,7 +143,7 @@ public class CallTest {
         HomeCallFragment tab = callTab(mia);
         assertTrue(TestServer.waitFor(() -> tab.getView().findViewById(R.id.sb_switch) != null
                 && ((SwitchButton) tab.getView().findViewById(R.id.sb_switch)).readSwitchButtonState()));
-        tab.getView().findViewById(R.id.sb_switch).performClick();
+        TestServer.tap(tab.getView().findViewById(R.id.sb_switch));
         assertTrue(TestServer.waitFor(() -> miasStatusIs(0)));
     }
 
@@ -153,16 +153,16 @@ public class CallTest {
         callTab(leo);
         String calls = leo.getString(R.string.call_exchange);
         assertTrue(TestServer.waitFor(() -> text(leo.getWindow().getDecorView(), calls) != null));
-        text(leo.getWindow().getDecorView(), calls).performClick();
+        TestServer.tap(text(leo.getWindow().getDecorView(), calls));
         ExchangeDialog[] dialog = new ExchangeDialog[1];
         assertTrue(TestServer.waitFor(() -> (dialog[0] = find(leo.getSupportFragmentManager(), ExchangeDialog.class)) != null
                 && dialog[0].getView() != null
                 && ((TextView) dialog[0].getView().findViewById(R.id.tv_current_p)).getText().toString().contains("300")));
         // Exchange tapped before the amount is touched: the field's 0 is sent and refused.
-        dialog[0].getView().findViewById(R.id.btn_exchange).performClick();
+        TestServer.tap(dialog[0].getView().findViewById(R.id.btn_exchange));
         assertTrue(TestServer.waitFor(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast())));
         ((EditText) dialog[0].getView().findViewById(R.id.et_price)).setText("100");
-        dialog[0].getView().findViewById(R.id.btn_exchange).performClick();
+        TestServer.tap(dialog[0].getView().findViewById(R.id.btn_exchange));
         assertTrue(TestServer.waitFor(() -> !dialog[0].isAdded()));
         assertEquals(200, miasCallSetting().get("myDiamonds").getAsInt());
     }
@@ -172,17 +172,17 @@ public class CallTest {
         main("987654321", "leo12345");
         UserInfoActivity profile = open(new Intent().putExtra("ACCOUNT", "10001"), UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> text(profile.getWindow().getDecorView(), "Mia") != null));
-        profile.findViewById(R.id.cv_chat).performClick();
+        profile.findViewById(R.id.cv_chat).performClick(); // profile's UserInfoActivity: tap() once its layout is fixed
         ChatMsgFragment[] chat = new ChatMsgFragment[1];
         assertTrue(TestServer.waitFor(() -> (chat[0] = find(profile.getSupportFragmentManager(), ChatMsgFragment.class)) != null
                 && chat[0].getView() != null
                 && chat[0].getView().findViewById(R.id.imageView_title_right1).getVisibility() == View.VISIBLE));
-        chat[0].getView().findViewById(R.id.imageView_title_right1).performClick();
+        TestServer.tap(chat[0].getView().findViewById(R.id.imageView_title_right1));
         ConfirmDialogFragment3[] ask = new ConfirmDialogFragment3[1];
         assertTrue(TestServer.waitFor(() -> (ask[0] = find(chat[0].getChildFragmentManager(), ConfirmDialogFragment3.class)) != null
                 && ask[0].getView() != null));
         assertNotNull(text(ask[0].getView(), "This call costs 30 diamonds/min. Start the call?"));
-        ask[0].getView().findViewById(R.id.tv_confirm).performClick();
+        TestServer.tap(ask[0].getView().findViewById(R.id.tv_confirm));
         return profile;
     }
 
@@ -242,7 +242,7 @@ public class CallTest {
                 .filter(d -> d instanceof MyBaseTipDialog && d.isShowing()
                         && text(d.getWindow().getDecorView(), "Leo asks you for a video chat") != null)
                 .findFirst().orElse(null)) != null));
-        text(ask[0].getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.refuse)).performClick();
+        TestServer.tap(text(ask[0].getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.refuse)));
         assertTrue(TestServer.waitFor(() -> !ask[0].isShowing()));
         assertTrue(TestServer.waitFor(() -> TestServer.call("live/videoChat/accept", "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "")
                 + "&room_id=501&accept=true&stream_id=chat501").get("code").getAsInt() == 2009));
