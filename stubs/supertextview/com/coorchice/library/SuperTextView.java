@@ -3,6 +3,7 @@ package com.coorchice.library;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -54,7 +55,8 @@ public class SuperTextView extends TextView {
         mRect.set(half, half, getWidth() - half, getHeight() - half);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setShader(shaderEnable ? gradient(shaderMode, shaderStartColor, shaderEndColor) : null);
-        mPaint.setColor(solid);
+        // A shader is drawn through the paint's alpha: opaque, or the gradient wouldn't show.
+        mPaint.setColor(shaderEnable ? Color.BLACK : solid);
         canvas.drawRoundRect(mRect, corner, corner, mPaint);
         if (strokeWidth > 0) {
             mPaint.setStyle(Paint.Style.STROKE);
