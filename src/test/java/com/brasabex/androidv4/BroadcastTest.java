@@ -110,16 +110,16 @@ public class BroadcastTest {
         MainTabActivity main = home("912345678", "mia12345");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
-        main.findViewById(R.id.iv_popup).performClick();
+        TestServer.tap(main.findViewById(R.id.iv_popup));
         RecyclerView list = null;
         for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
             RecyclerView found = WindowManagerGlobal.getInstance().getRootView(name).findViewById(R.id.rv_list);
             list = found != null ? found : list;
         }
         assertNotNull(list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
+        RecyclerView menu = list;
+        assertTrue(TestServer.waitFor(() -> menu.getChildCount() > 0));
+        TestServer.tap(list.getChildAt(0));
         assertTrue(TestServer.waitFor(() -> ShadowToast.getLatestToast() != null));
         assertEquals(main.getString(R.string.tx_start_live_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -202,23 +202,14 @@ public class BroadcastTest {
         return false;
     }
 
-    /** The list laid out on a 1000 px square, as it is when a person scrolls it into view. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        if (list != null) {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 1000);
-        }
-        return list;
-    }
-
     /** The me tab's anchor grid entry of that name; the grid drops a tap within 500 ms (wall clock) of the tab's. */
     private static void meGrid(MainTabActivity main, int name) throws Exception {
-        main.findViewById(R.id.tab_item_me).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
         String text = main.getString(name);
         View[] item = new View[1];
-        assertTrue(TestServer.waitFor(() -> (item[0] = row(laidOut(main.findViewById(R.id.rv_function)), text)) != null));
+        assertTrue(TestServer.waitFor(() -> (item[0] = row(main.findViewById(R.id.rv_function), text)) != null));
         Thread.sleep(500);
-        item[0].performClick();
+        TestServer.tap(item[0]);
     }
 
     @Test

@@ -172,7 +172,7 @@ public class CallTest {
         main("987654321", "leo12345");
         UserInfoActivity profile = open(new Intent().putExtra("ACCOUNT", "10001"), UserInfoActivity.class);
         assertTrue(TestServer.waitFor(() -> text(profile.getWindow().getDecorView(), "Mia") != null));
-        profile.findViewById(R.id.cv_chat).performClick(); // profile's UserInfoActivity: tap() once its layout is fixed
+        TestServer.tap(profile.findViewById(R.id.cv_chat));
         ChatMsgFragment[] chat = new ChatMsgFragment[1];
         assertTrue(TestServer.waitFor(() -> (chat[0] = find(profile.getSupportFragmentManager(), ChatMsgFragment.class)) != null
                 && chat[0].getView() != null
