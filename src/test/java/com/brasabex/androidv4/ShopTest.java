@@ -89,6 +89,18 @@ public class ShopTest {
         }
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
             RecyclerView list = (RecyclerView) v;
+            if (list.getWidth() > 0 && list.getHeight() > 0) {
+                // A list the window gives a size to is scrolled as a person scrolls it.
+                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                    list.scrollToPosition(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    View f = findIn(list, p);
+                    if (f != null) {
+                        return f;
+                    }
+                }
+                return null;
+            }
             int h = Math.max(list.getHeight(), 1920);
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
@@ -126,7 +138,8 @@ public class ShopTest {
         while (!t.isClickable() && t.getParent() instanceof View) {
             t = (View) t.getParent();
         }
-        assertTrue(t.performClick());
+        assertTrue(t.hasOnClickListeners());
+        tapShown(t);
     }
 
     /** Taps the view id of the list item that shows text. */
@@ -135,17 +148,40 @@ public class ShopTest {
         while (!(t.getParent() instanceof RecyclerView)) {
             t = (View) t.getParent();
         }
-        assertTrue(t.findViewById(id).performClick());
+        assertTrue(t.findViewById(id).hasOnClickListeners());
+        TestServer.tap(t.findViewById(id));
     }
 
     /** Taps the view id that reacts to taps (in a list: the item whose one does). */
     static void tapId(View root, int id) throws Exception {
-        assertTrue(shown(root, v -> v.getId() == id && v.hasOnClickListeners()).performClick());
+        TestServer.tap(shown(root, v -> v.getId() == id && v.hasOnClickListeners()));
+    }
+
+    /**
+     * TestServer.tap, also for a view the code makes with id 0 (TestServer.tap names the view by its
+     * resource id): it must show, with a width and a height, to be tapped.
+     */
+    static void tapShown(View v) {
+        if (v.getId() != 0) {
+            TestServer.tap(v);
+            return;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v + " is not shown", v.isShown());
+        assertTrue(v + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+    }
+
+    /** A tab of the main screen's tab bar (home's layout, which may still lay it out at no height): tapped in code. */
+    static void tapTab(View tab) throws Exception {
+        pause();
+        assertTrue(tab.performClick());
     }
 
     static void tap(View v) throws Exception {
         pause();
-        assertTrue(v.performClick());
+        assertTrue(v != null && v.hasOnClickListeners());
+        TestServer.tap(v);
     }
 
     /** The view p accepts once it shows, after the double-tap guard has passed. */
@@ -221,7 +257,7 @@ public class ShopTest {
         View shop = shopTab(main);
         // At a phone's size the goods list shows its first row and the second (the third goods) at once.
         assertTrue(TestServer.waitFor(() -> find(shop, v -> v instanceof RecyclerView
-                && TestServer.text(TestServer.laidOut(v), "Knit sweater") != null && TestServer.text(v, "Oolong tea 150g") != null) != null));
+                && TestServer.text(v, "Knit sweater") != null && TestServer.text(v, "Oolong tea 150g") != null) != null));
         assertTrue(find(shop, showing("Clothes")) != null && find(shop, showing("Food")) != null);
     }
 
@@ -282,7 +318,7 @@ public class ShopTest {
     @Test
     public void aShippedOrderConfirmedAsReceivedIsCompleted() throws Exception {
         MainTabActivity main = mainScreen();
-        tap(main.findViewById(R.id.tab_item_me));
+        tapTab(main.findViewById(R.id.tab_item_me));
         View me = main.getWindow().getDecorView();
         tap(me, "To receive");
         MyOrderActivity orders = next(main, MyOrderActivity.class);
@@ -298,7 +334,7 @@ public class ShopTest {
     @Test
     public void anUnpaidOrderCanceledWithAReasonIsCancelled() throws Exception {
         MainTabActivity main = mainScreen();
-        tap(main.findViewById(R.id.tab_item_me));
+        tapTab(main.findViewById(R.id.tab_item_me));
         View me = main.getWindow().getDecorView();
         tap(me, "To pay");
         MyOrderActivity orders = next(main, MyOrderActivity.class);
@@ -346,7 +382,7 @@ public class ShopTest {
         tap(info.findViewById(R.id.iv_like));
         assertTrue(TestServer.waitFor(() -> shadowOf(((ImageView) info.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId() == R.drawable.icon_star_solid_black));
         info.finish();
-        tap(main.findViewById(R.id.tab_item_me));
+        tapTab(main.findViewById(R.id.tab_item_me));
         tap(main.getWindow().getDecorView(), "Saved goods");
         View saved = next(main, GoodsFavoriteActivity.class).getWindow().getDecorView();
         assertTrue(TestServer.waitFor(() -> find(saved, showing("Knit sweater")) != null));
@@ -395,7 +431,7 @@ public class ShopTest {
     @Test
     public void anAddressNeedsANameAndAPhoneOfTheLocalForm() throws Exception {
         MainTabActivity main = mainScreen();
-        tap(main.findViewById(R.id.tab_item_me));
+        tapTab(main.findViewById(R.id.tab_item_me));
         tap(main.getWindow().getDecorView(), "Address settings");
         AddressTypeListActivity types = next(main, AddressTypeListActivity.class);
         tap(types.getWindow().getDecorView(), "Home delivery", R.id.cl_root);

@@ -87,21 +87,21 @@ public class WalletTest {
     }
 
     private static WithDrawActivity withdraw(NewPageActivity page, String amount) throws Exception {
-        page.findViewById(R.id.iv_withdraw2).performClick();
+        TestServer.tap(page.findViewById(R.id.iv_withdraw2));
         WithDrawActivity draw = TestServer.open(TestServer.nextScreen(), WithDrawActivity.class);
         ((EditText) draw.findViewById(R.id.ed_count)).setText(amount);
         ((EditText) draw.findViewById(R.id.et_account)).setText("mia@example.com");
         Thread.sleep(1000); // the button ignores a tap within a second of the last one (FastClickUtil, wall clock)
-        draw.findViewById(R.id.bt_submit).performClick();
+        TestServer.tap(draw.findViewById(R.id.bt_submit));
         return draw;
     }
 
     /** Mia's wallet, opened from the me tab, once it shows the server's balance. */
     private static WalletActivity wallet() throws Exception {
         MainTabActivity main = signInAsMia();
-        main.findViewById(R.id.tab_item_me).performClick();
+        main.findViewById(R.id.tab_item_me).performClick(); // home's tab bar: until its layout gives the tab a size
         TestServer.waitFor(() -> main.findViewById(R.id.tv_wallet_view) != null);
-        main.findViewById(R.id.tv_wallet_view).performClick();
+        main.findViewById(R.id.tv_wallet_view).performClick(); // home's me tab: until its layout gives the entry a size
         Intent next = TestServer.nextScreen();
         assertEquals(WalletActivity.class.getName(), next.getComponent().getClassName());
         WalletActivity wallet = TestServer.open(next, WalletActivity.class);
@@ -118,7 +118,7 @@ public class WalletTest {
     @Test
     public void theDiamondDetailListsTheServersRechargeLog() throws Exception {
         WalletActivity wallet = wallet();
-        withText(wallet.findViewById(R.id.magic_indicator), wallet.getString(R.string.diamond_detail)).performClick();
+        TestServer.tap(withText(wallet.findViewById(R.id.magic_indicator), wallet.getString(R.string.diamond_detail)));
         assertTrue(TestServer.waitFor(() -> wallet.findViewById(R.id.recycle_view) != null
                 && withText(wallet.findViewById(R.id.recycle_view), "330PP") != null)); // Mia's recharge in the seed
     }
@@ -152,7 +152,7 @@ public class WalletTest {
         RecyclerView offers = wallet.findViewById(R.id.rv_list);
         assertTrue(TestServer.waitFor(() -> offers.getChildCount() == 2)); // the seed's two recharge offers
         assertEquals("60", ((TextView) offers.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
-        offers.getChildAt(0).performClick();
+        TestServer.tap(offers.getChildAt(0));
         assertTrue(TestServer.waitFor(() -> wallet.getString(R.string.data_error).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(MIAS_DIAMONDS, ((TextView) wallet.findViewById(R.id.tv_pp)).getText().toString());
     }
@@ -169,15 +169,15 @@ public class WalletTest {
     @Test
     public void anExchangeOfScaForScaGoldChangesBothBalancesOnTheServer() throws Exception {
         NewPageActivity page = scaTab();
-        page.findViewById(R.id.iv_charge).performClick();
+        TestServer.tap(page.findViewById(R.id.iv_charge));
         assertTrue(TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         assertTrue(TestServer.waitFor(() -> options.getChildCount() == 1)); // the seed's 100 SCA for 10 SCA gold
-        options.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        TestServer.tap(options.getChildAt(0));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         TextView sca = page.findViewById(R.id.tv_my_sca);
         assertTrue(TestServer.waitFor(() -> sca.getText().toString().equals("150.0")));
-        page.findViewById(R.id.ll_scagold).performClick();
+        TestServer.tap(page.findViewById(R.id.ll_scagold));
         assertTrue(TestServer.waitFor(() -> page.findViewById(R.id.tv_diamond_balance) != null
                 && ((TextView) page.findViewById(R.id.tv_diamond_balance)).getText().toString().equals("14.0"))); // 4 + 10
     }
@@ -208,7 +208,7 @@ public class WalletTest {
     @Test
     public void earningsShowTheMonthsGiftsFromTheServer() throws Exception {
         MainTabActivity main = signInAsMia();
-        main.findViewById(R.id.tab_item_me).performClick();
+        main.findViewById(R.id.tab_item_me).performClick(); // home's tab bar: until its layout gives the tab a size
         // Mia is an anchor: her tools grid holds the income cell. This build's me tab lays the grid out
         // at no height (activity_main_tab's view_line takes the screen), so the test starts what the cell starts.
         assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.rv_function) != null
@@ -235,7 +235,7 @@ public class WalletTest {
     @Test
     public void theWalletsServiceIconOpensTheServersServicePage() throws Exception {
         WalletActivity wallet = wallet();
-        wallet.findViewById(R.id.imageView_title_right).performClick();
+        TestServer.tap(wallet.findViewById(R.id.imageView_title_right));
         Intent next = TestServer.nextScreen();
         assertEquals(LoadWebActivity.class.getName(), next.getComponent().getClassName());
         LoadWebActivity page = TestServer.open(next, LoadWebActivity.class);
@@ -283,7 +283,7 @@ public class WalletTest {
         signInAsMia();
         assertTrue(TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.android.vending", store.getPackage());
     }
@@ -301,7 +301,7 @@ public class WalletTest {
         AdvertisementActivity splash = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
         View skip = splash.findViewById(R.id.tv_jump);
         assertTrue(TestServer.waitFor(skip::isShown));
-        skip.performClick();
+        skip.performClick(); // account's splash: until its layout gives the skip button a size
         TestServer.nextScreen(LoginActivity.class);
         signInAsMia();
         Field users = AppServer.class.getDeclaredField("users");
