@@ -139,7 +139,7 @@ public class ShopTest {
             t = (View) t.getParent();
         }
         assertTrue(t.hasOnClickListeners());
-        tapShown(t);
+        TestServer.tap(t);
     }
 
     /** Taps the view id of the list item that shows text. */
@@ -157,25 +157,10 @@ public class ShopTest {
         TestServer.tap(shown(root, v -> v.getId() == id && v.hasOnClickListeners()));
     }
 
-    /**
-     * TestServer.tap, also for a view the code makes with id 0 (TestServer.tap names the view by its
-     * resource id): it must show, with a width and a height, to be tapped.
-     */
-    static void tapShown(View v) {
-        if (v.getId() != 0) {
-            TestServer.tap(v);
-            return;
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(v + " is not shown", v.isShown());
-        assertTrue(v + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-    }
-
-    /** A tab of the main screen's tab bar (home's layout, which may still lay it out at no height): tapped in code. */
+    /** A tab of the main screen's tab bar, at a person's pace. */
     static void tapTab(View tab) throws Exception {
         pause();
-        assertTrue(tab.performClick());
+        TestServer.tap(tab);
     }
 
     static void tap(View v) throws Exception {

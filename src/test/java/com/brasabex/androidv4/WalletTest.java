@@ -99,9 +99,9 @@ public class WalletTest {
     /** Mia's wallet, opened from the me tab, once it shows the server's balance. */
     private static WalletActivity wallet() throws Exception {
         MainTabActivity main = signInAsMia();
-        main.findViewById(R.id.tab_item_me).performClick(); // home's tab bar: until its layout gives the tab a size
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
         TestServer.waitFor(() -> main.findViewById(R.id.tv_wallet_view) != null);
-        main.findViewById(R.id.tv_wallet_view).performClick(); // home's me tab: until its layout gives the entry a size
+        TestServer.tap(main.findViewById(R.id.tv_wallet_view));
         Intent next = TestServer.nextScreen();
         assertEquals(WalletActivity.class.getName(), next.getComponent().getClassName());
         WalletActivity wallet = TestServer.open(next, WalletActivity.class);
@@ -208,7 +208,7 @@ public class WalletTest {
     @Test
     public void earningsShowTheMonthsGiftsFromTheServer() throws Exception {
         MainTabActivity main = signInAsMia();
-        main.findViewById(R.id.tab_item_me).performClick(); // home's tab bar: until its layout gives the tab a size
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
         // Mia is an anchor: her tools grid holds the income cell. This build's me tab lays the grid out
         // at no height (activity_main_tab's view_line takes the screen), so the test starts what the cell starts.
         assertTrue(TestServer.waitFor(() -> main.findViewById(R.id.rv_function) != null
@@ -298,10 +298,8 @@ public class WalletTest {
         fix.setLongitude(121.53);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         C.GEOCODE_URL = C.BASE_URL + "maps/api/geocode/json";
-        AdvertisementActivity splash = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
-        View skip = splash.findViewById(R.id.tv_jump);
-        assertTrue(TestServer.waitFor(skip::isShown));
-        skip.performClick(); // account's splash: until its layout gives the skip button a size
+        // With no ad to wait for, the splash goes on to the login by itself (AdvertisementFragment).
+        Robolectric.buildActivity(AdvertisementActivity.class).setup();
         TestServer.nextScreen(LoginActivity.class);
         signInAsMia();
         Field users = AppServer.class.getDeclaredField("users");
