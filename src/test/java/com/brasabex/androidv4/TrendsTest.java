@@ -112,7 +112,7 @@ public class TrendsTest {
     /** Signs in and opens tab 3, the trends home. */
     private static MainTabActivity trendsTab(String phone, String pwd) throws Exception {
         MainTabActivity main = signedIn(phone, pwd);
-        main.findViewById(R.id.tab_item_near).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_near));
         assertTrue(TestServer.waitFor(() -> fragment(main.getSupportFragmentManager(), TrendHomeFragment.class) != null));
         return main;
     }
@@ -146,14 +146,9 @@ public class TrendsTest {
         return null;
     }
 
-    /** The list's item showing text, once laid out on a phone-sized area (the generated layouts give lists no height). */
+    /** The list's item showing text, as the list shows it in its window. */
     private static View listed(View root, int listId, String text) {
-        View list = root.findViewById(listId);
-        list.forceLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return shown(list, text);
+        return shown(root.findViewById(listId), text);
     }
 
     /** Time a person takes to type: the screens ignore a second tap within 2 s of the last (FastClickUtil). */
@@ -278,15 +273,15 @@ public class TrendsTest {
 
     /** The seeded post's more button on the list, then the entry of the sheet with that label. */
     private static void more(FragmentActivity a, View list, int label) throws Exception {
-        row(list, R.id.mRecyclerView, SEEDED, R.id.iv_more).findViewById(R.id.iv_more).performClick();
-        listed(shownFragment(a, BottomSettingDialog.class).getView(), R.id.mRecyclerView, a.getString(label)).performClick();
+        TestServer.tap(row(list, R.id.mRecyclerView, SEEDED, R.id.iv_more).findViewById(R.id.iv_more));
+        TestServer.tap(listed(shownFragment(a, BottomSettingDialog.class).getView(), R.id.mRecyclerView, a.getString(label)));
         assertTrue(TestServer.waitFor(() -> fragment(a.getSupportFragmentManager(), BottomSettingDialog.class) == null));
     }
 
     /** The newest page, once it lists the seeded post. */
     private static View newest(MainTabActivity main) throws Exception {
         View home = fragment(main.getSupportFragmentManager(), TrendHomeFragment.class).getView();
-        shown(home.findViewById(R.id.magic_indicator7), main.getString(R.string.newest)).performClick();
+        TestServer.tap(shown(home.findViewById(R.id.magic_indicator7), main.getString(R.string.newest)));
         View page = shownFragment(main, TrendsChildFragment.class).getView();
         assertTrue(TestServer.waitFor(() -> listed(page, R.id.rv_list, SEEDED) != null));
         return page;
@@ -301,12 +296,12 @@ public class TrendsTest {
 
     private static void follows(MainTabActivity main) {
         View home = fragment(main.getSupportFragmentManager(), TrendHomeFragment.class).getView();
-        shown(home.findViewById(R.id.magic_indicator7), main.getString(R.string.follow)).performClick();
+        TestServer.tap(shown(home.findViewById(R.id.magic_indicator7), main.getString(R.string.follow)));
     }
 
     /** The trends home's add button, shown to anchors, opens the post editor. */
     private static EditTrendsActivity editor(View home) throws Exception {
-        home.findViewById(R.id.iv_add).performClick();
+        TestServer.tap(home.findViewById(R.id.iv_add));
         return next(EditTrendsActivity.class);
     }
 
@@ -316,8 +311,7 @@ public class TrendsTest {
         MainTabActivity main = trendsTab("912345678", "mia12345");
         View home = fragment(main.getSupportFragmentManager(), TrendHomeFragment.class).getView();
         EditTrendsActivity edit = editor(home);
-        listed(edit.getWindow().getDecorView(), R.id.mRecyclerView, "");
-        ((View) edit.findViewById(R.id.mRecyclerView)).findViewById(R.id.tv_add_photo).performClick();
+        TestServer.tap(((View) edit.findViewById(R.id.mRecyclerView)).findViewById(R.id.tv_add_photo));
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listview_dialog);
         choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
 
@@ -326,19 +320,19 @@ public class TrendsTest {
         assertTrue(TestServer.waitFor(() -> (grid[0] = (GridView) fragment(album.getSupportFragmentManager(), MediaSelectionFragment.class).getView()) != null
                 && grid[0].getAdapter().getCount() == 1));
         grid[0].performItemClick(grid[0].getAdapter().getView(0, null, grid[0]), 0, 1);
-        album.findViewById(R.id.tv_ok).performClick();
+        TestServer.tap(album.findViewById(R.id.tv_ok));
         giveBack(album, edit);
 
         PreviewActivity preview = next(PreviewActivity.class);
-        preview.findViewById(R.id.tv_ok).performClick();
+        TestServer.tap(preview.findViewById(R.id.tv_ok));
         giveBack(preview, edit);
 
         ((EditText) edit.findViewById(R.id.edit_content)).setText("Sunset at the beach");
         typing();
-        edit.findViewById(R.id.tv_publish).performClick();
+        TestServer.tap(edit.findViewById(R.id.tv_publish));
         assertTrue(TestServer.waitFor(edit::isFinishing));
 
-        shown(home.findViewById(R.id.magic_indicator7), main.getString(R.string.newest)).performClick();
+        TestServer.tap(shown(home.findViewById(R.id.magic_indicator7), main.getString(R.string.newest)));
         View page = fragment(main.getSupportFragmentManager(), TrendsChildFragment.class).getView();
         assertTrue(TestServer.waitFor(() -> listed(page, R.id.rv_list, "Sunset at the beach") != null));
     }
@@ -349,7 +343,7 @@ public class TrendsTest {
         EditTrendsActivity edit = editor(fragment(main.getSupportFragmentManager(), TrendHomeFragment.class).getView());
         ((EditText) edit.findViewById(R.id.edit_content)).setText("Just words");
         typing();
-        edit.findViewById(R.id.tv_publish).performClick();
+        TestServer.tap(edit.findViewById(R.id.tv_publish));
         assertTrue(TestServer.waitFor(() -> edit.getString(R.string.edit_null_trends).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(edit.isFinishing());
     }
@@ -359,7 +353,7 @@ public class TrendsTest {
         MainTabActivity main = trendsTab("987654321", "leo12345");
         View titles = fragment(main.getSupportFragmentManager(), TrendHomeFragment.class).getView().findViewById(R.id.magic_indicator7);
         assertTrue(TestServer.waitFor(() -> shown(titles, main.getString(R.string.newest)) != null));
-        shown(titles, main.getString(R.string.newest)).performClick();
+        TestServer.tap(shown(titles, main.getString(R.string.newest)));
         TrendsChildFragment[] page = new TrendsChildFragment[1];
         assertTrue(TestServer.waitFor(() -> (page[0] = fragment(main.getSupportFragmentManager(), TrendsChildFragment.class)) != null
                 && page[0].getView() != null && listed(page[0].getView(), R.id.rv_list, "Live tonight at 8!") != null));
@@ -369,12 +363,12 @@ public class TrendsTest {
     @Test
     public void aCommentOnAnotherOnesPostShowsInItsCommentsBelowHisEarlierOne() throws Exception {
         MainTabActivity main = trendsTab("987654321", "leo12345");
-        row(followPage(main), R.id.mRecyclerView, SEEDED, R.id.view_message).findViewById(R.id.view_message).performClick();
+        TestServer.tap(row(followPage(main), R.id.mRecyclerView, SEEDED, R.id.view_message).findViewById(R.id.view_message));
         View d = shownFragment(main, TrendInfoDialog.class).getView();
         assertTrue(TestServer.waitFor(() -> listed(d, R.id.mRecyclerView, "See you there") != null));
         ((EditText) d.findViewById(R.id.et_comments)).setText("Count me in");
         typing();
-        d.findViewById(R.id.iv_sub).performClick();
+        TestServer.tap(d.findViewById(R.id.iv_sub));
         assertTrue(TestServer.waitFor(() -> listed(d, R.id.mRecyclerView, "Count me in") != null && shown(d, "See you there") != null));
     }
 
@@ -382,7 +376,7 @@ public class TrendsTest {
     public void likesCountOnThePostAndItsCommentAndALikeInvitesToShareThePost() throws Exception {
         MainTabActivity main = trendsTab("912345678", "mia12345");
         View page = followPage(main);
-        row(page, R.id.mRecyclerView, SEEDED, R.id.view_like).findViewById(R.id.view_like).performClick();
+        TestServer.tap(row(page, R.id.mRecyclerView, SEEDED, R.id.view_like).findViewById(R.id.view_like));
         assertTrue(TestServer.waitFor(() -> "2".contentEquals(((TextView) row(page, R.id.mRecyclerView, SEEDED, R.id.tv_like)
                 .findViewById(R.id.tv_like)).getText())));
         TrendShareInviteDialogFragment invite = shownFragment(main, TrendShareInviteDialogFragment.class);
@@ -390,10 +384,10 @@ public class TrendsTest {
                 ((TextView) invite.getView().findViewById(R.id.tv_share_content)).getText().toString());
         invite.dismiss();
 
-        row(page, R.id.mRecyclerView, SEEDED, R.id.view_message).findViewById(R.id.view_message).performClick();
+        TestServer.tap(row(page, R.id.mRecyclerView, SEEDED, R.id.view_message).findViewById(R.id.view_message));
         View comments = shownFragment(main, TrendInfoDialog.class).getView();
         assertTrue(TestServer.waitFor(() -> listed(comments, R.id.mRecyclerView, "See you there") != null));
-        row(comments, R.id.mRecyclerView, "See you there", R.id.iv_like).findViewById(R.id.iv_like).performClick();
+        TestServer.tap(row(comments, R.id.mRecyclerView, "See you there", R.id.iv_like).findViewById(R.id.iv_like));
         assertTrue(TestServer.waitFor(() -> "1".contentEquals(((TextView) row(comments, R.id.mRecyclerView, "See you there", R.id.tv_like)
                 .findViewById(R.id.tv_like)).getText())));
     }
@@ -401,11 +395,11 @@ public class TrendsTest {
     @Test
     public void aCommentDeletedByItsWriterLeavesTheComments() throws Exception {
         MainTabActivity main = trendsTab("987654321", "leo12345");
-        row(followPage(main), R.id.mRecyclerView, SEEDED, R.id.view_message).findViewById(R.id.view_message).performClick();
+        TestServer.tap(row(followPage(main), R.id.mRecyclerView, SEEDED, R.id.view_message).findViewById(R.id.view_message));
         View comments = shownFragment(main, TrendInfoDialog.class).getView();
         assertTrue(TestServer.waitFor(() -> listed(comments, R.id.mRecyclerView, "See you there") != null));
-        row(comments, R.id.mRecyclerView, "See you there", R.id.iv_delete).findViewById(R.id.iv_delete).performClick();
-        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.confirm)).performClick();
+        TestServer.tap(row(comments, R.id.mRecyclerView, "See you there", R.id.iv_delete).findViewById(R.id.iv_delete));
+        TestServer.tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.confirm)));
         assertTrue(TestServer.waitFor(() -> listed(comments, R.id.mRecyclerView, "See you there") == null
                 && comments.findViewById(R.id.tv_trend_null).getVisibility() == View.VISIBLE));
     }
@@ -449,14 +443,14 @@ public class TrendsTest {
         View newest = newest(main);
         follows(main);
         more(main, followPage(main), R.string.cancel_follow);
-        item(listed(newest, R.id.rv_list, SEEDED)).performClick();
+        TestServer.tap(item(listed(newest, R.id.rv_list, SEEDED)));
         TrendDetailActivity detail = next(TrendDetailActivity.class);
         View list = detail.getWindow().getDecorView();
         ((SmartRefreshLayout) list.findViewById(R.id.mSwipeRefreshLayout)).autoRefresh();
         assertTrue(TestServer.waitFor(() -> row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow) != null
                 && row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow).findViewById(R.id.btn_follow).getVisibility() == View.VISIBLE));
         typing();
-        row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow).findViewById(R.id.btn_follow).performClick();
+        TestServer.tap(row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow).findViewById(R.id.btn_follow));
         assertTrue(TestServer.waitFor(() -> row(list, R.id.mRecyclerView, SEEDED, R.id.btn_follow)
                 .findViewById(R.id.btn_follow).getVisibility() != View.VISIBLE));
     }
@@ -468,7 +462,7 @@ public class TrendsTest {
         View me = shownFragment(main, MainInfoFragment.class).getView();
         assertTrue(TestServer.waitFor(() -> listed(me, R.id.rv_tool, main.getString(R.string.treasure)) != null));
         typing();
-        item(listed(me, R.id.rv_tool, main.getString(R.string.treasure))).performClick();
+        TestServer.tap(item(listed(me, R.id.rv_tool, main.getString(R.string.treasure))));
         MyCollectActivity collect = next(MyCollectActivity.class);
         assertTrue(TestServer.waitFor(() -> listed(collect.getWindow().getDecorView(), R.id.comm_lives_recycler, SEEDED) != null));
     }
@@ -494,14 +488,14 @@ public class TrendsTest {
         EditText content = edit.findViewById(R.id.edit_content);
         assertEquals(SEEDED, content.getText().toString());
         content.setText("Live tonight at 9 with ");
-        edit.findViewById(R.id.tv_name).performClick();
+        TestServer.tap(edit.findViewById(R.id.tv_name));
         View seek = shownFragment(edit, SeekDialogFragment.class).getView();
         ((EditText) seek.findViewById(R.id.et_search)).setText("Leo");
         assertTrue(TestServer.waitFor(() -> listed(seek, R.id.mRecyclerView, "Leo") != null));
-        row(seek, R.id.mRecyclerView, "Leo", R.id.view_click).findViewById(R.id.view_click).performClick();
+        TestServer.tap(row(seek, R.id.mRecyclerView, "Leo", R.id.view_click).findViewById(R.id.view_click));
         assertEquals("Live tonight at 9 with @Leo ", content.getText().toString());
         typing();
-        edit.findViewById(R.id.tv_publish).performClick();
+        TestServer.tap(edit.findViewById(R.id.tv_publish));
         assertTrue(TestServer.waitFor(edit::isFinishing));
 
         assertTrue(TestServer.waitFor(() -> listed(page, R.id.mRecyclerView, "Live tonight at 9 with @Leo") != null));
@@ -513,9 +507,10 @@ public class TrendsTest {
     @Test
     public void sharingAPostElsewhereHandsItsLinkToTheSystemShareSheet() throws Exception {
         MainTabActivity main = trendsTab("987654321", "leo12345");
-        row(followPage(main), R.id.mRecyclerView, SEEDED, R.id.view_share).findViewById(R.id.view_share).performClick();
+        TestServer.tap(row(followPage(main), R.id.mRecyclerView, SEEDED, R.id.view_share).findViewById(R.id.view_share));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        item(listed(sheet, R.id.recycle_share, main.getString(R.string.moretext))).performClick();
+        assertTrue(TestServer.waitFor(() -> listed(sheet, R.id.recycle_share, main.getString(R.string.moretext)) != null));
+        TestServer.tap(item(listed(sheet, R.id.recycle_share, main.getString(R.string.moretext))));
         Intent send;
         do {
             send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
