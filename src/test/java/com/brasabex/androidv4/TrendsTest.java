@@ -458,7 +458,7 @@ public class TrendsTest {
     @Test
     public void aCollectedPostIsInMyCollection() throws Exception {
         MainTabActivity main = signedIn("987654321", "leo12345");
-        main.findViewById(R.id.tab_item_me).performClick();
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
         View me = shownFragment(main, MainInfoFragment.class).getView();
         assertTrue(TestServer.waitFor(() -> listed(me, R.id.rv_tool, main.getString(R.string.treasure)) != null));
         typing();
