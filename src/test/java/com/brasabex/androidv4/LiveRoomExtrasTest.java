@@ -4,6 +4,7 @@ import static com.brasabex.androidv4.TestServer.call;
 import static com.brasabex.androidv4.TestServer.post;
 import static com.brasabex.androidv4.TestServer.laidOut;
 import static com.brasabex.androidv4.TestServer.phone;
+import static com.brasabex.androidv4.TestServer.tap;
 import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +98,11 @@ public class LiveRoomExtrasTest {
         WkRouterUtils.go("PLAY_LIVE", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", item).add("EXTRA_INFOR_LIVE_TIME", 0).build());
         PlayActivity room = TestServer.next(PlayActivity.class);
         assertTrue(TestServer.waitFor(() -> C.IN_ROOM && C.IN_ROOM_LIVE_ID == LIVE_ID));
+        // On a first visit the room shows its lottery guide over the screen: a person taps its button away.
+        View[] gotIt = new View[1];
+        assertTrue(TestServer.waitFor(() -> (gotIt[0] = room.findViewById(R.id.stv_confirm)) != null && gotIt[0].isShown()));
+        tap(gotIt[0]);
+        assertTrue(TestServer.waitFor(() -> room.findViewById(R.id.stv_confirm) == null));
         return room;
     }
 
@@ -121,16 +127,16 @@ public class LiveRoomExtrasTest {
         assertTrue(TestServer.waitFor(() -> room.findViewById(R.id.c_vote_bg).isShown() && "Who wins".contentEquals(title.getText())));
         // FastClickUtil drops a tap within 500 ms (wall clock) of the last guarded one.
         Thread.sleep(500);
-        room.findViewById(R.id.c_vote_bg).performClick();
+        tap(room.findViewById(R.id.c_vote_bg));
         Fragment[] vote = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (vote[0] = find(room.getSupportFragmentManager(), "LiveVoteShowDialogFragment")) != null
                 && vote[0].getView() != null));
         View one = vote[0].getView().findViewById(R.id.tv_select_one);
         assertEquals("Red", ((TextView) one).getText().toString());
-        one.performClick();
+        tap(one);
         Fragment[] bet = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (bet[0] = find(room.getSupportFragmentManager(), "VoteBetDialog")) != null && bet[0].getView() != null));
-        bet[0].getView().findViewById(R.id.stv_confirm).performClick();
+        tap(bet[0].getView().findViewById(R.id.stv_confirm));
         TextView count = vote[0].getView().findViewById(R.id.tv_one_num);
         assertTrue(TestServer.waitFor(() -> "(1)".contentEquals(count.getText())));
         assertEquals(diamonds - 10, SpUtil.getIntValue("MY_DIAMONDS", 0));
@@ -151,7 +157,7 @@ public class LiveRoomExtrasTest {
     public void theLotteryButtonOpensTheRoomsGamePageInASheet() throws Exception {
         PlayActivity room = watchMia();
         ToolBarPlayerFragment toolbar = of(room.getSupportFragmentManager(), ToolBarPlayerFragment.class);
-        toolbar.getView().findViewById(R.id.iv_lottery).performClick();
+        tap(toolbar.getView().findViewById(R.id.iv_lottery));
         Fragment[] sheet = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (sheet[0] = find(room.getSupportFragmentManager(), "H5EntranceDialogFragment")) != null
                 && sheet[0].getView() != null));

@@ -3,6 +3,7 @@ package com.brasabex.androidv4;
 import static com.brasabex.androidv4.TestServer.call;
 import static com.brasabex.androidv4.TestServer.post;
 import static com.brasabex.androidv4.TestServer.laidOut;
+import static com.brasabex.androidv4.TestServer.tap;
 import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -157,6 +159,11 @@ public class LiveRoomTest {
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
         PlayActivity activity = TestServer.open(play, PlayActivity.class);
         assertTrue(TestServer.waitFor(() -> activity.findViewById(R.id.editText_chat_input) != null));
+        // On a first visit the room shows its lottery guide over the screen: a person taps its button away.
+        View[] gotIt = new View[1];
+        assertTrue(TestServer.waitFor(() -> (gotIt[0] = activity.findViewById(R.id.stv_confirm)) != null && gotIt[0].isShown()));
+        tap(gotIt[0]);
+        assertTrue(TestServer.waitFor(() -> activity.findViewById(R.id.stv_confirm) == null));
         return activity;
     }
 
@@ -166,8 +173,9 @@ public class LiveRoomTest {
         List<String> heard = new CopyOnWriteArrayList<>();
         WkRTCService other = miaInTheRoom(heard);
         try {
+            tap(room.findViewById(R.id.iv_mychat_char));
             ((EditText) room.findViewById(R.id.editText_chat_input)).setText("Hello Mia");
-            room.findViewById(R.id.textView_send_chat).performClick();
+            tap(room.findViewById(R.id.textView_send_chat));
             assertTrue(TestServer.waitFor(() -> heard.stream().anyMatch(m -> m.contains("Hello Mia"))));
         } finally {
             other.stop();
@@ -175,7 +183,7 @@ public class LiveRoomTest {
         // The room's rules, his line and another viewer's (Nora, from her phone) show in his room's list, the screen laid out as on a phone.
         post("live/sendMsg", "access_token=" + phone("933000444", "75412a4579fdb233009dfa8a69335600") + "&live_id=" + LIVE_ID + "&msg=Welcome+Leo+from+Nora");
         View list = room.findViewById(R.id.recyclerView_msg);
-        assertTrue(TestServer.waitFor(() -> laidOut(room.getWindow().getDecorView()) != null && text(list, RULES) != null
+        assertTrue(TestServer.waitFor(() -> text(list, RULES) != null
                 && text(list, "Leo 3 : Hello Mia") != null && text(list, "Nora 8 : Welcome Leo from Nora") != null));
     }
 
@@ -210,25 +218,25 @@ public class LiveRoomTest {
         // FastClickUtil drops a tap within a second (wall clock) of the last one, and the main screen's
         // start counts as one: on a fast machine the gift tap came sooner, so a person's pause first.
         Thread.sleep(1000);
-        room.findViewById(R.id.iv_gift).performClick();
+        tap(room.findViewById(R.id.iv_gift));
         GiftDialogFragment[] dialog = new GiftDialogFragment[1];
         assertTrue(TestServer.waitFor(() -> (dialog[0] = gifts(room)) != null && dialog[0].getView() != null));
         ViewPager pager = dialog[0].getView().findViewById(R.id.viewpager);
         GridView grid = (GridView) pager.getChildAt(0);
         grid.performItemClick(null, 0, 0);
         View counts = dialog[0].getView().findViewById(R.id.magic_indicator_num);
-        text(counts, "10").performClick();
-        dialog[0].getView().findViewById(R.id.stv_send).performClick();
+        tap(text(counts, "10"));
+        tap(dialog[0].getView().findViewById(R.id.stv_send));
         TextView balance = dialog[0].getView().findViewById(R.id.tv_balance);
         assertTrue(TestServer.waitFor(() -> "290".equals(balance.getText().toString())));
         // A typed count: the room's editor opens, and the count typed there is sent.
-        text(counts, room.getString(R.string.gift_num_other)).performClick();
+        tap(text(counts, room.getString(R.string.gift_num_other)));
         Fragment[] editor = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (editor[0] = find(room.getSupportFragmentManager(), "GiftEditDialogFragment")) != null && editor[0].getView() != null));
         ((EditText) editor[0].getView().findViewById(R.id.et_gift_num)).setText("25");
-        editor[0].getView().findViewById(R.id.tv_gift_num_confirm).performClick();
+        tap(editor[0].getView().findViewById(R.id.tv_gift_num_confirm));
         assertTrue(TestServer.waitFor(() -> text(counts, "25") != null));
-        dialog[0].getView().findViewById(R.id.stv_send).performClick();
+        tap(dialog[0].getView().findViewById(R.id.stv_send));
         assertTrue(TestServer.waitFor(() -> "265".equals(balance.getText().toString())));
     }
 
@@ -236,17 +244,17 @@ public class LiveRoomTest {
     public void aGiftDearerThanTheWalletOffersATopUpAndKeepsTheBalance() throws Exception {
         PlayActivity room = watchMia();
         Thread.sleep(1000);
-        room.findViewById(R.id.iv_gift).performClick();
+        tap(room.findViewById(R.id.iv_gift));
         GiftDialogFragment[] dialog = new GiftDialogFragment[1];
         assertTrue(TestServer.waitFor(() -> (dialog[0] = gifts(room)) != null && dialog[0].getView() != null));
         View panel = dialog[0].getView();
-        ((TabLayout) panel.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        tap(((TabLayout) panel.findViewById(R.id.tabLayout)).getTabAt(1).view);
         ViewPager pager = panel.findViewById(R.id.viewpager);
         // The Luxury tab holds the sports car (1000 diamonds); Leo has 300.
         assertTrue(TestServer.waitFor(() -> pager.getChildAt(0) instanceof GridView
                 && ((Gift) ((GridView) pager.getChildAt(0)).getAdapter().getItem(0)).getPrice() == 1000));
         ((GridView) pager.getChildAt(0)).performItemClick(null, 0, 0);
-        panel.findViewById(R.id.stv_send).performClick();
+        tap(panel.findViewById(R.id.stv_send));
         String topUp = room.getString(R.string.gift_recharge_tip2);
         assertTrue(TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && d.findViewById(android.R.id.message) instanceof TextView
@@ -288,7 +296,7 @@ public class LiveRoomTest {
         Dialog[] ask = new Dialog[1];
         assertTrue(TestServer.waitFor(() -> (ask[0] = ShadowDialog.getLatestDialog()) instanceof StartLiveInfoDialogFragment && ask[0].isShowing()));
         assertTrue(((TextView) ask[0].findViewById(R.id.tv_message)).getText().toString().contains("50 diamonds"));
-        ask[0].findViewById(R.id.tv_confirm).performClick();
+        tap(ask[0].findViewById(R.id.tv_confirm));
         Intent play = TestServer.nextScreen();
         assertNotNull(play);
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
@@ -300,13 +308,13 @@ public class LiveRoomTest {
         signInFromNotification(miaGoesLive(15, 500));
         Dialog[] ask = new Dialog[1];
         assertTrue(TestServer.waitFor(() -> (ask[0] = ShadowDialog.getLatestDialog()) instanceof StartLiveInfoDialogFragment && ask[0].isShowing()));
-        ask[0].findViewById(R.id.tv_confirm).performClick();
+        tap(ask[0].findViewById(R.id.tv_confirm));
         String topUp = RuntimeEnvironment.getApplication().getString(R.string.gift_recharge_tip2);
         AlertDialog[] offer = new AlertDialog[1];
         // The main screen may show its own prompts meanwhile: the offer is looked for among all shown.
         assertTrue(TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
                 && d.isShowing() && topUp.equals(String.valueOf(shadowOf((AlertDialog) (offer[0] = (AlertDialog) d)).getMessage())))));
-        offer[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(offer[0].getButton(DialogInterface.BUTTON_POSITIVE));
         Intent wallet = TestServer.nextScreen();
         assertNotNull(wallet);
         assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
@@ -319,7 +327,7 @@ public class LiveRoomTest {
         TextView follow = card[0].getView().findViewById(R.id.tv_follow);
         // Leo follows Mia in the seed.
         assertEquals(room.getString(R.string.home_live_followed), follow.getText().toString());
-        card[0].getView().findViewById(R.id.fl_follow).performClick();
+        tap(card[0].getView().findViewById(R.id.fl_follow));
         String unfollowed = room.getString(R.string.follow);
         assertTrue(TestServer.waitFor(() -> unfollowed.contentEquals(follow.getText())));
     }
@@ -339,7 +347,7 @@ public class LiveRoomTest {
         Fragment[] audience = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> {
             if ((audience[0] = room.getSupportFragmentManager().findFragmentByTag("audience")) == null && heads.getChildCount() > 0) {
-                heads.getChildAt(heads.getChildCount() - 1).performClick();
+                tap(heads.getChildAt(heads.getChildCount() - 1));
             }
             return audience[0] != null && audience[0].getView() != null && row(audience[0].getView(), R.id.nick, "Leo", 0, null);
         }));
@@ -350,13 +358,13 @@ public class LiveRoomTest {
         PlayActivity room = watchMia();
         // Leo gives Mia a heart (10 diamonds) from his phone, straight to the server.
         post("live/sendGift", "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&live_id=" + LIVE_ID + "&gift_id=2&gift_num=1&count_num=1");
-        room.findViewById(R.id.cl_tickets).performClick();
+        tap(room.findViewById(R.id.cl_tickets));
         Fragment[] rank = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (rank[0] = find(room.getSupportFragmentManager(), "RoomRankDialogFragment")) != null
                 && rank[0].getView() != null));
         ArrayList<View> titles = new ArrayList<>();
         rank[0].getView().findViewsWithText(titles, room.getString(R.string.infor_contribution_list), View.FIND_VIEWS_WITH_TEXT);
-        titles.get(0).performClick();
+        tap(titles.get(0));
         ViewPager pager = rank[0].getView().findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
         // The page's own bar shows the viewer's place and amount on the list.
@@ -370,24 +378,24 @@ public class LiveRoomTest {
     @Test
     public void aGuardDearerThanTheWalletOffersATopUp() throws Exception {
         PlayActivity room = watchMia();
-        room.findViewById(R.id.cl_tickets).performClick();
+        tap(room.findViewById(R.id.cl_tickets));
         Fragment[] rank = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (rank[0] = find(room.getSupportFragmentManager(), "RoomRankDialogFragment")) != null
                 && rank[0].getView() != null));
         ArrayList<View> titles = new ArrayList<>();
         rank[0].getView().findViewsWithText(titles, room.getString(R.string.rank_guard_list), View.FIND_VIEWS_WITH_TEXT);
-        titles.get(0).performClick();
+        tap(titles.get(0));
         ViewPager pager = rank[0].getView().findViewById(R.id.viewpager);
-        ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.show_guard).performClick();
+        tap(((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.show_guard));
         Fragment[] guard = new Fragment[1];
         // No one guards Mia yet: the slot goes for the server's starting price, 1000 diamonds; Leo has 300.
         assertTrue(TestServer.waitFor(() -> (guard[0] = find(room.getSupportFragmentManager(), "GuardDialogFragment")) != null
                 && guard[0].getView() != null
                 && "1000".contentEquals(((TextView) guard[0].getView().findViewById(R.id.tv_guard_price)).getText())));
-        guard[0].getView().findViewById(R.id.tv_rob_guard).performClick();
+        tap(guard[0].getView().findViewById(R.id.tv_rob_guard));
         Dialog[] ask = new Dialog[1];
         assertTrue(TestServer.waitFor(() -> (ask[0] = shown(room.getString(R.string.is_buy_guard))) != null));
-        ((androidx.appcompat.app.AlertDialog) ask[0]).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((androidx.appcompat.app.AlertDialog) ask[0]).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(TestServer.waitFor(() -> shown(room.getString(R.string.gift_recharge_tip2)) != null));
         assertEquals(300, SpUtil.getIntValue("MY_DIAMONDS", 0));
     }
@@ -399,7 +407,7 @@ public class LiveRoomTest {
         MainTabActivity main = TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
         View screen = main.getWindow().getDecorView();
         assertTrue(TestServer.waitFor(() -> text(screen, "Private") != null));
-        text(screen, "Private").performClick();
+        tap(text(screen, "Private"));
         ViewPager pager = main.findViewById(R.id.home_viewpager);
         View[] tile = new View[1];
         assertTrue(TestServer.waitFor(() -> {
@@ -436,7 +444,7 @@ public class LiveRoomTest {
                 && ask[0].getView() != null));
         ((EditText) ask[0].getView().findViewById(R.id.fbv_number)).setText(password);
         Toast before = ShadowToast.getLatestToast();
-        ask[0].getView().findViewById(R.id.tv_confirm).performClick();
+        tap(ask[0].getView().findViewById(R.id.tv_confirm));
         return before;
     }
 
@@ -474,11 +482,11 @@ public class LiveRoomTest {
         View[] row = new View[1];
         assertTrue(TestServer.waitFor(() -> {
             if ((audience[0] = find(mia.getSupportFragmentManager(), "audience")) == null && heads.getChildCount() > 0) {
-                heads.getChildAt(heads.getChildCount() - 1).performClick();
+                tap(heads.getChildAt(heads.getChildCount() - 1));
             }
             return audience[0] != null && audience[0].getView() != null && (row[0] = text(audience[0].getView(), "Leo")) != null;
         }));
-        ((View) row[0].getParent()).performClick();
+        tap((View) row[0].getParent());
         Fragment[] card = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (card[0] = find(mia.getSupportFragmentManager(), "showUserInfoDialog")) != null
                 && card[0].isAdded() && card[0].getView() != null && "Leo".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_name)).getText())));
@@ -487,7 +495,7 @@ public class LiveRoomTest {
 
     /** Picks the entry from the management menu of the card. */
     private static void manage(Fragment card, String entry) throws Exception {
-        card.getView().findViewById(R.id.iv_report).performClick();
+        tap(card.getView().findViewById(R.id.iv_report));
         ListView[] menu = new ListView[1];
         assertTrue(TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && (menu[0] = d.findViewById(R.id.listview_dialog)) != null && menu[0].getAdapter().getCount() > 0 && menu[0].getTag() == null)));
@@ -533,7 +541,7 @@ public class LiveRoomTest {
         Fragment card = leosCard(mia);
         TextView poke = card.getView().findViewById(R.id.tv_poke);
         assertEquals(mia.getString(R.string.poke), poke.getText().toString());
-        card.getView().findViewById(R.id.fl_poke).performClick();
+        tap(card.getView().findViewById(R.id.fl_poke));
         assertEquals(mia.getString(R.string.have_poke), poke.getText().toString());
         String token = SpUtil.getStringValue("ACCESS_TOKEN", "");
         assertTrue(TestServer.waitFor(() -> call("live/getUserinfo", "access_token=" + token + "&live_id=" + live + "&account=10002")
@@ -547,7 +555,7 @@ public class LiveRoomTest {
         WkRTCService mia = miaInTheRoom(heard);
         try {
             View rose = pokedGift(room, "Rose");
-            rose.findViewById(R.id.stv_poke).performClick();
+            tap(rose.findViewById(R.id.stv_poke));
             assertTrue(TestServer.waitFor(() -> heard.stream().anyMatch(m -> m.contains("\"im_code\":1801") && m.contains("\"gift_id\":1,"))));
             assertTrue(TestServer.waitFor(() -> !rose.isAttachedToWindow()));
         } finally {
@@ -559,7 +567,7 @@ public class LiveRoomTest {
     public void aPokeGiftDearerThanTheWalletOffersATopUp() throws Exception {
         PlayActivity room = watchMia();
         // The sports car costs 1000 diamonds; Leo has 300.
-        pokedGift(room, "Sports car").findViewById(R.id.stv_poke).performClick();
+        tap(pokedGift(room, "Sports car").findViewById(R.id.stv_poke));
         assertTrue(TestServer.waitFor(() -> shown(room.getString(R.string.gift_recharge_tip2)) != null));
         assertEquals(300, SpUtil.getIntValue("MY_DIAMONDS", 0));
     }
@@ -572,7 +580,7 @@ public class LiveRoomTest {
         View[] name = new View[1];
         assertTrue(TestServer.waitFor(() -> {
             Fragment dialog = room.getSupportFragmentManager().findFragmentByTag("PokeMeDialog");
-            return dialog != null && dialog.getView() != null && (name[0] = text(laidOut(dialog.getView().findViewById(R.id.rv_poke)), gift)) != null;
+            return dialog != null && dialog.getView() != null && (name[0] = text(dialog.getView().findViewById(R.id.rv_poke), gift)) != null;
         }));
         return (View) name[0].getParent();
     }
@@ -590,14 +598,12 @@ public class LiveRoomTest {
         View[] more = new View[1];
         String label = room.getString(R.string.moretext);
         assertTrue(TestServer.waitFor(() -> {
-            // The sheet gets no size here: laid out as on a phone.
-            laidOut(grid);
             for (int i = 0; i < grid.getChildCount(); i++) {
                 more[0] = text(grid.getChildAt(i), label) != null ? grid.getChildAt(i) : more[0];
             }
             return more[0] != null;
         }));
-        more[0].performClick();
+        tap(more[0]);
         Intent[] sent = new Intent[1];
         // Screens the room started before (none has a target like the share sheet) are passed by.
         assertTrue(TestServer.waitFor(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -606,11 +612,14 @@ public class LiveRoomTest {
     }
 
     @Test
+    // The frame the test posts reaches the app's image reader only through the legacy surface shadow: under native graphics
+    // the posted canvas goes to a real surface that hands the reader nothing. The room's look is drawn natively by the other tests.
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void theRoomsMoreMenuTakesAScreenshotWithTheSystemsConsent() throws Exception {
         PlayActivity room = watchMia();
         View[] func = new View[1];
         assertTrue(TestServer.waitFor(() -> (func[0] = room.findViewById(R.id.toolBarFrame).findViewById(R.id.image_view_select_func)) != null));
-        func[0].performClick();
+        tap(func[0]);
         Fragment[] menu = new Fragment[1];
         String label = room.getString(R.string.screenshot);
         RecyclerView[] list = new RecyclerView[1];
@@ -619,12 +628,11 @@ public class LiveRoomTest {
                 return false;
             }
             list[0] = menu[0].getView().findViewById(R.id.rv_list);
-            laidOut(list[0]);
             return text(list[0], label) != null;
         }));
         for (int i = 0; i < list[0].getChildCount(); i++) {
             if (text(list[0].getChildAt(i), label) != null) {
-                list[0].getChildAt(i).performClick();
+                tap(list[0].getChildAt(i));
             }
         }
         assertTrue(TestServer.waitFor(() -> !menu[0].isAdded()));
@@ -658,13 +666,12 @@ public class LiveRoomTest {
         String facebook = room.getString(R.string.facebook);
         View[] item = new View[1];
         assertTrue(TestServer.waitFor(() -> {
-            laidOut(targets);
             for (int i = 0; i < targets.getChildCount(); i++) {
                 item[0] = text(targets.getChildAt(i), facebook) != null ? targets.getChildAt(i) : item[0];
             }
             return item[0] != null;
         }));
-        item[0].performClick();
+        tap(item[0]);
         assertEquals(room.getString(R.string.share_not_client), ShadowToast.getTextOfLatestToast());
     }
 
@@ -674,7 +681,7 @@ public class LiveRoomTest {
         // The head opens the card only once the room's entry has answered: tapped until it does.
         assertTrue(TestServer.waitFor(() -> {
             if ((card[0] = find(room.getSupportFragmentManager(), "showUserInfoDialog")) == null) {
-                room.findViewById(R.id.imageView_anchor_head).performClick();
+                tap(room.findViewById(R.id.imageView_anchor_head));
             }
             return card[0] != null && card[0].getView() != null;
         }));
@@ -687,7 +694,7 @@ public class LiveRoomTest {
     public void reportingTheAnchorFromHerCardClosesIt() throws Exception {
         PlayActivity room = watchMia();
         Fragment card = miasCard(room);
-        card.getView().findViewById(R.id.iv_report).performClick();
+        tap(card.getView().findViewById(R.id.iv_report));
         assertTrue(TestServer.waitFor(() -> !card.isAdded()));
     }
 
@@ -749,6 +756,8 @@ public class LiveRoomTest {
         }
         return null;
     }
+
+
 
     private static class Screens implements Application.ActivityLifecycleCallbacks {
         final List<Activity> open = new ArrayList<>();
