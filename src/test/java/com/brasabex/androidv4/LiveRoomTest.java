@@ -588,9 +588,19 @@ public class LiveRoomTest {
     @Test
     public void sharingTheRoomHandsItsLinkToTheSystemShareSheet() throws Exception {
         PlayActivity room = watchMia();
+        // The viewer's toolbar keeps its share button hidden (ToolBarPlayerFragment.initViews): a person shares from the more menu.
+        tap(room.findViewById(R.id.toolBarFrame).findViewById(R.id.image_view_select_func));
+        String entry = room.getString(R.string.share_live);
         View[] share = new View[1];
-        assertTrue(TestServer.waitFor(() -> (share[0] = room.findViewById(R.id.toolBarFrame).findViewById(R.id.iv_share)) != null));
-        share[0].performClick();
+        assertTrue(TestServer.waitFor(() -> {
+            Fragment menu = find(room.getSupportFragmentManager(), "LiveRoomOtherDialog");
+            RecyclerView list = menu == null || menu.getView() == null ? null : menu.getView().findViewById(R.id.rv_list);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                share[0] = text(list.getChildAt(i), entry) != null ? list.getChildAt(i) : share[0];
+            }
+            return share[0] != null;
+        }));
+        tap(share[0]);
         Dialog[] sheet = new Dialog[1];
         assertTrue(TestServer.waitFor(() -> (sheet[0] = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof ShareBottomDialog && d.isShowing()).findFirst().orElse(null)) != null));
