@@ -282,7 +282,7 @@ public class LiveRoomExtrasTest {
         }));
         // The room drops an opening within 500 ms (wall clock, FastClickUtil) of the last guarded tap.
         Thread.sleep(500);
-        entry[0].performClick();
+        tap(entry[0]);
     }
 
     /** The vote setting's form, once shown. */
@@ -317,12 +317,12 @@ public class LiveRoomExtrasTest {
         assertEquals("Red", guess.get("option_one").getAsString());
         assertEquals(10, guess.get("price").getAsInt());
         Thread.sleep(500);
-        live.findViewById(R.id.c_vote_bg).performClick();
+        tap(live.findViewById(R.id.c_vote_bg));
         Fragment[] vote = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (vote[0] = find(live.getSupportFragmentManager(), "LiveVoteShowDialogFragment")) != null
                 && vote[0].getView() != null));
         TextView end = vote[0].getView().findViewById(R.id.stv_end);
-        end.performClick();
+        tap(end);
         String finished = live.getString(R.string.vote_finished);
         assertTrue(TestServer.waitFor(() -> finished.contentEquals(end.getText())));
         assertEquals(3, post("live/enter", enter).getAsJsonObject("guessingData").get("guessing_state").getAsInt());
