@@ -2,7 +2,6 @@ package com.brasabex.androidv4;
 
 import static com.brasabex.androidv4.TestServer.call;
 import static com.brasabex.androidv4.TestServer.post;
-import static com.brasabex.androidv4.TestServer.laidOut;
 import static com.brasabex.androidv4.TestServer.phone;
 import static com.brasabex.androidv4.TestServer.tap;
 import static com.brasabex.androidv4.TestServer.text;
@@ -172,7 +171,7 @@ public class LiveRoomExtrasTest {
         assertTrue(TestServer.waitFor(() -> (games[0] = find(live.getSupportFragmentManager(), "GameFragment")) != null
                 && games[0].getView() != null));
         assertTrue(text(games[0].getView(), live.getString(R.string.live_game_car)) != null);
-        text(games[0].getView(), live.getString(R.string.live_game_doll)).performClick();
+        TestServer.tap(text(games[0].getView(), live.getString(R.string.live_game_doll)));
         ViewGroup game = live.findViewById(R.id.game_view);
         assertTrue(TestServer.waitFor(() -> game.getChildCount() == 1 && game.getChildAt(0) instanceof ZWWLayout && game.getChildAt(0).isShown()));
         assertEquals(4, post("game/joinGame", "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&live_id=" + C.IN_ROOM_LIVE_ID)
@@ -216,13 +215,13 @@ public class LiveRoomExtrasTest {
     @Test
     public void theAnchorAcceptsAViewersLinkAndTheLinkWindowShowsHisCard() throws Exception {
         PublishActivity live = miaLiveWithLeoAsking();
-        linkDialogButton(live, live.getString(R.string.link_apply_ok)).performClick();
+        TestServer.tap(linkDialogButton(live, live.getString(R.string.link_apply_ok)));
         String link = "access_token=" + leo + "&live_id=" + liveId + "&link_live_stream_id=10002_link";
         assertTrue(TestServer.waitFor(() -> call("live/startLink", link).get("code").getAsInt() == 0));
         Fragment[] card = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> {
             if ((card[0] = find(live.getSupportFragmentManager(), "userInfoDialog")) == null) {
-                live.findViewById(R.id.view_onclick).performClick();
+                TestServer.tap(live.findViewById(R.id.view_onclick));
             }
             return card[0] != null && card[0].getView() != null
                     && "Leo".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_name)).getText());
@@ -236,7 +235,7 @@ public class LiveRoomExtrasTest {
     @Test
     public void theAnchorRefusesALinkAndTheServerDropsTheRequest() throws Exception {
         PublishActivity live = miaLiveWithLeoAsking();
-        linkDialogButton(live, live.getString(android.R.string.cancel)).performClick();
+        TestServer.tap(linkDialogButton(live, live.getString(android.R.string.cancel)));
         assertTrue(TestServer.waitFor(() -> call("live/applyLink", "access_token=" + leo + "&live_id=" + liveId).get("code").getAsInt() == 0));
     }
 
@@ -254,9 +253,9 @@ public class LiveRoomExtrasTest {
         WkRouterUtils.go("PUBLISH_LIVE", new ExtraData("EXTRA_PUBLISH_LIVE_TYPE", Integer.valueOf(0)).build());
         PublishActivity live = TestServer.next(PublishActivity.class);
         assertTrue(TestServer.waitFor(() -> text(live.getWindow().getDecorView(), "Music") != null));
-        text(live.getWindow().getDecorView(), "Music").performClick();
+        TestServer.tap(text(live.getWindow().getDecorView(), "Music"));
         Thread.sleep(500);
-        live.findViewById(R.id.stv_start_live).performClick();
+        TestServer.tap(live.findViewById(R.id.stv_start_live));
         return live;
     }
 
@@ -265,13 +264,12 @@ public class LiveRoomExtrasTest {
         ToolBarPublishFragment[] toolbar = new ToolBarPublishFragment[1];
         assertTrue(TestServer.waitFor(() -> (toolbar[0] = of(live.getSupportFragmentManager(), ToolBarPublishFragment.class)) != null
                 && toolbar[0].getView() != null));
-        toolbar[0].getView().findViewById(R.id.image_view_select_func).performClick();
+        TestServer.tap(toolbar[0].getView().findViewById(R.id.image_view_select_func));
         View[] entry = new View[1];
         assertTrue(TestServer.waitFor(() -> {
             Fragment menu = find(live.getSupportFragmentManager(), "LiveRoomOtherDialog");
             RecyclerView list = menu == null || menu.getView() == null ? null : menu.getView().findViewById(R.id.rv_list);
             if (list != null) {
-                laidOut(list);
                 for (int i = 0; i < list.getChildCount(); i++) {
                     entry[0] = text(list.getChildAt(i), label) != null ? list.getChildAt(i) : entry[0];
                 }
@@ -308,7 +306,7 @@ public class LiveRoomExtrasTest {
         type(setup, "Who wins", "Red", "Blue", "30", "10");
         // Starting is guarded by FastClickUtil too (500 ms, wall clock, since the opening).
         Thread.sleep(500);
-        setup.findViewById(R.id.stv_confirm).performClick();
+        TestServer.tap(setup.findViewById(R.id.stv_confirm));
         TextView title = live.findViewById(R.id.tv_vote_msg);
         assertTrue(TestServer.waitFor(() -> live.findViewById(R.id.c_vote_bg).isShown() && "Who wins".contentEquals(title.getText())));
         leo = phone("10002", "9f9974d013e8c0b3b51fc70c01db38ab");
@@ -333,7 +331,7 @@ public class LiveRoomExtrasTest {
         PublishActivity live = voteSetting();
         View setup = form(live);
         type(setup, "", "Red", "Blue", "30", "10");
-        setup.findViewById(R.id.stv_confirm).performClick();
+        TestServer.tap(setup.findViewById(R.id.stv_confirm));
         assertEquals(live.getString(R.string.vote_input_title), ShadowToast.getTextOfLatestToast());
         assertTrue(setup.isShown());
     }

@@ -2,7 +2,6 @@ package com.brasabex.androidv4;
 
 import static com.brasabex.androidv4.TestServer.call;
 import static com.brasabex.androidv4.TestServer.post;
-import static com.brasabex.androidv4.TestServer.laidOut;
 import static com.brasabex.androidv4.TestServer.tap;
 import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertEquals;
@@ -413,10 +412,6 @@ public class LiveRoomTest {
         assertTrue(TestServer.waitFor(() -> {
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
             RecyclerView list = page == null ? null : page.findViewById(R.id.recycler_view_live1);
-            if (list != null) {
-                // The list gets no height from the page here: laid out as on a phone.
-                laidOut(list);
-            }
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 tile[0] = text(list.getChildAt(i), "Paid show") != null ? list.getChildAt(i) : tile[0];
             }
@@ -424,13 +419,13 @@ public class LiveRoomTest {
         }));
         // The list drops a tap within 2 s (wall clock, FastClickUtil) of the last guarded one.
         Thread.sleep(2000);
-        tile[0].performClick();
+        TestServer.tap(tile[0]);
         Toast wrong = enter(main, "135790");
         assertTrue(TestServer.waitFor(() -> ShadowToast.getLatestToast() != wrong && ShadowToast.getLatestToast() != null));
         assertEquals("Wrong room password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Thread.sleep(2000);
-        tile[0].performClick();
+        TestServer.tap(tile[0]);
         enter(main, "246810");
         Intent play = TestServer.nextScreen();
         assertNotNull(play);
@@ -461,12 +456,12 @@ public class LiveRoomTest {
         WkRouterUtils.go("PUBLISH_LIVE", new ExtraData("EXTRA_PUBLISH_LIVE_TYPE", Integer.valueOf(0)).build());
         PublishActivity mia = TestServer.next(PublishActivity.class);
         assertTrue(TestServer.waitFor(() -> text(mia.getWindow().getDecorView(), "Music") != null));
-        text(mia.getWindow().getDecorView(), "Music").performClick();
+        TestServer.tap(text(mia.getWindow().getDecorView(), "Music"));
         // The app drops a start tap within 500 ms (wall clock, FastClickUtil) of the main tab's own start.
         Thread.sleep(500);
-        mia.findViewById(R.id.stv_start_live).performClick();
+        TestServer.tap(mia.findViewById(R.id.stv_start_live));
         assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.recyclerView_user_list) != null
-                && text(laidOut(mia.findViewById(R.id.recyclerView_msg)), RULES) != null));
+                && text(mia.findViewById(R.id.recyclerView_msg), RULES) != null));
         leo = phone("987654321", LEO_PWD_MD5);
         for (JsonElement e : post("live/getLiveList", "access_token=" + leo + "&type=0").getAsJsonArray("live_list")) {
             live = "10001".equals(e.getAsJsonObject().get("account").getAsString()) ? e.getAsJsonObject().get("live_id").getAsInt() : live;

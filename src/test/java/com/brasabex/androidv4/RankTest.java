@@ -140,7 +140,7 @@ public class RankTest {
         assertTrue(TestServer.waitFor(() -> (buy[0] = guards.getSupportFragmentManager().findFragmentByTag("GuardDialogFragment")) != null
                 && buy[0].getView() != null
                 && "1000".contentEquals(((TextView) buy[0].getView().findViewById(R.id.tv_guard_price)).getText())));
-        buy[0].getView().findViewById(R.id.tv_rob_guard).performClick();
+        TestServer.tap(buy[0].getView().findViewById(R.id.tv_rob_guard));
         String ask = guards.getString(R.string.is_buy_guard);
         android.app.Dialog[] sure = new android.app.Dialog[1];
         assertTrue(TestServer.waitFor(() -> (sure[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()

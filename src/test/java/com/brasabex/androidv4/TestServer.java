@@ -92,13 +92,6 @@ public final class TestServer {
                 .get("access_token").getAsString();
     }
 
-    /** The list, laid out as on a phone (it gets no size here). */
-    public static View laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        return list;
-    }
-
     /** Runs the main looper until the condition holds; false after 15 seconds. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300; i++) {

@@ -263,7 +263,7 @@ public class VoiceRoomTest {
         View panel = shown(room.getSupportFragmentManager(), "giftDialog").getView();
         // The second gift, a Heart (10 diamonds), from his 300.
         ((GridView) ((ViewPager) panel.findViewById(R.id.viewpager)).getChildAt(0)).performItemClick(null, 1, 1);
-        panel.findViewById(R.id.stv_send).performClick();
+        TestServer.tap(panel.findViewById(R.id.stv_send));
         assertTrue(TestServer.waitFor(() -> "290".contentEquals(((TextView) panel.findViewById(R.id.tv_balance)).getText())));
         assertEquals(10, call("live/getUserinfo", "access_token=" + Util.getToken() + "&account=10001").get("get_diamonds").getAsInt());
         // The room tells everyone in it, him too.
