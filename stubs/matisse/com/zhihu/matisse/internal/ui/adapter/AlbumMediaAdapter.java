@@ -33,6 +33,8 @@ public class AlbumMediaAdapter extends CursorAdapter {
         int size = parent.getWidth() / SPAN_COUNT;
         view.setLayoutParams(new AbsListView.LayoutParams(size, size));
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // A cell shows while its thumbnail loads, or when it can't be read.
+        view.setBackgroundColor(0xFFB0BEC5);
         return view;
     }
 
