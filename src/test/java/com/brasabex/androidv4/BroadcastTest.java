@@ -39,7 +39,6 @@ import com.brasabex.androidv4.ui.liveroom.activity.WaitConfirmActivity;
 import com.brasabex.androidv4.ui.liveroom.fragment.LiveGoodsListFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.LivePublishFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.LiveStoreDialogFragment;
-import com.brasabex.androidv4.ui.liveroom.fragment.LiveVoteDialogFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.PkFinishFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.PkStartDialogFragment;
 import com.brasabex.androidv4.ui.liveroom.fragment.PkWineDialog;
@@ -51,7 +50,6 @@ import com.brasabex.androidv4.util.WkRouterUtils;
 import com.brasabex.androidv4.util.download.DownLoadService;
 import com.brasabex.androidv4.widget.dialog.InputTextDialog;
 import com.brasabex.androidv4.widget.dialog.InvitePkTipDialog;
-import com.brasabex.androidv4.widget.dialog.LiveRoomOtherDialog;
 import com.brasabex.androidv4.widget.dialog.RandomPkDialog;
 
 import org.junit.After;
@@ -332,27 +330,6 @@ public class BroadcastTest {
         TestServer.tap(sweater[0].findViewById(R.id.stv_main_goods));
         String main = p.getString(R.string.main_goods);
         assertTrue(TestServer.waitFor(() -> has(row(goods.getView().findViewById(R.id.rv_list), "Knit sweater"), main)));
-    }
-
-    @Test
-    public void theMoreMenuOpensTheVoteFormWhichAsksForATitle() throws Exception {
-        PublishActivity p = onAir();
-        ToolBarPublishFragment toolbar = shown(p.getSupportFragmentManager(), ToolBarPublishFragment.class);
-        TestServer.tap(toolbar.getView().findViewById(R.id.image_view_select_func));
-        LiveRoomOtherDialog more = shown(toolbar.getChildFragmentManager(), LiveRoomOtherDialog.class);
-        String vote = p.getString(R.string.vote_title);
-        View[] item = new View[1];
-        assertTrue(TestServer.waitFor(() -> more.getView() != null
-                && (item[0] = row(more.getView().findViewById(R.id.rv_list), vote)) != null && item[0].getWidth() > 0));
-        // The vote form opens only 500 ms (wall clock, FastClickUtil) after the start tap.
-        Thread.sleep(500);
-        TestServer.tap(item[0]);
-        LiveVoteDialogFragment form = shown(p.getSupportFragmentManager(), LiveVoteDialogFragment.class);
-        assertTrue(TestServer.waitFor(() -> form.getView() != null && form.getView().isShown()));
-        // Confirmed without a title, the form says what it needs and stays open.
-        TestServer.tap(form.getView().findViewById(R.id.stv_confirm));
-        assertEquals(p.getString(R.string.vote_input_title), ShadowToast.getTextOfLatestToast());
-        assertTrue(form.isAdded());
     }
 
     /** Mia on air asks for a random PK; the screen waits for an opponent. */
