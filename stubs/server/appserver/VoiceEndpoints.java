@@ -247,6 +247,12 @@ class VoiceEndpoints implements AppServer.Area {
                 .put("allUserMuteManagerAccount", r.has("muteBy") ? r.get("muteBy").getAsString() : null).put("roomDiamonds", Lives.num(r, "roomDiamonds"));
     }
 
+    /** The room of that id when the user is in it, else null. */
+    private JsonObject joined(String roomId, JsonObject u) {
+        JsonObject r = rooms.get(roomId);
+        return r != null && people.get(roomId).contains(me(u)) ? r : null;
+    }
+
     private Reply exit(Call c) {
         JsonObject u = c.user();
         if (u == null) {
@@ -339,8 +345,8 @@ class VoiceEndpoints implements AppServer.Area {
         if (u == null) {
             return Reply.loggedOut();
         }
-        JsonObject r = rooms.get(c.p("roomId"));
-        if (r == null || !people.get(c.p("roomId")).contains(me(u))) {
+        JsonObject r = joined(c.p("roomId"), u);
+        if (r == null) {
             return Reply.fail(1, "Not in this room");
         }
         if (c.i("type", 0) == 1) {
@@ -550,8 +556,8 @@ class VoiceEndpoints implements AppServer.Area {
         if (u == null) {
             return Reply.loggedOut();
         }
-        JsonObject r = rooms.get(c.p("roomId"));
-        if (r == null || !people.get(c.p("roomId")).contains(me(u))) {
+        JsonObject r = joined(c.p("roomId"), u);
+        if (r == null) {
             return Reply.fail(1, "Not in this room");
         }
         if (c.p("msg").isEmpty()) {
@@ -570,8 +576,8 @@ class VoiceEndpoints implements AppServer.Area {
         if (u == null) {
             return Reply.loggedOut();
         }
-        JsonObject r = rooms.get(c.p("room_id"));
-        if (r == null || !people.get(c.p("room_id")).contains(me(u))) {
+        JsonObject r = joined(c.p("room_id"), u);
+        if (r == null) {
             return Reply.fail(1, "Not in this room");
         }
         JsonObject g = LiveEndpoints.gift(server, c.i("gift_id", 0));

@@ -762,8 +762,6 @@ public class LiveRoomTest {
         return null;
     }
 
-
-
     private static class Screens implements Application.ActivityLifecycleCallbacks {
         final List<Activity> open = new ArrayList<>();
         final List<Activity> resumed = new ArrayList<>();

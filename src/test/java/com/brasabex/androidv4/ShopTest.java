@@ -79,7 +79,7 @@ public class ShopTest {
         return false;
     }
 
-    /** The first view p accepts; lists are scrolled through as a person would (generated list layouts may have no height). */
+    /** The first view p accepts; lists are scrolled through as a person would. */
     static View find(View v, Predicate<View> p) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
@@ -89,23 +89,9 @@ public class ShopTest {
         }
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
             RecyclerView list = (RecyclerView) v;
-            if (list.getWidth() > 0 && list.getHeight() > 0) {
-                // A list the window gives a size to is scrolled as a person scrolls it.
-                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                    list.scrollToPosition(i);
-                    shadowOf(Looper.getMainLooper()).idle();
-                    View f = findIn(list, p);
-                    if (f != null) {
-                        return f;
-                    }
-                }
-                return null;
-            }
-            int h = Math.max(list.getHeight(), 1920);
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getLeft() + 1080, list.getTop() + h);
+                shadowOf(Looper.getMainLooper()).idle();
                 View f = findIn(list, p);
                 if (f != null) {
                     return f;
