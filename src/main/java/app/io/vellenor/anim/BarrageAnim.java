@@ -83,6 +83,7 @@ public class BarrageAnim {
         // Keeps the view at its end position until the end listener removes it from the host.
         translateAnimation.setFillAfter(true);
         mViewOne.setAnimation(translateAnimation);
+        final View shownOne = mViewOne;
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -91,7 +92,7 @@ public class BarrageAnim {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                BarrageAnim.this.animBaseFl.removeView(mViewOne);
+                BarrageAnim.this.animBaseFl.removeView(shownOne);
                 barrageOne = null;
             }
 
@@ -142,6 +143,7 @@ public class BarrageAnim {
         translateAnimation.setDuration(7000);
         translateAnimation.setFillAfter(true);
         mViewTwo.setAnimation(translateAnimation);
+        final View shownTwo = mViewTwo;
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -150,7 +152,7 @@ public class BarrageAnim {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                BarrageAnim.this.animBaseFl.removeView(mViewTwo);
+                BarrageAnim.this.animBaseFl.removeView(shownTwo);
                 barrageTwo = null;
             }
 
