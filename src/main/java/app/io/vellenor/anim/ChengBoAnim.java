@@ -109,8 +109,8 @@ public class ChengBoAnim implements BaseAnim {
                         mAnimationDrawable0.start();
                         break;
                     case 1:
-                        mChengbao_yanhua1.setImageResource(R.drawable.chengbao_xinxin);
-                        mAnimationDrawable1 = (AnimationDrawable) mChengbao_xinxin.getDrawable();
+                        mChengbao_yanhua1.setImageResource(R.drawable.chengbao_yanhua);
+                        mAnimationDrawable1 = (AnimationDrawable) mChengbao_yanhua1.getDrawable();
                         mAnimationDrawable1.start();
                         break;
                     case 2:
