@@ -125,6 +125,7 @@ public class CommUserAnim {
         }
         // 如果有动画则缓存，等展示完毕后，再展示缓存的动画
         if (!isShowCOmmonUserAinm) {
+            isShowCOmmonUserAinm = true;
             // 展示动画
             showCommonUserAnim(mCommon_user_list.get(0));
             // 从列表移除
@@ -159,8 +160,8 @@ public class CommUserAnim {
             mAnimationSet.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    // The busy flag is raised only here, when the animation actually starts, and
-                    // lowered in onAnimationEnd.
+                    // The busy flag is raised before the animation is started, set again here,
+                    // and lowered in onAnimationEnd.
                     isShowCOmmonUserAinm = true;
                     mCommon_user_anim.setVisibility(View.VISIBLE);
                 }
@@ -186,13 +187,15 @@ public class CommUserAnim {
      * 退出房间，回收资源
      */
     public void viewDestroy() {
-        // Removing the post first keeps an animation that ends later from restarting the queue
-        // after teardown. Users still in mCommon_user_list stay there.
-        mHandler.removeCallbacks(mAddCommonUserListRunnable);
+        // cancel posts the end callback, which would post the next user after teardown, so the
+        // listener is dropped first. Users still in mCommon_user_list stay there.
+        mAnimationSet.setAnimationListener(null);
+        isShowCOmmonUserAinm = false;
         mAnimationSet.cancel();
         mCommon_user_anim.setVisibility(View.INVISIBLE);
         mCommon_user_anim.clearAnimation();
         mCommon_user_anim.invalidate();
+        mHandler.removeCallbacks(mAddCommonUserListRunnable);
 
     }
 }
