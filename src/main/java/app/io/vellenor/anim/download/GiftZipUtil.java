@@ -89,9 +89,9 @@ public class GiftZipUtil {
 
                                     SPGiftList.add(gift);
 
-                                    // Writes the incoming giftList, not the edited SPGiftList, to
-                                    // storage.
-                                    mDownLoadImageListener.SPsetGiftDataList(GiftC.Download.ANIM_LIST_TAG, giftList);
+                                    // Writes the edited SPGiftList to storage, so other gifts
+                                    // keep their flags.
+                                    mDownLoadImageListener.SPsetGiftDataList(GiftC.Download.ANIM_LIST_TAG, SPGiftList);
                                     DownloadLUtils.deleteCompleteFile(gift.getGift_id() + "", mDownLoadImageListener);
                                     downloadImage(gift.getDownload_url(), gift.getGift_id());
                                 } else if (!SPGift.isDownloadSuccess) {//下载失败 需要再次下载
@@ -121,7 +121,7 @@ public class GiftZipUtil {
                     // Empty URLs reach downloadImage, which then returns without downloading.
                     if (!isNew) {//如果目前没有这个数据那么添加这个数据保存到SP并且进行图片的下载
                         SPGiftList.add(gift);
-                        mDownLoadImageListener.SPsetGiftDataList(GiftC.Download.ANIM_LIST_TAG, giftList);
+                        mDownLoadImageListener.SPsetGiftDataList(GiftC.Download.ANIM_LIST_TAG, SPGiftList);
                         downloadImage(gift.getDownload_url(), gift.getGift_id());
                     }
 
@@ -312,7 +312,7 @@ public class GiftZipUtil {
     }
 
     /**
-     * 确保当前礼物的图片文件夹存在（图片文件夹就是以礼物id 命名的），不存在时创建，始终返回true
+     * 确保当前礼物的图片文件夹存在（图片文件夹就是以礼物id 命名的），不存在时创建，返回文件夹中是否有文件
      * @param giftId
      * @return
      */
@@ -327,7 +327,8 @@ public class GiftZipUtil {
             giftIdFile.mkdirs();
         }
 
-        return true;
+        String[] names = giftIdFile.list();
+        return names != null && names.length > 0;
     }
 
     /**
