@@ -129,11 +129,16 @@ public class ReadFileUtils {
                             }
                         });
                     } catch (Exception e) {
-                        // Unlike the success path, this error is reported directly on the worker
-                        // thread, not through mHandler.
+                        // Like the success path, this error is reported through mHandler on the
+                        // thread that created this object.
                         mList.clear();
-                        if (ReadFileUtils.this.listener != null)
-                            ReadFileUtils.this.listener.onError();
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (ReadFileUtils.this.listener != null)
+                                    ReadFileUtils.this.listener.onError();
+                            }
+                        });
                     }
                 }
             }).start();
