@@ -168,6 +168,7 @@ public abstract class BaseEnterRoom {
                 addAnimList(null);
             }
         });
+        isToAnim = true;
         mSet.start();
     }
 
@@ -187,6 +188,7 @@ public abstract class BaseEnterRoom {
             list.clear();
             rootView.removeView(mView);
             mView.clearAnimation();
+            isToAnim = false;
         }
     }
 
