@@ -97,6 +97,7 @@ public class nobilityUserAnim {
         if (isToAnim){
             return;
         }else if (list != null && list.size() != 0){
+	         isToAnim = true;
 	         showAnim(list.get(0));
 	         list.remove(0);
         }
@@ -142,8 +143,8 @@ public class nobilityUserAnim {
         mSet.setAnimationListener(new Animation.AnimationListener() {
                                       @Override
                                       public void onAnimationStart(Animation animation) {
-                                          // isToAnim becomes true only in this callback, when the
-                                          // set actually starts, and false again at its end.
+                                          // isToAnim is already true when the set is scheduled,
+                                          // stays true while it runs, and is false again at its end.
                                           isToAnim = true;
                                       }
                                       @Override
@@ -171,6 +172,7 @@ public class nobilityUserAnim {
             list.clear();
         }
         mView.clearAnimation();
+        isToAnim = false;
     }
 
     /**
