@@ -70,6 +70,10 @@ public class PlayBigGiftMusicUtils {
      * starts, which can be before decoding finishes.
      */
     private static HashMap<Integer, Integer> spMap;
+    /**
+     * Caller key to the stream id returned by the latest SoundPool.play for that key.
+     */
+    private final HashMap<Integer, Integer> streamMap = new HashMap<>();
 
 
     public static PlayBigGiftMusicUtils getInstance() {
@@ -110,9 +114,11 @@ public class PlayBigGiftMusicUtils {
     public void putSound(int key, int soundID) {
         // Loads the raw resource only when the key is absent, so repeat calls with the same key
         // keep the first sample id; soundID here is a resource id.
-        Integer id = spMap.get(key);
-        if (id == null)
-            spMap.put(key, sp.load(mDownLoadConnectListener.getAppContext(), soundID, 1));
+        synchronized (spMap) {
+            Integer id = spMap.get(key);
+            if (id == null)
+                spMap.put(key, sp.load(mDownLoadConnectListener.getAppContext(), soundID, 1));
+        }
     }
 
 
@@ -149,9 +155,11 @@ public class PlayBigGiftMusicUtils {
                                 String newFileName = fileName.substring(fileName.lastIndexOf(".") + 1);
                                 // Only the first mp3 in listing order is loaded; once the key is
                                 // present, later mp3 files are skipped.
-                                if (newFileName.equals("mp3") && spMap.get(sound) == null) {
-                                    int id = sp.load(f.getAbsolutePath(), 1);
-                                    spMap.put(sound, id);
+                                synchronized (spMap) {
+                                    if (newFileName.equals("mp3") && spMap.get(sound) == null) {
+                                        int id = sp.load(f.getAbsolutePath(), 1);
+                                        spMap.put(sound, id);
+                                    }
                                 }
                             }
 
@@ -186,15 +194,15 @@ public class PlayBigGiftMusicUtils {
             int t = spMap.get(soundPlayNum);
             // Priority 10; loop and workSpeed go straight to SoundPool.play, and an unknown key
             // plays nothing.
-            sp.play(t, volumnRatio, volumnRatio, 10, loop, workSpeed);//播放动作
+            streamMap.put(soundPlayNum, sp.play(t, volumnRatio, volumnRatio, 10, loop, workSpeed));//播放动作
         }
     }
 
 
     public void stopSound(int soundID) {
 
-        if (spMap != null && spMap.containsKey(soundID) && sp != null) {
-            sp.stop(spMap.get(soundID));
+        if (spMap != null && spMap.containsKey(soundID) && sp != null && streamMap.containsKey(soundID)) {
+            sp.stop(streamMap.get(soundID));
         }
     }
 
