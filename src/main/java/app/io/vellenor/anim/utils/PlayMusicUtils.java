@@ -41,7 +41,7 @@ public class PlayMusicUtils {
     /**
      * Cleared by soundDestroy so getInstance creates a new instance.
      */
-    private static PlayMusicUtils playMusicUtils;
+    private static volatile PlayMusicUtils playMusicUtils;
     /**
      * Int keys callers can use in spMap through putSound and playSound.
      */
@@ -109,9 +109,11 @@ public class PlayMusicUtils {
     public void putSound(int key, int soundID) {
         // Keeps the first registration for a key: a second call with the same key does not load
         // again. soundID is a raw resource id.
-        Integer id = spMap.get(key);
-        if (id == null)
-            spMap.put(key, sp.load(mDownLoadConnectListener.getAppContext(), soundID, 1));
+        synchronized (PlayMusicUtils.class) {
+            Integer id = spMap.get(key);
+            if (id == null)
+                spMap.put(key, sp.load(mDownLoadConnectListener.getAppContext(), soundID, 1));
+        }
     }
 
 
@@ -144,9 +146,11 @@ public class PlayMusicUtils {
                                 String newFileName = fileName.substring(fileName.lastIndexOf(".") + 1);
                                 // The first matching mp3 wins; the key check keeps later mp3 files
                                 // in the folder from replacing it.
-                                if (newFileName.equals("mp3") && spMap.get(sound) == null) {
-                                    int id = sp.load(f.getAbsolutePath(), 1);
-                                    spMap.put(sound, id);
+                                synchronized (PlayMusicUtils.class) {
+                                    if (newFileName.equals("mp3") && spMap.get(sound) == null) {
+                                        int id = sp.load(f.getAbsolutePath(), 1);
+                                        spMap.put(sound, id);
+                                    }
                                 }
                             }
                         }
@@ -175,19 +179,23 @@ public class PlayMusicUtils {
         // gives about 0.67.
         float volumnRatio = audioCurrentVolume / audioMaxVolume;
 
-        if (spMap.containsKey(soundPlayNum)) {
-            int t = spMap.get(soundPlayNum);
-            // Priority 10, with loop and workSpeed passed through unchanged; keys not yet in spMap
-            // are ignored.
-            sp.play(t, volumnRatio, volumnRatio, 10, loop, workSpeed);//播放动作
+        synchronized (PlayMusicUtils.class) {
+            if (spMap.containsKey(soundPlayNum)) {
+                int t = spMap.get(soundPlayNum);
+                // Priority 10, with loop and workSpeed passed through unchanged; keys not yet in spMap
+                // are ignored.
+                sp.play(t, volumnRatio, volumnRatio, 10, loop, workSpeed);//播放动作
+            }
         }
     }
 
 
     public void stopSound(int soundID) {
 
-        if (spMap != null && spMap.containsKey(soundID) && sp != null) {
-            sp.stop(spMap.get(soundID));
+        synchronized (PlayMusicUtils.class) {
+            if (spMap != null && spMap.containsKey(soundID) && sp != null) {
+                sp.stop(spMap.get(soundID));
+            }
         }
     }
 
