@@ -71,6 +71,10 @@ public class PlayMusicUtils2 {
      * Key to SoundPool sample id; null until newSound runs.
      */
     private static HashMap<Integer, Integer> spMap;
+    /**
+     * Key to the stream id returned by the latest play of that key.
+     */
+    private final HashMap<Integer, Integer> streamMap = new HashMap<>();
 
 
     public static PlayMusicUtils2 getInstance() {
@@ -119,6 +123,7 @@ public class PlayMusicUtils2 {
                 }
             }
         });
+        addAnimSound(sound);
     }
 
 
@@ -191,15 +196,15 @@ public class PlayMusicUtils2 {
             int t = spMap.get(soundPlayNum);
             // Priority 10; loop and workSpeed pass straight to SoundPool.play, and an absent key
             // plays nothing.
-            sp.play(t, volumnRatio, volumnRatio, 10, loop, workSpeed);//播放动作
+            streamMap.put(soundPlayNum, sp.play(t, volumnRatio, volumnRatio, 10, loop, workSpeed));//播放动作
         }
     }
 
 
     public void stopSound(int soundID) {
 
-        if (spMap != null && spMap.containsKey(soundID) && sp != null) {
-            sp.stop(spMap.get(soundID));
+        if (streamMap.containsKey(soundID) && sp != null) {
+            sp.stop(streamMap.get(soundID));
         }
     }
 
