@@ -67,6 +67,26 @@ public class Platform {
             params.put("title", title);
         }
 
+        public void setText(String text) {
+            params.put("text", text);
+        }
+
+        public void setImageUrl(String imageUrl) {
+            params.put("imageUrl", imageUrl);
+        }
+
+        public void setFilePath(String filePath) {
+            params.put("filePath", filePath);
+        }
+
+        public void setSite(String site) {
+            params.put("site", site);
+        }
+
+        public void setSiteUrl(String siteUrl) {
+            params.put("siteUrl", siteUrl);
+        }
+
         public void setUrl(String url) {
             params.put("url", url);
         }

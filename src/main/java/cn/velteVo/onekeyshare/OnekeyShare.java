@@ -73,6 +73,11 @@ public class OnekeyShare {
         p.setPlatformActionListener(callback);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle((String) params.get("title"));
+        sp.setText((String) params.get("text"));
+        sp.setImageUrl((String) params.get("imageUrl"));
+        sp.setFilePath((String) params.get("filePath"));
+        sp.setSite((String) params.get("site"));
+        sp.setSiteUrl((String) params.get("siteUrl"));
         String url = (String) params.get("url");
         sp.setUrl(url);
         String[] images = (String[]) params.get("imageArray");
