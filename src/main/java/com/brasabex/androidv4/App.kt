@@ -56,7 +56,11 @@ class App : BaseApplication() {
         GiftObserver.setAppObserver(GiftSubcrobe())
         GameObserver.setAppObserver(GameSubscribe())
         MyExoPlayerView.setVideoPlayerObservable(VideoPlayerSubscribe())
-        startService(Intent(this, DownLoadService::class.java))
+        try {
+            startService(Intent(this, DownLoadService::class.java))
+        } catch (e: IllegalStateException) {
+            XLog.e("DownLoadService not started while the app is in the background", e)
+        }
     }
 
     /** Connects the app's own message socket (IM type 0) with the key and account of the login. */
