@@ -12,7 +12,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
-import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.lang.Signature;
 
 import vellenor.lib.utils.LogUtils;
 
@@ -32,8 +32,8 @@ public class TimeLogAspect
     @Around("methodAnnotated() || constructorAnnotated()")
     public Object aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable
     {
-        MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
-        LogUtils.showLog("TimeLog getDeclaringClass", methodSignature.getMethod().getDeclaringClass().getCanonicalName());
+        Signature methodSignature = joinPoint.getSignature();
+        LogUtils.showLog("TimeLog getDeclaringClass", methodSignature.getDeclaringType().getCanonicalName());
         String className = methodSignature.getDeclaringType().getSimpleName();
         String methodName = methodSignature.getName();
         long start = System.nanoTime();
@@ -54,7 +54,7 @@ public class TimeLogAspect
         }
         // Elapsed time is truncated to whole milliseconds, so a 0.9 ms call logs 0ms; if proceed
         // throws, this line is skipped and the exception propagates.
-        LogUtils.showLog("TimeLog", className + "." + sb.toString() + joinPoint.getArgs().toString() + " --->:[" + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start) + "ms]");
+        LogUtils.showLog("TimeLog", className + "." + sb.toString() + " --->:[" + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start) + "ms]");
         return result;
     }
 }
