@@ -542,6 +542,10 @@ public class LiveItemBean extends BaseResultEntity implements Parcelable {
         dest.writeInt(this.rank_level);
         dest.writeString(this.show_live_rtmp_url);
         dest.writeString(this.notice_time);
+        dest.writeByte(this.live_goods != null ? (byte) 1 : (byte) 0);
+        if (this.live_goods != null) {
+            this.live_goods.writeToParcel(dest, flags);
+        }
         // isPk and area are the last two entries, so a reader that stops early never reaches them.
         dest.writeByte(this.isPk ? (byte) 1 : (byte) 0);
         dest.writeString(this.area);
@@ -587,6 +591,9 @@ public class LiveItemBean extends BaseResultEntity implements Parcelable {
         this.rank_level = in.readInt();
         this.show_live_rtmp_url = in.readString();
         this.notice_time = in.readString();
+        if (in.readByte() != 0) {
+            this.live_goods = new LiveGoodsItem(in);
+        }
         this.isPk = in.readByte() != 0;
         this.area = in.readString();
     }
