@@ -36,13 +36,15 @@ public class WalletListBuyResult extends BaseResultEntity {
         private float amount;
 
         /**
-         * Reads buy_num, type and add_time in the order writeToParcel writes them. Currency and
-         * amount are never read, so an entry rebuilt here keeps null and 0 for them.
+         * Reads buy_num, type, add_time, currency and amount in the order writeToParcel writes
+         * them.
          */
         protected listResult(Parcel in) {
             buy_num = in.readInt();
             type = in.readInt();
             add_time = in.readLong();
+            currency = in.readString();
+            amount = in.readFloat();
         }
 
         public final Creator<listResult> CREATOR = new Creator<listResult>() {
@@ -67,6 +69,8 @@ public class WalletListBuyResult extends BaseResultEntity {
             dest.writeInt(buy_num);
             dest.writeInt(type);
             dest.writeLong(add_time);
+            dest.writeString(currency);
+            dest.writeFloat(amount);
         }
 
         public int getBuy_num() {
