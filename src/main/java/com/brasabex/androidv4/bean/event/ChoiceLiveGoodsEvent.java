@@ -10,4 +10,8 @@ public class ChoiceLiveGoodsEvent {
     public int getNumber() {
         return number;
     }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
 }
