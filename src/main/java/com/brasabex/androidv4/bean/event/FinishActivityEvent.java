@@ -10,4 +10,8 @@ public class FinishActivityEvent {
     public String getActivityName() {
         return activityName;
     }
+
+    public void setActivityName(String activityName) {
+        this.activityName = activityName;
+    }
 }
