@@ -10,4 +10,8 @@ public class LiveRoomInternetEvent {
     public boolean isShow() {
         return show;
     }
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
 }
