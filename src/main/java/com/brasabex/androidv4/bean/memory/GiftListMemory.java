@@ -87,7 +87,7 @@ public class GiftListMemory {
      * 根据giftId获取礼物信息
      */
     public static GiftListBean get(int giftId) {
-        if (mMap == null) {
+        if (mList == null) {
             getGiftList();
         }
         return mMap.get(giftId);
