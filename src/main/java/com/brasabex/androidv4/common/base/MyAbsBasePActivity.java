@@ -239,7 +239,7 @@ public abstract class MyAbsBasePActivity<P extends BasePresenter> extends AbsBas
         config.setLocales(localeList);
         config.setLocale(locale);
         resources.updateConfiguration(config, dm);
-        context.createConfigurationContext(config);
+        createConfigurationContext(config);
         // When C.IN_LANGUAGE_ROOM is set, the flag is cleared, both live-list times in
         // FastClickUtil are reset to 0, and the main tab activity is started again.
         if (C.IN_LANGUAGE_ROOM){
