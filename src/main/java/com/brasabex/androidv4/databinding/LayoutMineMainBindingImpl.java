@@ -167,6 +167,11 @@ public class LayoutMineMainBindingImpl extends LayoutMineMainBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // With no expressions, there are no view updates to apply. After this,
