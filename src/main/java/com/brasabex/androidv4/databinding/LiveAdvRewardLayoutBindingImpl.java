@@ -94,6 +94,11 @@ public class LiveAdvRewardLayoutBindingImpl extends LiveAdvRewardLayoutBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Resetting the flag to 0 makes hasPendingBindings return false until invalidateAll runs
         // again.
