@@ -103,7 +103,7 @@ object NavigationBarUtils {
 
     /**
      * Enable immersive mode (fullscreen)
-     * On Android 11+ this hides both status bar and navigation bar
+     * This hides both status bar and navigation bar on every Android version
      */
     fun setupImmersiveMode(activity: Activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -124,6 +124,7 @@ object NavigationBarUtils {
                 or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_FULLSCREEN
             )
         }
     }
