@@ -83,22 +83,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
     public static void sendMsg(Context context, String msg) {
         try {
-            // The unescaped text, not the original payload, is both what gets parsed and what
-            // every handler below receives.
-            msg = StringEscapeUtils.unescapeJson(msg);
-            JsonObject jsonObject = JsonParser.parseString(msg).getAsJsonObject();
+            // Text that does not parse as a JSON object is unescaped first; the text that was
+            // parsed is what every handler below receives.
+            JsonObject jsonObject;
+            try {
+                jsonObject = JsonParser.parseString(msg).getAsJsonObject();
+            } catch (RuntimeException e) {
+                msg = StringEscapeUtils.unescapeJson(msg);
+                jsonObject = JsonParser.parseString(msg).getAsJsonObject();
+            }
             // Payloads without im_code return before deduplication, so their message_id is not
             // recorded.
             if (!jsonObject.has("im_code")) return;
             // 按 message_id 过滤重复的推送消息
             if (jsonObject.has("message_id")){
                 String messageId= jsonObject.get("message_id").getAsString();
-                if (mMessageSet.contains(messageId)){
+                // The id is recorded before routing, so a message whose handler throws is
+                // still treated as seen; messages without message_id are never filtered.
+                if (!mMessageSet.add(messageId)){
                     return;
-                }else{
-                    // The id is recorded before routing, so a message whose handler throws is
-                    // still treated as seen; messages without message_id are never filtered.
-                    mMessageSet.add(messageId);
                 }
             }
 
