@@ -44,7 +44,6 @@ import com.brasabex.androidv4.bean.push.ApplyChatImBean;
 import com.brasabex.androidv4.bean.push.ImBean;
 import com.brasabex.androidv4.bean.push.RedBagPush;
 import com.brasabex.androidv4.bean.push.VotePush;
-import com.brasabex.androidv4.common.base.MyAbsBaseActivity;
 import com.brasabex.androidv4.ui.wallet.activity.WalletActivity;
 import com.brasabex.androidv4.util.LiveDataManager;
 import com.brasabex.androidv4.util.LiveUtils;
@@ -67,6 +66,7 @@ import org.apache.commons.text.StringEscapeUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import vellenor.lib.baseUI.AbsBaseActivity;
 import vellenor.lib.game.bean.AllBetPush;
 import vellenor.lib.game.bean.CarDataPush;
 import vellenor.lib.game.bean.SwitchGameRespond;
@@ -543,11 +543,13 @@ public class YunBaReceiver extends BroadcastReceiver {
                     //主播或者用户处于文字直播间或语音直播间，或者是音视频通话场景中，不需要解析
                     return;
                 }
-                // The current activity must be a MyAbsBaseActivity; otherwise the cast throws and
-                // the outer catch ends handling of the invite.
-                LogUtils.d("Chat===============im_code=" + imCode + ((MyAbsBaseActivity) App.getAppContext().getCurrentActivity()).isAppOnForeground());
+                // When the current activity is missing or not an AbsBaseActivity, the app is
+                // treated as backgrounded and the invite goes to a notification.
+                Activity current = App.getAppContext().getCurrentActivity();
+                boolean foreground = current instanceof AbsBaseActivity && ((AbsBaseActivity) current).isAppOnForeground();
+                LogUtils.d("Chat===============im_code=" + imCode + foreground);
                 //前台则弹出弹窗提示，否则直接通知
-                if (((MyAbsBaseActivity) App.getAppContext().getCurrentActivity()).isAppOnForeground()) {
+                if (foreground) {
                     NextLoginDialogUtil.showApplyChatDialog(gson.fromJson(message, ApplyChatImBean.class));
                 } else {
                     NotificationFollowUtil.notificationChatInRoom(context, message);
