@@ -44,7 +44,7 @@ public class DayMissionAcitivity extends MyAbsSwipeBackActivity {
     private ActivityDayMissionBinding binding;
     /**
      * Backing list shared with the adapter built in setData; rows are rendered straight from it,
-     * and setData appends to it rather than replacing what it holds.
+     * and setData replaces what it holds with the latest task list.
      */
     private final List<DayMissionResult.TaskList> taskLists = new ArrayList<>();
 
@@ -115,12 +115,13 @@ public class DayMissionAcitivity extends MyAbsSwipeBackActivity {
     }
 
     /**
-     * Fills the tips text, appends the tasks and attaches a new adapter over taskLists; because
+     * Fills the tips text, replaces the tasks and attaches a new adapter over taskLists; because
      * the adapter is created here, rows appear only after a successful load.
      */
     private void setData(DayMissionResult dayMissionResult) {
         binding.tvTips.setText(dayMissionResult.getContent());
 
+        taskLists.clear();
         taskLists.addAll(dayMissionResult.getTask_list());
         binding.recycleView.setLayoutManager(new LinearLayoutManager(this));
         CommonAdapter<DayMissionResult.TaskList> adapter = new CommonAdapter<DayMissionResult.TaskList>(getApplicationContext(), R.layout.item_day_mission, taskLists) {
@@ -177,6 +178,7 @@ public class DayMissionAcitivity extends MyAbsSwipeBackActivity {
                     // 已领取
                     tv_button.setBackground(getDrawable(R.drawable.bg_day_mission_btn_gray));
                     tv_button.setText(getString(R.string.day_mission_got));
+                    tv_button.setOnClickListener(null);
                 }
             }
         };
@@ -210,6 +212,8 @@ public class DayMissionAcitivity extends MyAbsSwipeBackActivity {
                 // 领取成功
                 tv.setBackground(getDrawable(R.drawable.bg_day_mission_btn_gray));
                 tv.setText(getString(R.string.day_mission_got));
+                tv.setOnClickListener(null);
+                getDatas();
 
             }
 
