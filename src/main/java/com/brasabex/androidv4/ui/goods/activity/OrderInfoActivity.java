@@ -491,6 +491,9 @@ public class OrderInfoActivity extends MyAbsSwipePBackActivity<OrderInfoPresente
     public void orderOperate1() {
         // The loading dialog is shown before the payment request is sent; setOrderInfo and
         // dismissDialog both call dialogDismiss.
+        if (result == null) {
+            return;
+        }
         if (result.order_state == 10) {
             showLoadingDialog();
             mPresenter.toPay(this, result.order_id, String.valueOf(result.pay_sn));
