@@ -158,6 +158,10 @@ public class OrderFragment extends MyAbsBasePFragment<OrderListPresenter> implem
                             .centerCrop()
                             .into((ImageView) holder.getView(com.brasabex.androidv4.R.id.civ_image));
                     holder.setText(com.brasabex.androidv4.R.id.tv_goods_name, item.goods_list.get(0).getGoods_name());
+                } else {
+                    GlideApp.with(App.getAppContext()).clear((ImageView) holder.getView(com.brasabex.androidv4.R.id.civ_image));
+                    ((ImageView) holder.getView(com.brasabex.androidv4.R.id.civ_image)).setImageResource(com.brasabex.androidv4.R.drawable.gray_placeholder);
+                    holder.setText(com.brasabex.androidv4.R.id.tv_goods_name, "");
                 }
                 holder.setText(com.brasabex.androidv4.R.id.tv_address, getString(com.brasabex.androidv4.R.string.pickup_location));
                 if (item.logisticsInfo != null) {
@@ -169,6 +173,8 @@ public class OrderFragment extends MyAbsBasePFragment<OrderListPresenter> implem
                             .into((ImageView) holder.getView(com.brasabex.androidv4.R.id.iv_logistics));
                     if (item.logisticsInfo.address_info != null) {
                         holder.setText(com.brasabex.androidv4.R.id.tv_address_sign, item.logisticsInfo.address_info.getSign());
+                    } else {
+                        holder.setText(com.brasabex.androidv4.R.id.tv_address_sign, "");
                     }
                 }
                 // `state` is captured at bind time, so the action matches the label set above.
