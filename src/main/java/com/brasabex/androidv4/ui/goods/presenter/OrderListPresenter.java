@@ -1,10 +1,11 @@
 /*
- * Drives the paged order list and the per-order actions on it. The presenter is itself the
- * listener for list requests, so refreshes and load-more calls share one onNext and onError. Which
+ * Drives the paged order list and the per-order actions on it. List replies go to the presenter's
+ * own onNext and onError, so refreshes and load-more calls share them; a reply to a request sent
+ * before the latest refresh is dropped. Which
  * view method receives a page depends on the isLoadMore flag and the mIndex offset. getOrderList
  * resets the offset and flag, loadMoreList keeps the offset, and each successful page advances it.
- * Confirm, cancel and pay each use their own anonymous listener and report to mView only on code
- * 0.
+ * Confirm, cancel and pay each use their own anonymous listener and report success to mView only
+ * on code 0; a failed confirm or cancel request reaches mView.onError.
  */
 package com.brasabex.androidv4.ui.goods.presenter;
 
@@ -46,11 +47,16 @@ public class OrderListPresenter extends OrderListContract.Presenter implements H
      * getOrderList or loadMoreList call.
      */
     private boolean isLoadMore = false;
+    /**
+     * Raised by each refresh; list requests sent before the latest refresh are ignored on return.
+     */
+    private int mRequestId = 0;
 
     @Override
     public void getOrderList(RxAppCompatActivity activity, int type) {
         // The offset is reset before the request so a refresh always starts from the first page.
         mIndex = 0;
+        mRequestId++;
         isLoadMore = false;
         innerLoadOrder(activity,type);
     }
@@ -84,7 +90,7 @@ public class OrderListPresenter extends OrderListContract.Presenter implements H
 
             @Override
             public void onError(ApiException e) {
-
+                mView.onError();
             }
         }, activity);
         manager.doHttpDeal(api);
@@ -109,7 +115,7 @@ public class OrderListPresenter extends OrderListContract.Presenter implements H
 
             @Override
             public void onError(ApiException e) {
-
+                mView.onError();
             }
         }, activity);
         manager.doHttpDeal(api);
@@ -197,8 +203,24 @@ public class OrderListPresenter extends OrderListContract.Presenter implements H
         api.setType(type);
         api.setIndex(mIndex);
         api.setCount(mCount);
-        // Passing this routes the response to the presenter's own onNext and onError below.
-        HttpManager manager = new HttpManager(this, activity);
+        // The response is routed to the presenter's own onNext and onError below, unless a
+        // refresh was started after this request was sent.
+        final int requestId = mRequestId;
+        HttpManager manager = new HttpManager(new HttpOnNextListener<GetOrderListResult>() {
+            @Override
+            public void onNext(GetOrderListResult result, String s) {
+                if (requestId == mRequestId) {
+                    OrderListPresenter.this.onNext(result, s);
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                if (requestId == mRequestId) {
+                    OrderListPresenter.this.onError(e);
+                }
+            }
+        }, activity);
         manager.doHttpDeal(api);
     }
 
