@@ -45,6 +45,7 @@ public class ChatActivity extends MyAbsSwipeBackActivity {
         try {
             if (!C.is_login) {
                 onBackPressed();
+                return;
             }
             if (getIntent() != null) {
                 // The friend type comes from the "friendtype" int extra and falls back to 0 when
