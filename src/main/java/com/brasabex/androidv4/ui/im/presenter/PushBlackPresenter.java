@@ -3,7 +3,7 @@
  * each one bound to the given activity. Toggle requests use this object as their listener, so
  * their result arrives in onNext; the other two requests use anonymous listeners. The is_black
  * field holds the flag given to pushBlack until its response arrives. Responses with a null body
- * are ignored, and errors are only printed or dropped.
+ * are ignored; toggle errors are printed and shown through the view, and other errors are dropped.
  */
 package com.brasabex.androidv4.ui.im.presenter;
 
@@ -97,5 +97,6 @@ public class PushBlackPresenter extends PushBlackContract.Presenter implements H
     @Override
     public void onError(ApiException e) {
         e.printStackTrace();
+        mView.showMsg(e.getMessage());
     }
 }
