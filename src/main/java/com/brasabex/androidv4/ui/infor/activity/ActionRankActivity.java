@@ -175,17 +175,20 @@ public class ActionRankActivity extends MyAbsSwipeBackActivity {
             @Override
             public void onNext(ActionRankResult obj, String msg) {
 
-                // Null results, nonzero codes and null lists return without touching the view, so
-                // the current rows stay; errors are ignored the same way.
+                // Null results, nonzero codes and null lists only end the loading state, so the
+                // current rows stay; errors are handled the same way.
                 if (obj == null) {
+                    finishLoading();
                     return;
                 }
                 if (obj.getCode() != 0) {
+                    finishLoading();
                     return;
                 }
 
                 List<ActionRankResult.ActionRankItem> msgEntry = obj.getList();
                 if (msgEntry == null) {
+                    finishLoading();
                     return;
                 }
                 setInforData(msgEntry);
@@ -193,7 +196,7 @@ public class ActionRankActivity extends MyAbsSwipeBackActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                finishLoading();
             }
         };
         HttpManager manager = new HttpManager(listener, this);
@@ -223,6 +226,11 @@ public class ActionRankActivity extends MyAbsSwipeBackActivity {
         binding.pullView.onFinishLoading();
         restoreView();
 
+    }
+
+    private void finishLoading() {
+        dialogDismiss();
+        binding.pullView.onFinishLoading();
     }
 
     private void refleshInforList() {
