@@ -126,7 +126,7 @@ public class BlackListActivity extends MyAbsSwipePBackActivity<BlackListPresente
                             dialog.dismiss();
                         })
                         .create().show();
-                return false;
+                return true;
             }
         });
     }
@@ -153,6 +153,9 @@ public class BlackListActivity extends MyAbsSwipePBackActivity<BlackListPresente
         if (mInformations.isEmpty()) {
             binding.pullView.setVisibility(View.GONE);
             binding.nullView.llNullTip.setVisibility(View.VISIBLE);
+        } else {
+            binding.pullView.setVisibility(View.VISIBLE);
+            binding.nullView.llNullTip.setVisibility(View.GONE);
         }
 
         if (mDatas != null) {
