@@ -32,6 +32,7 @@ import io.vellenor.common.util.FastClickUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import vellenor.lib.rxretrofit.exception.ApiException;
@@ -65,19 +66,22 @@ public class CoastInfoActivity extends MyAbsSwipeBackActivity {
             @SuppressLint("SimpleDateFormat")
             @Override
             protected void convert(ViewHolder holder, CoastLiveList.LiveShow_list o, int position) {
-                // A header row labels its day. Both values are yyyyMMdd digits read as numbers: an
-                // equal target reads as today, a target exactly one greater reads as tomorrow, and
-                // anything else is printed as yyyy-MM-dd.
+                // A header row labels its day. The values are yyyyMMdd digits read as numbers: an
+                // equal target reads as today, a target equal to tomorrow's date reads as tomorrow,
+                // and anything else is printed as yyyy-MM-dd.
                 if (o.type == 1) {
                     holder.getView(R.id.rl_info).setVisibility(View.GONE);
                     holder.getView(R.id.rl_date).setVisibility(View.VISIBLE);
                     SimpleDateFormat sEdt = new SimpleDateFormat("yyyyMMdd");
 
                     long todayTime = Long.valueOf(sEdt.format(System.currentTimeMillis()));
+                    Calendar tomorrow = Calendar.getInstance();
+                    tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+                    long tomorrowTime = Long.valueOf(sEdt.format(tomorrow.getTime()));
                     long targetTime = Long.valueOf(getDate(o.getLive_time()));
                     if (todayTime == targetTime) {
                         holder.setText(R.id.tv_date, getString(R.string.today));
-                    } else if (todayTime == (targetTime - 1)) {
+                    } else if (tomorrowTime == targetTime) {
                         holder.setText(R.id.tv_date, getString(R.string.tomorrow));
                     } else {
                         holder.setText(R.id.tv_date, dateToStr(o.getLive_time()));
