@@ -202,6 +202,9 @@ public class InforListActivity extends MyAbsSwipePBackActivity<InforListPresente
         if (lists.isEmpty()) {
             binding.pullView.setVisibility(View.GONE);
             binding.nullView.llNullTip.setVisibility(View.VISIBLE);
+        } else {
+            binding.pullView.setVisibility(View.VISIBLE);
+            binding.nullView.llNullTip.setVisibility(View.GONE);
         }
 
         // A refresh replaces the whole list rather than merging into it.
