@@ -85,10 +85,10 @@ public class InvitPicActivity extends MyAbsBaseActivity {
                 ImageLoaderUtil.getInstance().setImgView(binding.invitPic, result.getPic_url());
             }
 
-            // Request errors are ignored, so the screen shows no feedback.
+            // Request errors are shown to the user as a toast.
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.show(e.getMessage());
             }
         }, this);
         manager.doHttpDeal(picApi);
