@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -93,8 +94,8 @@ public class InviteEditActivity extends MyAbsBaseActivity {
         HttpManager manager = new HttpManager(new HttpOnNextListener<EmptyResult>() {
             @Override
             public void onNext(EmptyResult result, String mothed) {
-                // A non-zero code keeps the screen open with no message, and onError below also
-                // stays silent.
+                // A non-zero code keeps the screen open; the server's message is already shown as
+                // a toast, and onError below shows a message of its own.
                 if (result.getCode() == 0) {
                     finish();
                 }
@@ -102,7 +103,7 @@ public class InviteEditActivity extends MyAbsBaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                Toast.makeText(InviteEditActivity.this, "Network error, please try again", Toast.LENGTH_SHORT).show();
             }
         }, this);
         manager.doHttpDeal(codeApi);
