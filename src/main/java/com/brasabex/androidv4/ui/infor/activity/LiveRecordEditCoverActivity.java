@@ -78,7 +78,7 @@ public class LiveRecordEditCoverActivity extends MyAbsBaseActivity {
         titleLayoutAdapter.setLeftIconClickListener(v -> onBackPressed());
         titleLayoutAdapter.setConfirmTextClickListener(v -> {
             // Disabled so repeated taps can't start a second upload. It is re-enabled only when
-            // the upload returns a null result.
+            // the upload returns a null result or an empty filename.
             titleLayoutAdapter.setConfirmLayoutClickable(false);
             // With no picked image, Complete just closes the screen without any request.
             if (!TextUtils.isEmpty(imageUrl)) {
@@ -144,9 +144,9 @@ public class LiveRecordEditCoverActivity extends MyAbsBaseActivity {
         HttpManager manager = new HttpManager(new HttpOnNextListener<UploadFileResult>() {
             @Override
             public void onNext(UploadFileResult result, String mothed) {
-                // A null result re-enables Complete so the user can retry. Any other result moves
-                // on, and an empty filename makes editLiveRecordCover skip the update.
-                if (result == null) {
+                // A null result or an empty filename re-enables Complete so the user can retry.
+                // Any other result moves on to the update.
+                if (result == null || TextUtils.isEmpty(result.getBig_filename())) {
                     titleLayoutAdapter.setConfirmLayoutClickable(true);
                 } else {
                     editLiveRecordCover(result.getBig_filename());
