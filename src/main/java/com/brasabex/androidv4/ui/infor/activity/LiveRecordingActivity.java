@@ -321,6 +321,9 @@ public class LiveRecordingActivity extends MyAbsSwipePBackActivity<LiveRecordPre
             // The code 105 must match the one passed to requestPermissions in
             // checkPermissionLocation.
             case 105:
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//允许授权
                     // Posting defers the download until after this callback returns. It uses the
                     // position saved when the menu item was chosen.
