@@ -133,6 +133,7 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
                     holder.setVisible(R.id.tv_expandOrCollapse, false);
                 } else {
                     // 设置内容
+                    tvContent.setVisibility(View.VISIBLE);
                     tvContent.setText(finalTrendItem.getPost_content());
                     // URLSpans can only exist when the TextView stored the text as a Spannable,
                     // for instance after link detection; otherwise the plain text stays as set.
@@ -398,6 +399,7 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
                 });
                 //评论列表
                 if (finalTrendItem.getComment_list() != null&&finalTrendItem.getComment_list().size() != 0) {
+                    holder.setVisible(R.id.comment_recycle, true);
                     RecyclerView recyclerView = holder.getView(R.id.comment_recycle);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
                     recyclerView.setLayoutManager(linearLayoutManager);
@@ -456,6 +458,9 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Passes the tapped item's account under EXTRA_OTHERINFOR_ACCOUNT to the
                 // OTHERINFOR route; the index is the adapter position within mDatas.
+                if (position < 0) {
+                    return;
+                }
                 com.brasabex.androidv4.bean.ExtraData data = new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", mDatas.get(position).getAccount());
                 WkRouterUtils.go("OTHERINFOR", data.build());
             }
