@@ -39,7 +39,8 @@ public class NewPageActivity extends MyAbsBasePActivity {
     private FragmentManager fragmentManager;
     private ArrayList<Fragment> fragmentList;
     /**
-     * Each fragment field stays null until its tab is first selected; hideFragments and
+     * Each fragment field stays null until its tab is first selected or the fragment manager
+     * restores its fragment; hideFragments and
      * onActivityResult rely on that null check.
      */
     private EmoFragment emoFragment;
@@ -71,6 +72,17 @@ public class NewPageActivity extends MyAbsBasePActivity {
         // With no extra the screen opens on tab 0, the emo tab.
         position = getIntent().getIntExtra("Position", 0);
         fragmentManager = getSupportFragmentManager();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof EmoFragment) {
+                emoFragment = (EmoFragment) fragment;
+            } else if (fragment instanceof ScaFragment) {
+                scaFragment = (ScaFragment) fragment;
+            } else if (fragment instanceof ScagoldFragment) {
+                scagoldFragment = (ScagoldFragment) fragment;
+            } else if (fragment instanceof AwardPoolFragment) {
+                awardPoolFragment = (AwardPoolFragment) fragment;
+            }
+        }
         setTabSelection(position);
     }
 
