@@ -113,9 +113,9 @@ public class PersonSettingActivity extends MyAbsSwipeBackActivity {
     }
 
     public void back() {
-        // Drops the preview by reapplying the saved value; a stored 0 matches no case in
-        // updateSkinCompat, so the skin is left as it is.
-        selIndex = SpUtil.getIntValue("HOME_PERSON_IMAGE_BACKGROUND", 0);
+        // Drops the preview by reapplying the saved value; when nothing is stored, the default
+        // skin is restored.
+        selIndex = SpUtil.getIntValue("HOME_PERSON_IMAGE_BACKGROUND", 1);
         updateSkinCompat();
         finish();
     }
