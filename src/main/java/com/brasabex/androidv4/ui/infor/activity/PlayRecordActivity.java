@@ -76,6 +76,7 @@ public class PlayRecordActivity extends MyAbsSwipeBackActivity implements Player
      */
     private int oldHeight;
     private int oldWidth;
+    private boolean liked;
 
 
 
@@ -96,10 +97,10 @@ public class PlayRecordActivity extends MyAbsSwipeBackActivity implements Player
 
         initView();
         initAnim();
-        initPlayer();
-        showAnimFragment();
         // The spinner stays visible until setPlayerStateReady or setPlayerLoadError hides it.
         binding.progress.setVisibility(View.VISIBLE);
+        initPlayer();
+        showAnimFragment();
         LogUtils.d("LiveItem---" + item.getReplay_url());
     }
 
@@ -265,7 +266,7 @@ public class PlayRecordActivity extends MyAbsSwipeBackActivity implements Player
 
     public void dianzan() {
         // An item that is already liked sends no request.
-        if (item.is_like()) {
+        if (item.is_like() || liked) {
             return;
         }
         ActionLikeApi api = new ActionLikeApi();
@@ -277,6 +278,7 @@ public class PlayRecordActivity extends MyAbsSwipeBackActivity implements Player
                 // On code 0 the icon turns filled and the count is shown as like_count + 1, so 41
                 // becomes 42. Failed requests change nothing on screen.
                 if (back != null && back.getCode() == 0) {
+                    liked = true;
                     binding.ivDianzan.setImageResource(R.drawable.ic_like);
                     binding.tvLikeCount.setText("" + (item.getLike_count() + 1));
                 }
