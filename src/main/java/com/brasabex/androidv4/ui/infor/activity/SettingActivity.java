@@ -3,6 +3,7 @@ package com.brasabex.androidv4.ui.infor.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -175,6 +176,7 @@ public class SettingActivity extends MyAbsBasePActivity<LoginOutPresenter> imple
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                Toast.makeText(SettingActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
             }
         },this).doHttpDeal(new DeleteAccountApi());
     }
