@@ -507,7 +507,13 @@ public class UserInvoiceMainActivity extends MyAbsBaseActivity {
         if (mPageType == 2) {
             // The custom entry sends the typed digits (the field accepts numbers only); a list
             // entry sends its own donateCode.
-            api.setDonateCode(donateBean.invoiceId == -1 ? Integer.parseInt(donateEditText.getText().toString()) : donateBean.donateCode);
+            try {
+                api.setDonateCode(donateBean.invoiceId == -1 ? Integer.parseInt(donateEditText.getText().toString()) : donateBean.donateCode);
+            } catch (NumberFormatException e) {
+                ConfirmDialogFragment2 dialog = new ConfirmDialogFragment2(getString(R.string.cannot_find_donate_code_hint), null);
+                dialog.show(getSupportFragmentManager(), "ConfirmDialogFragment2");
+                return;
+            }
         } else {
             api.setEmail(binding.etEmail.getText().toString());
             if (mPageType == 1) {
