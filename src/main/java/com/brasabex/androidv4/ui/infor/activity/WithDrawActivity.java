@@ -96,7 +96,11 @@ public class WithDrawActivity extends MyAbsBaseActivity {
                 }
                 // The converted value is amount times price: typing 2.5 with a price of 4 shows
                 // 10.0.
-                binding.tvOutCount.setText(Float.valueOf(sequence.toString()) * mcurrencyBean.getPrice() + "");
+                try {
+                    binding.tvOutCount.setText(Float.valueOf(sequence.toString()) * mcurrencyBean.getPrice() + "");
+                } catch (NumberFormatException e) {
+                    binding.tvOutCount.setText("0");
+                }
             }
 
             @Override
@@ -201,6 +205,12 @@ public class WithDrawActivity extends MyAbsBaseActivity {
         // account, then the bank account and bank name for bank only, and last the balance.
         String count = binding.edCount.getText().toString();
         if (Util.isNullOrEmpty(count)) {
+            ToastUtil.show(getResources().getString(R.string.withdraw_count));
+            return;
+        }
+        try {
+            Float.valueOf(count);
+        } catch (NumberFormatException e) {
             ToastUtil.show(getResources().getString(R.string.withdraw_count));
             return;
         }
