@@ -54,6 +54,10 @@ public class EarningListFragment extends MyAbsBaseFragment {
      * cleared together with an adapter notify, just before a fresh fetch.
      */
     private final List<EarningBean> data = new ArrayList<>();
+    /**
+     * Bumped whenever the list is cleared, so responses to requests made before that are dropped.
+     */
+    private int requestGeneration;
     private FragmentEarningListBinding binding;
     /**
      * Month key written as the year followed by a two-digit month, for example "202403" for March
@@ -140,6 +144,7 @@ public class EarningListFragment extends MyAbsBaseFragment {
                 // Clearing first resets the offset to zero, so a refresh reloads from the first
                 // page. The notify keeps the list from drawing records that were just removed.
                 data.clear();
+                requestGeneration++;
                 if (commonAdapter != null) {
                     commonAdapter.notifyDataSetChanged();
                 }
@@ -168,6 +173,7 @@ public class EarningListFragment extends MyAbsBaseFragment {
         if (!TextUtils.isEmpty(searchTime) && !TextUtils.equals(this.searchTime, searchTime)) {
             this.searchTime = searchTime;
             data.clear();
+            requestGeneration++;
             commonAdapter.notifyDataSetChanged();
             searchData();
         }
@@ -175,10 +181,14 @@ public class EarningListFragment extends MyAbsBaseFragment {
 
     public void searchData() {
         LogUtils.e("searchData " + "searchTime : " + searchTime);
+        final int generation = requestGeneration;
 
         HttpOnNextListener onNextListener = new HttpOnNextListener() {
             @Override
             public void onNext(Object o, String json) {
+                if (generation != requestGeneration) {
+                    return;
+                }
 
                 // Ends the pull view's loading state on every response, successful or not.
                 binding.pullView.onFinishLoading();
@@ -229,6 +239,9 @@ public class EarningListFragment extends MyAbsBaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // On error, the list and the empty view are left as they were.
                 binding.pullView.onFinishLoading();
                 e.printStackTrace();
