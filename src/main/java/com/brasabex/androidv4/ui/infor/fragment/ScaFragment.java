@@ -186,7 +186,7 @@ public class ScaFragment extends MyAbsBasePFragment<CurrencyInfoPresenter> imple
 
     @Override
     public void onError() {
-
+        binding.pullView.onFinishLoading();
     }
 
     private void getScaInfo() {
