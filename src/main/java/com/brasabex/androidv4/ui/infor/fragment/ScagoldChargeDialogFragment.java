@@ -159,13 +159,13 @@ public class ScagoldChargeDialogFragment extends DialogFragment {
                 // recycled row never keeps the styling of the row it showed before.
                 if (scagoldChargeBean.isIs_select()) {
                     view.setBackground(getResources().getDrawable(R.drawable.yellow_null_small_circle));
-                    holder.setTextColor(R.id.tv_number, R.color.colorWhite);
-                    holder.setTextColor(R.id.tv_exchange_count, R.color.colorWhite);
+                    holder.setTextColor(R.id.tv_number, getResources().getColor(R.color.colorWhite));
+                    holder.setTextColor(R.id.tv_exchange_count, getResources().getColor(R.color.colorWhite));
                     holder.setImageResource(R.id.iv_arrow, R.drawable.icon_exchange_white);
                 } else {
                     view.setBackground(getResources().getDrawable(R.drawable.white_null_small_circle));
-                    holder.setTextColor(R.id.tv_number, R.color.black);
-                    holder.setTextColor(R.id.tv_exchange_count, R.color.black);
+                    holder.setTextColor(R.id.tv_number, getResources().getColor(R.color.black));
+                    holder.setTextColor(R.id.tv_exchange_count, getResources().getColor(R.color.black));
                     holder.setImageResource(R.id.iv_arrow, R.drawable.icon_exchange_purple);
                 }
                 // Appending "" turns the numeric counts into text for display.
