@@ -18,6 +18,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -494,7 +495,7 @@ public class UserHomePageListFragment extends MyAbsBasePFragment<UserHomePagePre
                                 } else {
                                     // Asks the server whether this record may be played, using
                                     // type 1 and the stored access token. The answer is handled in
-                                    // onNext; errors are dropped.
+                                    // onNext; errors show a short message.
                                     CheckEnterPrivilegeApi api = new CheckEnterPrivilegeApi();
                                     api.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
                                     api.setLive_id(recordList.get(position).getLive_id());
@@ -551,7 +552,7 @@ public class UserHomePageListFragment extends MyAbsBasePFragment<UserHomePagePre
 
                                                         @Override
                                                         public void onError(ApiException e) {
-
+                                                            Toast.makeText(App.getAppContext(), R.string.live_internet_bad, Toast.LENGTH_SHORT).show();
                                                         }
                                                     }, (RxAppCompatActivity) getActivity()).doHttpDeal(buyTicketsApi);
                                                     // Closes the info dialog as soon as the purchase
@@ -576,6 +577,7 @@ public class UserHomePageListFragment extends MyAbsBasePFragment<UserHomePagePre
 
                                         @Override
                                         public void onError(ApiException e) {
+                                            Toast.makeText(App.getAppContext(), R.string.live_internet_bad, Toast.LENGTH_SHORT).show();
                                         }
                                     }, (RxAppCompatActivity) getActivity()).doHttpDeal(api);
                                 }
@@ -611,9 +613,10 @@ public class UserHomePageListFragment extends MyAbsBasePFragment<UserHomePagePre
             protected void convert(ViewHolder holder, final AppointmentBeanResult nbAppointmentBeanResult, int position) {
 
                 // The picture row is set up only when there are pictures. Rows without pictures
-                // keep whatever the layout or a recycled view already holds.
+                // hide the picture grid.
                 if (nbAppointmentBeanResult.getInvite_picture() != null) {
                     MyGridView gridNearbyAppointPic = holder.getView(R.id.nearby_gridView);
+                    gridNearbyAppointPic.setVisibility(View.VISIBLE);
                     // One column per picture, spaced 5dp apart.
                     gridNearbyAppointPic.setNumColumns(nbAppointmentBeanResult.getInvite_picture().size());
                     gridNearbyAppointPic.setHorizontalSpacing((int) UIUtil.dip2px(App.getAppContext(), 5));
@@ -636,6 +639,8 @@ public class UserHomePageListFragment extends MyAbsBasePFragment<UserHomePagePre
                     gridParams.leftMargin = (int) UIUtil.dip2px(App.getAppContext(), 20);
                     gridParams.rightMargin = (int) UIUtil.dip2px(App.getAppContext(), 20);
                     gridNearbyAppointPic.setLayoutParams(gridParams);
+                } else {
+                    holder.getView(R.id.nearby_gridView).setVisibility(View.GONE);
                 }
                 ImageLoaderUtil.getInstance().setRoundImgView((ImageView) holder.getView(R.id.iv_pic_head), nbAppointmentBeanResult.getAvatar());
                 //set info
