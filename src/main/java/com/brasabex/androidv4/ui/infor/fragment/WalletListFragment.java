@@ -105,9 +105,9 @@ public class WalletListFragment extends MyAbsBaseFragment {
                 public void onNext(WalletListBuyResult response, String mothead) {
                     // A null body, a non-zero code or a null list drops the response and leaves
                     // the shown rows unchanged.
-                    if (response == null ) return;
-                    if(response.getCode() !=0) return;
-                    if (response.getList() == null) return;
+                    if (response == null ) { binding.pullView.onFinishLoading(); return; }
+                    if(response.getCode() !=0) { binding.pullView.onFinishLoading(); return; }
+                    if (response.getList() == null) { binding.pullView.onFinishLoading(); return; }
                     // The placeholder appears only when a refresh or first load returns nothing;
                     // an empty load-more page hides it and keeps the rows already shown.
                     if (response.getList().isEmpty() && !isLoadMore) {
@@ -138,6 +138,7 @@ public class WalletListFragment extends MyAbsBaseFragment {
                 @Override
                 public void onError(ApiException e) {
                     e.printStackTrace();
+                    binding.pullView.onFinishLoading();
                 }
             };
             // The host activity is cast to RxAppCompatActivity, which throws ClassCastException if
@@ -152,9 +153,9 @@ public class WalletListFragment extends MyAbsBaseFragment {
             HttpOnNextListener onNextListener = new HttpOnNextListener<WalletListResult>() {
                 @Override
                 public void onNext(WalletListResult response, String mothead) {
-                    if (response == null ) return;
-                    if(response.getCode() !=0) return;
-                    if (response.getList() == null) return;
+                    if (response == null ) { binding.pullView.onFinishLoading(); return; }
+                    if(response.getCode() !=0) { binding.pullView.onFinishLoading(); return; }
+                    if (response.getList() == null) { binding.pullView.onFinishLoading(); return; }
                     if (response.getList().isEmpty() && !isLoadMore) {
                         binding.llNullPage.setVisibility(View.VISIBLE);
                     } else {
@@ -179,6 +180,7 @@ public class WalletListFragment extends MyAbsBaseFragment {
                 @Override
                 public void onError(ApiException e) {
                     e.printStackTrace();
+                    binding.pullView.onFinishLoading();
                 }
             };
             HttpManager manager = new HttpManager(onNextListener, (RxAppCompatActivity) getActivity());
