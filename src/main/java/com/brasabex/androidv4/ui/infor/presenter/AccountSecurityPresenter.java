@@ -75,10 +75,10 @@ public class AccountSecurityPresenter extends AccountSecurityContract.Presenter 
     }
 
     /**
-     * Network errors are dropped without notifying the view.
+     * Network errors are reported to the view as a message.
      */
     @Override
     public void onError(ApiException e) {
-
+        mView.showMsg(e.getMessage());
     }
 }
