@@ -78,7 +78,7 @@ public class BlackListPresenter extends BlackListContract.Presenter implements H
 
             @Override
             public void onError(ApiException e) {
-
+                mView.showMsg(e.getMessage());
             }
         };
 
