@@ -40,8 +40,7 @@ public class LoginOutPresenter extends LoginOutContract.Presenter implements Htt
                 // On failure, tell the view to revert to the previous state
                 if (result == null || result.getCode() != 0) {
                     // A null or non-zero reply sends back the opposite of the requested value, so
-                    // a toggle already flipped in the view is undone; onError sends nothing at
-                    // all.
+                    // a toggle already flipped in the view is undone; onError does the same.
                     mView.setDisturb(!isDisturb);
                 } else {
                     mView.setDisturb(isDisturb);
@@ -51,7 +50,7 @@ public class LoginOutPresenter extends LoginOutContract.Presenter implements Htt
 
             @Override
             public void onError(ApiException e) {
-
+                mView.setDisturb(!isDisturb);
             }
         }, activity);
         manager.doHttpDeal(api);
