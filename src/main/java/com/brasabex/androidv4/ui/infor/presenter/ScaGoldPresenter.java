@@ -2,8 +2,8 @@
  * Drives the ScaGoldContract view with paged ScaGoldInfoResult lists and separately caches the
  * user's wallet value. refreshInfo and loadMoreInfo set the shared mIndex and isLoadMore fields
  * and call innerLoadInfo, which sends the offset, page size and stored access token through
- * HttpManager. The response listener reads those fields again on arrival, so the mode applied is
- * the one current when the answer comes back. getPocketInfor shares no state with the paging.
+ * HttpManager. The response listener applies the offset and mode captured when the request was
+ * sent and drops a reply whose offset is no longer current. getPocketInfor shares no state with the paging.
  */
 package com.brasabex.androidv4.ui.infor.presenter;
 
@@ -24,18 +24,21 @@ public class ScaGoldPresenter extends ScaGoldContract.Presenter {
     private int mIndex=0;
     private int mCount=20;
     private boolean isLoadMore =false;
+    // true from refreshInfo until a first page has been applied
+    private boolean mRefreshPending =false;
     @Override
     public void refreshInfo(RxAppCompatActivity activity) {
         // Resetting the offset before the request makes the server start from the first page,
         // which then goes to setRefreshInfo.
         mIndex=0;
         isLoadMore =false;
+        mRefreshPending =true;
         innerLoadInfo(activity);
     }
 
     @Override
     public void loadMoreInfo(RxAppCompatActivity activity) {
-        isLoadMore =true;
+        isLoadMore =!mRefreshPending;
         innerLoadInfo(activity);
     }
 
@@ -44,6 +47,8 @@ public class ScaGoldPresenter extends ScaGoldContract.Presenter {
         baseApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN",""));
         baseApi.setIndex(mIndex);
         baseApi.setCount(mCount);
+        final int requestIndex = mIndex;
+        final boolean requestLoadMore = isLoadMore;
 
         HttpOnNextListener httpOnNextListener=new HttpOnNextListener<ScaGoldInfoResult>() {
             @Override
@@ -55,10 +60,15 @@ public class ScaGoldPresenter extends ScaGoldContract.Presenter {
                 }else if (scaGoldInfoResult.getCode() != 0){
                     return;
                 }
+                if (requestIndex != mIndex || (requestLoadMore && mRefreshPending)){
+                    return;
+                }
+                if (!requestLoadMore)
+                    mRefreshPending =false;
                 // Advancing by the returned list size keeps the next loadMoreInfo aligned with
                 // what was actually received; for example, offset 40 plus a page of 12 gives 52.
                 mIndex +=scaGoldInfoResult.getList().size();
-                if (isLoadMore)
+                if (requestLoadMore)
                     mView.setLoadMoreData(scaGoldInfoResult);
                 else
                     mView.setRefreshInfo(scaGoldInfoResult);
