@@ -146,7 +146,7 @@ public class UserHomePagePresenter extends UserHomePageContract.Presenter{
         HttpOnNextListener httpOnNextListener=new HttpOnNextListener<DeletRecordResult>() {
             // The reload reads the account stored under the ACCOUNT key rather than any account
             // passed earlier to getLiveList. The response's contents are never checked. A
-            // transport error reaches onError instead, which does not reload.
+            // transport error reaches onError instead, which shows an error and does not reload.
             @Override
             public void onNext(DeletRecordResult deletRecordResult, String method) {
                 // reload the current user's live records whatever the outcome
@@ -154,7 +154,9 @@ public class UserHomePagePresenter extends UserHomePageContract.Presenter{
             }
 
             @Override
-            public void onError(ApiException e) {}
+            public void onError(ApiException e) {
+                mView.showError();
+            }
         };
         HttpManager manager = new HttpManager(httpOnNextListener, rxAppCompatActivity);
         manager.doHttpDeal(baseApi);
