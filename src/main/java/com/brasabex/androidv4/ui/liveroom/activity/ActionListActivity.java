@@ -2,8 +2,9 @@
  * Shows a two-column grid of live items filtered by type_value, which is also the screen title,
  * and routes a tapped item to a replay, a profile or a live stream. Pull-to-refresh and every
  * onResume reset the offset and replace the list. Load-more keeps the offset and appends. Both go
- * through innerLoadLives, which requests pages of 20. Its callback reads isLoadMore to pick
- * setInforData or setLoadMoreData, and advances mIndex by the number of items returned.
+ * through innerLoadLives, which requests pages of 20. It records isLoadMore when sending, and its
+ * callback uses that to pick setInforData or setLoadMoreData, and advances mIndex by the number of
+ * items returned. Only the response to the latest request is applied.
  */
 package com.brasabex.androidv4.ui.liveroom.activity;
 
@@ -51,10 +52,11 @@ public class ActionListActivity extends MyAbsSwipeBackActivity {
      */
     private int mIndex = 0;
     /**
-     * Set before each request and read only in the response callback, where it decides between
-     * appending and replacing.
+     * Set before each request and recorded when it is sent; the response callback uses the
+     * recorded value to decide between appending and replacing.
      */
     private boolean isLoadMore = false;
+    private int mRequestId = 0;
     public  String type_value;
     private ActivityActionListBinding binding;
     /**
@@ -162,6 +164,8 @@ public class ActionListActivity extends MyAbsSwipeBackActivity {
     }
 
     private void innerLoadLives(String type_value) {
+        final int requestId = ++mRequestId;
+        final boolean loadMore = isLoadMore;
         GetListApi getListApi = new GetListApi();
         // List type 5 filtered by type_value, 20 items per page, starting at the current mIndex.
         getListApi.setType(5);
@@ -173,17 +177,24 @@ public class ActionListActivity extends MyAbsSwipeBackActivity {
             @Override
             public void onNext(LiveListResult liveListResult, String account_) {
 
-                // A null result, a non-zero code or a null list is dropped without touching the
-                // list or the offset.
+                // A response to a superseded request is ignored. A null result, a non-zero code
+                // or a null list is dropped without touching the list or the offset.
+                if (requestId != mRequestId) {
+                    return;
+                }
+
                 if (null == liveListResult) {
+                    finishLoading();
                     return;
                 }
 
                 if (liveListResult.getCode() != 0) {
+                    finishLoading();
                     return;
                 }
 
                 if (null == liveListResult.getLive_list()) {
+                    finishLoading();
                     return;
                 }
 
@@ -191,7 +202,7 @@ public class ActionListActivity extends MyAbsSwipeBackActivity {
                 // The offset advances before the list is applied, so an empty page leaves it
                 // unchanged.
                 mIndex += liveListResult.getLive_list().size();
-                if (isLoadMore) {
+                if (loadMore) {
 
                     setLoadMoreData(liveListResult.getLive_list());
                 } else {
@@ -201,13 +212,22 @@ public class ActionListActivity extends MyAbsSwipeBackActivity {
 
             @Override
             public void onError(ApiException e) {
-                // Request errors are only logged; the list and offset stay as they were.
+                // Request errors are logged and end the loading state; the list and offset stay as
+                // they were.
                 e.printStackTrace();
+                if (requestId == mRequestId) {
+                    finishLoading();
+                }
             }
         }, this);
         httpManager.doHttpDeal(getListApi);
 
 
+    }
+
+    private void finishLoading() {
+        dialogDismiss();
+        binding.pullView.onFinishLoading();
     }
 
     public void setInforData(List<LiveItemBean> mOriginDatas) {
@@ -218,6 +238,9 @@ public class ActionListActivity extends MyAbsSwipeBackActivity {
         if (mOriginDatas.isEmpty()) {
             binding.pullView.setVisibility(View.GONE);
             binding.nullView.llNullTip.setVisibility(View.VISIBLE);
+        } else {
+            binding.pullView.setVisibility(View.VISIBLE);
+            binding.nullView.llNullTip.setVisibility(View.GONE);
         }
         if (null != mDatas) {
             mDatas.clear();
