@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
+import android.graphics.PixelFormat;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
@@ -281,8 +282,14 @@ public abstract class BaseLiveRoomActivity extends MyAbsBaseActivity {
                 ImageReader mImageReader = ImageReader.newInstance
                         (Util.getWindowWidth(getApplicationContext())//宽度
                                 , Util.getWindowHeight(getApplicationContext()) //高度
-                                , ImageFormat.JPEG//图片格式
+                                , PixelFormat.RGBA_8888//图片格式
                                 , 2); //可以同时发出的最大的图片数量
+                if (mVirtualDisplay != null) {
+                    mVirtualDisplay.release();
+                }
+                if (mMediaProjection != null) {
+                    mMediaProjection.stop();
+                }
                 mMediaProjection = mMediaProjectionManager.getMediaProjection(resultCode, data);
                 // The virtual display mirrors onto the reader's surface at the window width and at
                 // the window height minus the status bar height.
@@ -305,6 +312,7 @@ public abstract class BaseLiveRoomActivity extends MyAbsBaseActivity {
                     // again.
                     final Image image = mImageReader.acquireLatestImage(); //获得最新的一帧图片，它是一个Image，需要转成bitmap
                     if (image == null) {
+                        mImageReader.close();
                         nHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
                         LogUtils.d("点击失败");
                         return;
@@ -330,8 +338,8 @@ public abstract class BaseLiveRoomActivity extends MyAbsBaseActivity {
                     Message msg = new Message();
                     msg.what = SAVE_SUCCESS;
                     msg.obj = bitmap;
-                    // Success is reported before the file is written. A later IOException
-                    // therefore also sends SAVE_FAILURE after the dialog was already shown.
+                    // Success is reported before the file is written, so the dialog is up to
+                    // receive the ShotPictureEvent; a later IOException is only logged.
                     nHandler.sendMessage(msg); //传递到主线程去处理
 
                     //以下是把bitmap转成png图片
@@ -362,7 +370,6 @@ public abstract class BaseLiveRoomActivity extends MyAbsBaseActivity {
                             intentB.setData(uri);
                             sendBroadcast(intentB);
                         } catch (IOException e) {
-                            nHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
                             e.printStackTrace();
                         }
                     } else {
@@ -457,5 +464,12 @@ public abstract class BaseLiveRoomActivity extends MyAbsBaseActivity {
         super.onDestroy();
         // Balances the register in initViewsAndEvents.
         EventBus.getDefault().unregister(this);
+        nHandler.removeCallbacksAndMessages(null);
+        if (mVirtualDisplay != null) {
+            mVirtualDisplay.release();
+        }
+        if (mMediaProjection != null) {
+            mMediaProjection.stop();
+        }
     }
 }
