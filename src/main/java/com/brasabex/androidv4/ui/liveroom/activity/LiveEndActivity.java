@@ -64,6 +64,7 @@ public class LiveEndActivity extends MyAbsBaseActivity {
         // Null when the extra is missing, so every method that reads the result checks for null
         // first.
         endLiveResult = (EndLiveResult) getIntent().getSerializableExtra("EXTRA_END_LIVE");
+        initViewsAndEvents(savedInstanceState);
 
 
         initView();
