@@ -357,6 +357,7 @@ class PlayActivity : BaseLiveRoomActivity() {
         if (remain_time == 0) {
             return
         }
+        mTimer?.cancel()
         mTimer = Timer()
         mTimerTask = object : TimerTask() {
             override fun run() {
@@ -493,6 +494,8 @@ class PlayActivity : BaseLiveRoomActivity() {
     override fun onDestroy() {
         super.onDestroy()
         callbackManager = null
+        mTimer?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
         // Resets the shared orientation flags so the next room starts from defaults.
         C.isLandSpace = true
         C.isHorizontal = false
@@ -510,6 +513,9 @@ class PlayActivity : BaseLiveRoomActivity() {
         // and the second to the recorder message. Success on both posts GetPermissionOkEvent, and
         // any denial opens the app's system settings page after the toasts.
         if (requestCode == 101) {
+            if (grantResults.size < 2) {
+                return
+            }
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 EventBus.getDefault().post(GetPermissionOkEvent())
             } else {
