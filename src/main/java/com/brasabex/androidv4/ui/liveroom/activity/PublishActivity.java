@@ -235,7 +235,8 @@ public class PublishActivity extends BaseLiveRoomActivity {
     private void showGameStartLiveFragment(int roomType) {
         // Reuses a fragment that the manager already holds in infoFrame, such as one restored
         // after recreation, instead of adding a duplicate.
-        gameStartLiveFragment = (GameStartLiveFragment) getSupportFragmentManager().findFragmentById(R.id.infoFrame);
+        Object current = getSupportFragmentManager().findFragmentById(R.id.infoFrame);
+        gameStartLiveFragment = current instanceof GameStartLiveFragment ? (GameStartLiveFragment) current : null;
         if (null == gameStartLiveFragment) {
             // Create the fragment
             gameStartLiveFragment = GameStartLiveFragment.newInstance(roomType);
@@ -305,7 +306,8 @@ public class PublishActivity extends BaseLiveRoomActivity {
     private void showStartLiveFragment() {
         // Reused when infoFrame already holds it. Otherwise it is created with the current result
         // and liveType.
-        startLiveFragment = (StartLiveFragment) getSupportFragmentManager().findFragmentById(R.id.infoFrame);
+        Object current = getSupportFragmentManager().findFragmentById(R.id.infoFrame);
+        startLiveFragment = current instanceof StartLiveFragment ? (StartLiveFragment) current : null;
         if (null == startLiveFragment) {
             // Create the fragment
             startLiveFragment = StartLiveFragment.newInstance(result, liveType);
