@@ -403,7 +403,9 @@ public class StartLiveFragment extends MyAbsBasePFragment<StartLivePresenter> im
             }
 
             @Override
-            public void onError(ApiException e) {}
+            public void onError(ApiException e) {
+                ToastUtil.show(R.string.data_error);
+            }
         }, (RxAppCompatActivity) getActivity());
         httpManager.doHttpDeal(getLiveTagsApi);
     }
@@ -478,6 +480,9 @@ public class StartLiveFragment extends MyAbsBasePFragment<StartLivePresenter> im
      */
     public void startLiveAction() {
         if (selectTagBean == null) {
+            if (labelList == null) {
+                getLiveLabel();
+            }
             return;
         }
         if (liveType == 12) {
