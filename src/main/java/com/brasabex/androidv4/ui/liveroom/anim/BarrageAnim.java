@@ -183,6 +183,7 @@ public class BarrageAnim {
         translateAnimation2.setDuration(7000);
         translateAnimation2.setFillAfter(true);
         mViewTwo.setAnimation(translateAnimation2);
+        final View barrageView = mViewTwo;
         translateAnimation2.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -191,7 +192,8 @@ public class BarrageAnim {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                animBaseFl.removeView(mViewTwo);
+                animBaseFl.removeView(barrageView);
+                barrageList.remove(barrageView);
                 barrageTwo = null;
             }
 
@@ -200,6 +202,7 @@ public class BarrageAnim {
 
             }
         });
+        barrageList.add(mViewTwo);
         animBaseFl.addView(mViewTwo);
         translateAnimation2.start();
 
