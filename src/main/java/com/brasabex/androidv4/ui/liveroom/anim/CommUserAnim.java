@@ -35,7 +35,7 @@ public class CommUserAnim {
     private ImageView mIv_head;
     private RelativeLayout mCommon_user_anim;
     /**
-     * True from the banner animation's start callback until its end callback.
+     * True from the moment a banner is started until its animation's end callback.
      */
     private boolean isShowCOmmonUserAinm = false;
 
@@ -97,6 +97,7 @@ public class CommUserAnim {
         // While a banner is animating, the item stays queued; the end callback's Runnable picks it
         // up later.
         if (!isShowCOmmonUserAinm) {
+            isShowCOmmonUserAinm = true;
             showCommonUserAnim(mCommon_user_list.get(0));
             mCommon_user_list.remove(0);
         }
@@ -150,15 +151,18 @@ public class CommUserAnim {
     }
 
     /**
-     * Removes the pending Runnable first so no new banner starts after teardown; queued items stay
-     * in the list.
+     * Drops the listener before cancelling, because cancel posts the end callback, which would
+     * repost the Runnable; with the pending Runnable removed too, no new banner starts after
+     * teardown. Queued items stay in the list.
      */
     public void viewDestroy() {
         LogUtils.d("111  viewDestroy ");
-        mHandler.removeCallbacks(mAddCommonUserListRunnable);
+        mAnimationSet.setAnimationListener(null);
+        isShowCOmmonUserAinm = false;
         mAnimationSet.cancel();
         mCommon_user_anim.setVisibility(View.INVISIBLE);
         mCommon_user_anim.clearAnimation();
         mCommon_user_anim.invalidate();
+        mHandler.removeCallbacks(mAddCommonUserListRunnable);
     }
 }
