@@ -53,6 +53,7 @@ public class Toast2Anim {
         }
         mTv_title.setText(content);
         mPopupwindow.showAsDropDown(v,0,0);
+        mHandler.removeCallbacks(mToastAnim);
         mHandler.postDelayed(mToastAnim,1500);
         return this;
     }
@@ -63,6 +64,7 @@ public class Toast2Anim {
             return this;
         }
 
+        mTv_title.setText(content);
         //获取需要显示的view位于当前的位置
         int[] location = new int[2];
         v.getLocationOnScreen(location);
@@ -70,6 +72,7 @@ public class Toast2Anim {
         // (100, 800), 200 px wide, popup 300×90 gives x = 100 + 100 − 150 = 50 and y = 800 − 90 =
         // 710.
         mPopupwindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] + v.getWidth() / 2 - mPopupWidth / 2, location[1] - mPopupHeight);
+        mHandler.removeCallbacks(mToastAnim);
         mHandler.postDelayed(mToastAnim,1500);
         return this;
     }
@@ -86,6 +89,9 @@ public class Toast2Anim {
     public void destroy(){
         if (mToastAnim != null && mToastAnim != null && mHandler != null){
             mHandler.removeCallbacks(mToastAnim);
+        }
+        if (mPopupwindow != null && mPopupwindow.isShowing()){
+            mPopupwindow.dismiss();
         }
     }
 
