@@ -63,8 +63,10 @@ public class abvUserAnim {
 
     ArrayList<ImBean> list = new ArrayList<>();
 
+    private boolean isAnimating;
+
     /**
-     * Each call plays the head at once, whether or not a banner is running; being synchronized on
+     * Each call plays the head only when no banner is running; being synchronized on
      * this, adds and the end-of-animation call never touch the list at the same time.
      */
     public synchronized void addAnimList(ImBean bean) {
@@ -72,7 +74,7 @@ public class abvUserAnim {
         if (bean != null) {
             list.add(bean);
         }
-        if (list == null || list.isEmpty()) {
+        if (isAnimating || list == null || list.isEmpty()) {
             return;
         }
         ImBean removeFirst = list.remove(0);
@@ -130,6 +132,7 @@ public class abvUserAnim {
             // With no recognised code this bean is skipped and the next queued one is played
             // instead.
             if (resId == 0) {
+                mView.setVisibility(View.GONE);
                 addAnimList(null);
                 return;
             }
@@ -230,6 +233,7 @@ public class abvUserAnim {
                 // queued bean or returns if none is left.
                 mView.setVisibility(View.GONE);
 
+                isAnimating = false;
                 addAnimList(null);
             }
 
@@ -238,6 +242,7 @@ public class abvUserAnim {
             }
         });
         //让动画开始
+        isAnimating = true;
         animationSet.start();
     }
 
