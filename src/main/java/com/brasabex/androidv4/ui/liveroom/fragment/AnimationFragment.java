@@ -505,7 +505,11 @@ public class AnimationFragment extends BaseAnimFragment {
                     showBitGiftAnim(bean1);
                     break;
                 case 7:
+                    isShowBitAnim = true;
                     showSvgaGiftAnimData(bean1);
+                    break;
+                default:
+                    setBitGiftAnimData(null);
                     break;
             }
         }
@@ -514,8 +518,8 @@ public class AnimationFragment extends BaseAnimFragment {
     public void showSvgaGiftAnimData(ImBean bean) {
         mSVGABean = bean;
         // The file is looked up under the download cache's COMPLETE_FLIE folder, in a subfolder
-        // named after gift_id. If that folder does not exist, nothing plays and isShowBitAnim
-        // stays false.
+        // named after gift_id. If that folder does not exist, nothing plays and the next queued
+        // gift is pulled.
         File cacheDir = DirectoryUtil.getCacheDirectory(App.getAppContext(), Environment.DIRECTORY_DOWNLOADS);
         String fileName = cacheDir + C.Download.COMPLETE_FLIE;
         String str = new File(fileName).getAbsolutePath();
@@ -531,8 +535,10 @@ public class AnimationFragment extends BaseAnimFragment {
                     mFile = f;
                 }
             }
-            if (mFile == null)
+            if (mFile == null) {
+                skipBigGift();
                 return;
+            }
             if (svgaIdMap == null) {
                 svgaIdMap = new HashMap<>();
             }
@@ -544,8 +550,16 @@ public class AnimationFragment extends BaseAnimFragment {
                 parser.decodeFromInputStream(fs, mFile.getName(), parserCallback, true, new SvgAPlayCallback(), "");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                skipBigGift();
             }
+        } else {
+            skipBigGift();
         }
+    }
+
+    private void skipBigGift() {
+        isShowBitAnim = false;
+        setBitGiftAnimData(null);
     }
 
     SVGAParser.ParseCompletion parserCallback = new SVGAParser.ParseCompletion() {
@@ -553,8 +567,10 @@ public class AnimationFragment extends BaseAnimFragment {
         public void onComplete(SVGAVideoEntity videoItem) {
             // The fragment's views may already be gone when decoding finishes; in that case the
             // result is dropped.
-            if (animationView == null)
+            if (animationView == null) {
+                isShowBitAnim = false;
                 return;
+            }
             SVGADrawable drawable = new SVGADrawable(videoItem);
             drawable.setScaleType(ImageView.ScaleType.FIT_CENTER);
             animationView.setImageDrawable(drawable);
@@ -572,11 +588,12 @@ public class AnimationFragment extends BaseAnimFragment {
 
         @Override
         public void onError() {
-            // A failed decode frees the big-gift gate and hides the sender bar; the queue advances
-            // on the next incoming big gift.
+            // A failed decode frees the big-gift gate, hides the sender bar and starts the next
+            // queued big gift.
             isShowBitAnim = false;
             if (rl_anim != null)
                 rl_anim.setVisibility(View.GONE);
+            setBitGiftAnimData(null);
         }
     };
 
@@ -647,6 +664,7 @@ public class AnimationFragment extends BaseAnimFragment {
             case 33:
             case 34:
             case 35:
+                setBitGiftAnimData(null);
                 break;
             default:   //默认胜利女神动画
                 giftLayout = LayoutInflater.from(App.mApp.getCurrentActivity()).inflate(R.layout.anim_show_love_view, null);
@@ -734,10 +752,10 @@ public class AnimationFragment extends BaseAnimFragment {
             @Override
             public void animError() {
                 LogUtils.d("礼物    animBegin");
-                // Only the gate is reset here, so the queue advances on the next incoming big
-                // gift.
+                // Resets the gate and starts the next queued big gift.
                 isShowBitAnim = false;
                 ToastUtil.show("礼物资源加载中");
+                setBitGiftAnimData(null);
             }
         }).startAnimView();
     }
@@ -759,6 +777,7 @@ public class AnimationFragment extends BaseAnimFragment {
         super.onDestroyView();
         // Unregisters first so that no event reaches views that are being torn down.
         EventBus.getDefault().unregister(this);
+        animationView = null;
         if (mBigAnimData != null) {
             mBigAnimData.clear();
         }
@@ -805,6 +824,16 @@ public class AnimationFragment extends BaseAnimFragment {
     private void clearAinm() {
         // Opening the gate first lets the new room's first big gift start at once.
         isShowBitAnim = false;
+        if (animationView != null) {
+            animationView.setCallback(null);
+            animationView.stopAnimation(true);
+        }
+        if (currentSvgaAnimationId != 0) {
+            mPlayMusic.stopSound(currentSvgaAnimationId);
+        }
+        currentSvgaAnimationId = 0;
+        if (rl_anim != null)
+            rl_anim.setVisibility(View.GONE);
         if (mBigAnimData != null) {
             mBigAnimData.clear();
         }
