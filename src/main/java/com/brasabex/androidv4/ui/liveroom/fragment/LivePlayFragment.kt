@@ -166,7 +166,7 @@ class LivePlayFragment :
         )
         //live_type 为 12 时加载模糊封面
         if (mLiveListItem?.live_type == 12) {
-            iv_head.visibility = View.GONE
+            iv_head.visibility = View.VISIBLE
             ImageLoaderUtil.getInstance().setImgView(iv_head,
                 mLiveListItem?.live_cover,
                 R.drawable.ic_panda_default_grey,
@@ -366,7 +366,7 @@ class LivePlayFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun surrender(event: PkSurrenderEvent) {
-        if (event.liveId != 0 || event.liveId == mPresenter.getmLiveId()) {
+        if (event.liveId != 0 && event.liveId == mPresenter.getmLiveId()) {
             val code = event.code
             if (code == 10132 || code == 10133) {
                 if (!event.isExit()) {
@@ -518,6 +518,7 @@ class LivePlayFragment :
         tv_play_time.visibility = View.VISIBLE
         iv_time_back.visibility = View.VISIBLE
         iv_play_back.visibility = View.VISIBLE
+        tv_play_progress.visibility = View.VISIBLE
         (activity as PlayActivity).pkState = 1
         loadingFlag = true
 
