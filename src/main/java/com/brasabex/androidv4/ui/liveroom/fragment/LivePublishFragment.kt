@@ -481,6 +481,7 @@ class LivePublishFragment :
         tv_time.visibility = View.VISIBLE
         iv_time_back.visibility = View.VISIBLE
         tv_back.visibility = View.VISIBLE
+        progress.visibility = View.VISIBLE
         // The bar starts at 50 of 100, an even split, until the first PkGiftEvent replaces the
         // maximum and the value.
         progress.progress = 50
