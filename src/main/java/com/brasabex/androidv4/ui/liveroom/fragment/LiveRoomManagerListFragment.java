@@ -130,8 +130,8 @@ public class LiveRoomManagerListFragment extends MyAbsBasePFragment<LiveRoomMana
                     tvManager.setTextColor(getResources().getColor(R.color.colorWhite));
                     tvManager.setBackground(getResources().getDrawable(R.drawable.rect_purple_btn_r15));
                 }
-                // Same calls and local removal as the delete button. Both branches pass false,
-                // whatever text the label shows.
+                // Same calls and local removal as the delete button. For type 0 the label grants
+                // or revokes the manager role to match the text it shows.
                 tvManager.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -139,7 +139,12 @@ public class LiveRoomManagerListFragment extends MyAbsBasePFragment<LiveRoomMana
                             mPresenter.setManager((RxAppCompatActivity) getActivity(),
                                     live_id,
                                     live_stream_id,
-                                    data.account, false);
+                                    data.account, data.isNoManager);
+                            if (data.isNoManager) {
+                                data.isNoManager = false;
+                                mAdapter.notifyDataSetChanged();
+                                return;
+                            }
                         }else {
                             mPresenter.cancelBaned((RxAppCompatActivity) getActivity(),
                                     SpUtil.getStringValue("ACCESS_TOKEN",""),
