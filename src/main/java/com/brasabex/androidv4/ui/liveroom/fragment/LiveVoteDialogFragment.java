@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -205,6 +206,7 @@ public class LiveVoteDialogFragment extends DialogFragment
         // The request is sent only when the host is PublishActivity; any other host leaves the
         // dialog open with nothing sent.
         if (getActivity() instanceof PublishActivity) {
+            final Context context = getActivity();
             new HttpManager(new HttpOnNextListener<LiveVoteResult>() {
                 @Override
                 public void onNext(LiveVoteResult result, String method) {
@@ -217,6 +219,7 @@ public class LiveVoteDialogFragment extends DialogFragment
 
                 @Override
                 public void onError(ApiException e) {
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }, (RxAppCompatActivity) getActivity()).doHttpDeal(api);
             // The dialog closes as soon as the request is sent, without waiting for the reply.
