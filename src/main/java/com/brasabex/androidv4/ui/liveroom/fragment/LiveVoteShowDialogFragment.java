@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -315,7 +316,9 @@ public class LiveVoteShowDialogFragment extends DialogFragment {
 
             @Override
             public void onError(ApiException e) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         }, (RxAppCompatActivity) getActivity());
         manager.doHttpDeal(voteBetApi);
@@ -340,6 +343,9 @@ public class LiveVoteShowDialogFragment extends DialogFragment {
 
                 @Override
                 public void onError(ApiException e) {
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }, (RxAppCompatActivity) getActivity());
             manager.doHttpDeal(voteEndApi);
