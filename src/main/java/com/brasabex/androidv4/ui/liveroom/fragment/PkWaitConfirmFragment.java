@@ -65,11 +65,20 @@ public class PkWaitConfirmFragment extends MyAbsBasePFragment<PkWaitConfirmPrese
             waitTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    if (time <= 1 || activity == null) {
+                    if (activity == null) {
                         finish(null);
-                    } else {
-                        activity.runOnUiThread(() -> binding.tvWaitConfirmTime.setText(String.valueOf(--time)));
+                        return;
                     }
+                    activity.runOnUiThread(() -> {
+                        if (waitTimer == null) {
+                            return;
+                        }
+                        if (time <= 1) {
+                            finish(null);
+                        } else {
+                            binding.tvWaitConfirmTime.setText(String.valueOf(--time));
+                        }
+                    });
                 }
             };
             waitTimer.schedule(waitTimerTask, 1000, 1000);
