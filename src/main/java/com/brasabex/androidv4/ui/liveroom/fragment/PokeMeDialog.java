@@ -38,7 +38,7 @@ public class PokeMeDialog extends DialogFragment {
     private PokeMeBean pokeMeBean;
     private List<PokeMeBean.PokeGiftListBean> data;
 
-    private PokeMeDialog() {
+    public PokeMeDialog() {
     }
 
     public static void showPokeMeDialog(FragmentManager fragmentManager, String pokeData) {
