@@ -248,8 +248,8 @@ public class PublishInfoFragment extends MyAbsBasePFragment<InfoFragmentPresente
     private Handler mHandler;
     private AutoVerticalScrollTextViewUtil autoUtil;
     /**
-     * Lines of the form "nickname:tickets" fed to the vertical scroller; playerEnterRoom appends
-     * to it, and refreshGiftTag clears it first.
+     * Lines of the form "nickname:tickets" fed to the vertical scroller; playerEnterRoom and
+     * refreshGiftTag both clear it before refilling it.
      */
     private ArrayList<CharSequence> noticeStrs = new ArrayList<>();
     private LiveItemBean liveItemBean;
@@ -1257,12 +1257,15 @@ public class PublishInfoFragment extends MyAbsBasePFragment<InfoFragmentPresente
         showGiftTask(enterRoomEvent.getEnterRoomResult().showGiftInfo);
 
 
-        // Live types 100, 1001 and 12 show the official rank scroller; here entries are appended
-        // to noticeStrs without clearing it, whereas refreshGiftTag clears the list first.
+        // Live types 100, 1001 and 12 show the official rank scroller; as in refreshGiftTag, the
+        // list is cleared and the old scroller stopped first.
         if (live_Type == 100 || live_Type == 1001 || live_Type == 12) {
             if (mEnterRoomResult.anchor_official_rank == null || mEnterRoomResult.anchor_official_rank.isEmpty()) {
                 binding.rlNoticeView.setVisibility(View.GONE);
             } else {
+                noticeStrs.clear();
+                if (autoUtil != null)
+                    autoUtil.stop();
                 for (int i = 0; i < mEnterRoomResult.anchor_official_rank.size(); i++) {
                     noticeStrs.add(mEnterRoomResult.anchor_official_rank.get(i).getNickname() + ":" + mEnterRoomResult.anchor_official_rank.get(i).getTicket_count());
                 }
@@ -1610,7 +1613,7 @@ public class PublishInfoFragment extends MyAbsBasePFragment<InfoFragmentPresente
         if (!is_pk) {
             binding.stvLiveNotice.setVisibility(TextUtils.isEmpty(notice) ? View.GONE : View.VISIBLE);
         } else {
-            isShowNotice = true;
+            isShowNotice = !TextUtils.isEmpty(notice);
         }
 
         // An empty link leaves the stored show_link_url unchanged but still hides the task icon.
@@ -2365,6 +2368,7 @@ public class PublishInfoFragment extends MyAbsBasePFragment<InfoFragmentPresente
                     if (mVotePush.getDiff() <= 0) {
 
                         voteHandler.removeCallbacks(voteRunnable);
+                        voteRunnable = null;
                         mPresenter.endVote((RxAppCompatActivity) getActivity(), anchorLiveID);
                         return;
                     }
@@ -2418,6 +2422,7 @@ public class PublishInfoFragment extends MyAbsBasePFragment<InfoFragmentPresente
                 showHongbaoSmall();
                 //直接启动开始抢红包
                 mCountdownTime = 0;
+                this.lootTime = delaySeconds;
                 TimeUtil.getFormatTimeForDate(redBagPush.redPacket.get(0).endTime);
 
 
@@ -2682,6 +2687,11 @@ public class PublishInfoFragment extends MyAbsBasePFragment<InfoFragmentPresente
         // Drops pending red-packet ticks and the ad-dismiss runnable, so none of them touch the
         // binding after this.
         mHandler.removeCallbacksAndMessages(null);
+        stopPkTimer();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         LiveViewSlideUtil.setFlingListener(null);
 
         mTitleManager.unInit();
