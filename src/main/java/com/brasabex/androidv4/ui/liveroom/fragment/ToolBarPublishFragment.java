@@ -120,8 +120,11 @@ public class ToolBarPublishFragment extends BaseToolBarFragment {
                 if (dialog == null) {
                     dialog = new RandomPkDialog();
                 }
-                // Reshows the same cached dialog under the tag "random_pk".
-                dialog.show(getChildFragmentManager(), "random_pk");
+                // Reshows the same cached dialog under the tag "random_pk" when it is not already added.
+                getChildFragmentManager().executePendingTransactions();
+                if (!dialog.isAdded()) {
+                    dialog.show(getChildFragmentManager(), "random_pk");
+                }
             }}
 
 
