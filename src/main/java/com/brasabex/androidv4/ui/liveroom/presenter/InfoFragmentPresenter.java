@@ -330,7 +330,8 @@ public class InfoFragmentPresenter extends InfoFragmentContract.Presenter implem
                     if (!Util.isNullOrEmpty(data.getIm_msg())) {
                         if (SpUtil.getBooleanValue("IM_APP_TYPE", false)) {
                             WkImClient.sendRoomMsg(live_stream_id, data.getIm_msg(),null );
-                            TUIManager.INSTANCE.sendGroupTextMessage(data.getIm_msg(), enterRoomResult.GroupId);
+                            // The anchor has no enterRoomResult; its group is the started live's.
+                            TUIManager.INSTANCE.sendGroupTextMessage(data.getIm_msg(), enterRoomResult != null ? enterRoomResult.GroupId : startLiveResult.GroupId);
                         } else {
                             YunBaUtil.publish(mContext.getApplicationContext(), live_stream_id,
                                     data.getIm_msg());
