@@ -887,6 +887,7 @@ public class LivePresenter extends LiveContract.Presenter {
             @Override
             public void onError(ApiException ex) {
                 ex.printStackTrace();
+                mView.goEndLiveActivity(null);
             }
         }, rxAppCompatActivity).doHttpDeal(api);
     }
@@ -901,7 +902,7 @@ public class LivePresenter extends LiveContract.Presenter {
     @Override
     public void endLive(RxAppCompatActivity rxAppCompatActivity, int endType) {
         // Local teardown runs before the server call, so if the request fails the stream is
-        // already stopped but no end screen appears, because onError only prints the exception.
+        // already stopped; a failure is reported so that closing again retries the request.
         live_state = AUTHOR_NORMAL_END;
 
         stopPk();
@@ -923,6 +924,7 @@ public class LivePresenter extends LiveContract.Presenter {
             @Override
             public void onError(ApiException ex) {
                 ex.printStackTrace();
+                ToastUtil.show(R.string.live_net_busy);
             }
 
             @Override
@@ -1083,8 +1085,8 @@ public class LivePresenter extends LiveContract.Presenter {
 
 
     /**
-     * isFrontCam mirrors mFrontCamera for the settings panel; isFlash holds the torch state and is
-     * also flipped by the mirror setting, so both settings share one flag.
+     * isFrontCam mirrors mFrontCamera for the settings panel; isFlash holds the torch state and
+     * isImage holds the mirror state.
      */
     boolean isFrontCam = true;
     boolean isFlash = false;
@@ -1156,10 +1158,10 @@ public class LivePresenter extends LiveContract.Presenter {
                 }
                 break;
             case is_image:
-                // Toggles encoder mirroring with the same isFlash flag and logs the pusher's
+                // Toggles encoder mirroring with its own isImage flag and logs the pusher's
                 // return code; this case then falls into default.
-                isFlash = !isFlash;
-                LogUtils.e("设置直播镜像 : "+isFlash +" "+ mLivePusher.setEncoderMirror(isFlash));
+                isImage = !isImage;
+                LogUtils.e("设置直播镜像 : "+isImage +" "+ mLivePusher.setEncoderMirror(isImage));
             default:
                 break;
         }
@@ -1459,14 +1461,15 @@ public class LivePresenter extends LiveContract.Presenter {
 
     @Override
     public void switchRoomInit(int mLiveId, String mPublishStreamID, String mAuthorAccount) {
-        // Replaces the room ids with the new room's values and then calls loginChannel, which
-        // sends a start-live request built from the current fields.
+        // Replaces the room ids with the new room's values; only a broadcaster then calls
+        // loginChannel, which sends a start-live request built from the current fields.
         this.mLiveId = mLiveId;
         LogUtils.d("======  登入房间");
         this.mPublishStreamID = mPublishStreamID;
         this.mLiveId = mLiveId;
         this.mAuthorAccount = mAuthorAccount;
-        loginChannel(4);
+        if (mIsAuthor)
+            loginChannel(4);
     }
 
     @Override
@@ -1483,7 +1486,7 @@ public class LivePresenter extends LiveContract.Presenter {
         LogUtils.d("切换===========登入房间 mPublishStreamID=" + event.getPlayUrl() + ",mLiveId=" + event.getEnter_live_id());
         C.isHorizontal = event.is_horizontal();
         // The clean event goes out before the request, so the UI is cleared even if the switch
-        // fails, and the empty onError leaves the old ids in place.
+        // fails, and a failed request then makes the view exit on its own.
         EventBus.getDefault().post(new CleanLiveRoomEvent(event.getPic_head_high(),event.getPlayUrl(),
                 event.getEnter_live_id(),event.getAccount()));
         SwitchLiveRoomApi api = new SwitchLiveRoomApi();
@@ -1499,7 +1502,8 @@ public class LivePresenter extends LiveContract.Presenter {
         new HttpManager(new HttpOnNextListener<EnterRoomResult>() {
             @Override
             public void onError(ApiException ex) {
-
+                ex.printStackTrace();
+                mView.autoExit();
             }
 
             @Override
