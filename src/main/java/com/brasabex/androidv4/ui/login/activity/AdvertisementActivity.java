@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.elvishew.xlog.XLog;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brasabex.androidv4.App;
 import com.brasabex.androidv4.C;
 import com.brasabex.androidv4.R;
@@ -242,18 +243,30 @@ public class AdvertisementActivity extends MyAbsBasePActivity<LoginPresenter> im
                 LogUtils.d("webNotification : shareDate ====" + shareDate);
                 if (App.getAppContext() != null) {
                     if (!C.IN_ROOM) {//不在房间
-                        liveItem = gson.fromJson(shareDate, LiveItemBean.class);
+                        try {
+                            liveItem = gson.fromJson(shareDate, LiveItemBean.class);
+                        } catch (JsonSyntaxException e) {
+                            LogUtils.e("webNotification : share parse error");
+                        }
                     }
                 }
 
             } else if (!Util.isNullOrEmpty(publishDate)) {
                 LogUtils.d("webNotification : publishDate ====" + publishDate);
-                InvitePublishEvent invitePublishEvent = gson.fromJson(publishDate, InvitePublishEvent.class);
-                EventBus.getDefault().postSticky(invitePublishEvent);
+                try {
+                    InvitePublishEvent invitePublishEvent = gson.fromJson(publishDate, InvitePublishEvent.class);
+                    EventBus.getDefault().postSticky(invitePublishEvent);
+                } catch (JsonSyntaxException e) {
+                    LogUtils.e("webNotification : publish parse error");
+                }
             } else if (!Util.isNullOrEmpty(toUserDate)) {
                 LogUtils.d("webNotification : toUser ====" + toUserDate);
-                ToUserEvent toUserEvent = gson.fromJson(toUserDate, ToUserEvent.class);
-                EventBus.getDefault().postSticky(toUserEvent);
+                try {
+                    ToUserEvent toUserEvent = gson.fromJson(toUserDate, ToUserEvent.class);
+                    EventBus.getDefault().postSticky(toUserEvent);
+                } catch (JsonSyntaxException e) {
+                    LogUtils.e("webNotification : toUser parse error");
+                }
             }
         }
     }
@@ -274,12 +287,12 @@ public class AdvertisementActivity extends MyAbsBasePActivity<LoginPresenter> im
         if (getIntent().getStringExtra(CHATBEAN) != null) {
             data = getIntent().getStringExtra(CHATBEAN);
         }
-        if (getIntent().getStringExtra(TRENDITEM) != null) {
-            trendData = getIntent().getIntExtra(TRENDITEM, 0);
+        if (getIntent().hasExtra(TRENDITEM)) {
+            trendData = readIntExtra(TRENDITEM);
             EventBus.getDefault().postSticky(new TrendMsgEvent(trendData));
         }
-        if (getIntent().getStringExtra(PRODUCT) != null) {
-            goods_id = getIntent().getIntExtra(PRODUCT, 0);
+        if (getIntent().hasExtra(PRODUCT)) {
+            goods_id = readIntExtra(PRODUCT);
             EventBus.getDefault().postSticky(new ProductMessageEvent(goods_id));
         }
         if (getIntent().getStringExtra(TREND_PUBLISH) != null) {
@@ -334,6 +347,18 @@ public class AdvertisementActivity extends MyAbsBasePActivity<LoginPresenter> im
         }
 
 
+    }
+
+    private int readIntExtra(String key) {
+        Object value = getIntent().getExtras().get(key);
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        try {
+            return Integer.parseInt(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -438,6 +463,10 @@ public class AdvertisementActivity extends MyAbsBasePActivity<LoginPresenter> im
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty result array means the request was interrupted, so nothing is decided.
+        if (grantResults.length == 0) {
+            return;
+        }
 
         switch (requestCode) {
             case 102: {
