@@ -200,11 +200,11 @@ public class AdvertisementFragment extends MyAbsBasePFragment<AdvPresenter> impl
             if(SpUtil.getIntValue("ADV_WELCOME_TYPE",2) == 2){
                 return;
             }
-            // The stored video link only decides whether a page opens; the address opened is built
-            // from C.WebUri.WEB_FEEDBACK with the current language and the time in milliseconds.
+            // The stored video link decides whether a page opens and is the address opened.
             if (!Util.isNullOrEmpty(SpUtil.getStringValue("ADV_WELCOME_VIDEO_LINK_URL",""))) {
+                unSubscribe();
                 Intent intent = new Intent(getContext(), LoadWebActivity.class);
-                String url = String.format(C.WebUri.WEB_FEEDBACK, Util.reaschLanguage(), System.currentTimeMillis());
+                String url = SpUtil.getStringValue("ADV_WELCOME_VIDEO_LINK_URL","");
                 intent.putExtra("EXTRA_LAOD_WEB_URI", url);
                 intent.putExtra("EXTRA_LAOD_WEB_URI_TITLE", SpUtil.getStringValue("ADV_WELCOME_VIDEO_LINK_URL_TITLE",""));
                 startActivityForResult(intent,1);
@@ -343,17 +343,16 @@ public class AdvertisementFragment extends MyAbsBasePFragment<AdvPresenter> impl
         }
         binding.imgAdvertise.setVisibility(View.GONE);
         binding.advertiseSimpleExoPlayerView.setVisibility(View.VISIBLE);
-        // If the file is missing the image is shown instead, but the player below is still built
-        // and started with that file's uri.
+        // If the file is missing the image is shown instead.
         if (!file.exists()) {
             showAdvImage();
+            return;
         }
 
-        // An existing player keeps the source it was built with, such as the bundled login video
-        // from initViews.
-        if (player == null){
-            player = new BasePlayer(App.getAppContext(), binding.advertiseSimpleExoPlayerView, Uri.fromFile(file), this, 3, "default");
-        }
+        // An existing player, such as the bundled login video from initViews, is replaced so the
+        // cached video is played.
+        if (player != null) player.releasePlayer();
+        player = new BasePlayer(App.getAppContext(), binding.advertiseSimpleExoPlayerView, Uri.fromFile(file), this, 3, "default");
         player.playUri();
     }
 
