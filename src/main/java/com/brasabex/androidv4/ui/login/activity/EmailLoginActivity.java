@@ -26,6 +26,9 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import java.util.List;
+
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.brasabex.androidv4.App;
 import com.brasabex.androidv4.R;
@@ -80,18 +83,26 @@ public class EmailLoginActivity extends MyAbsBasePActivity<LoginPresenter> imple
         // answer. The password is sent as its MD5 hash, together with login type 2 and the current
         // language.
         XXPermissions.with(this)
-                .permission(Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE).request((permissions, all) -> {
-            //登录
-            mPresenter.login(this,
-                    2,
-                    cell_phone,
-                    Util.md5(password),
-                    "",
-                    "",
-                    "",
-                    reaschLanguage(),
-                    App.getAppContext(),
-                    false);
+                .permission(Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                //登录
+                mPresenter.login(EmailLoginActivity.this,
+                        2,
+                        cell_phone,
+                        Util.md5(password),
+                        "",
+                        "",
+                        "",
+                        reaschLanguage(),
+                        App.getAppContext(),
+                        false);
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                dialogDismiss();
+            }
         });
 
     }
@@ -224,7 +235,7 @@ public class EmailLoginActivity extends MyAbsBasePActivity<LoginPresenter> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 102) {
+        if (requestCode == 102 && grantResults.length > 0) {
             // Only the first result is read, so the request must have asked for at least one
             // permission. On success the update runs from a posted task, after this callback has
             // returned.
