@@ -89,8 +89,9 @@ public class PhoneLoginActivity extends MyAbsBasePActivity<LoginPresenter> imple
 
     /**
      * Watches the phone field. Only the first insertion sets isPutUsername, shows the clear icon
-     * and enables the button, and only if the password and code flags are set too; later
-     * insertions return early. A change starting at offset 0 that removes text clears the flag.
+     * and enables the button, and only if the code flag is set too, plus the password flag unless
+     * CodeType is 1; later insertions return early. A change that leaves the field empty clears
+     * the flag.
      * Example: deleting the only digit of "5" fires start 0, before 1, count 0 and disables the
      * button, while a deletion at offset 3 is ignored.
      */
@@ -102,12 +103,12 @@ public class PhoneLoginActivity extends MyAbsBasePActivity<LoginPresenter> imple
                 }
                 binding.ivDelete.setVisibility(View.VISIBLE);
                 isPutUsername = true;
-                if (isPutPw && isPutCode) {
+                if (isPutCode && (isPutPw || CodeType == 1)) {
                     isClick = true;
                     binding.tvLogin.setBackground(getResources().getDrawable(R.drawable.selector_login_btn));
                 }
             }
-            if (start != 0)
+            if (s.length() != 0)
                 return;
             if (before == 0) {
                 return;
@@ -143,7 +144,7 @@ public class PhoneLoginActivity extends MyAbsBasePActivity<LoginPresenter> imple
                     binding.tvLogin.setBackground(getResources().getDrawable(R.drawable.selector_login_btn));
                 }
             }
-            if (start != 0)
+            if (s.length() != 0)
                 return;
             if (before == 0) {
                 return;
@@ -185,7 +186,7 @@ public class PhoneLoginActivity extends MyAbsBasePActivity<LoginPresenter> imple
                     }
                 }
             }
-            if (start != 0)
+            if (s.length() != 0)
                 return;
             if (before == 0) {
                 return;
@@ -503,7 +504,7 @@ public class PhoneLoginActivity extends MyAbsBasePActivity<LoginPresenter> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 102) {
+        if (requestCode == 102 && grantResults.length > 0) {
             if (grantResults[0] == 0) {
                 new Handler().post(() -> VersionUpdate.getInstance(App.getAppContext()).doUpdate());
             } else {
