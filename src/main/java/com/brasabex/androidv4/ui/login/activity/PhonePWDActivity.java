@@ -19,6 +19,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import java.util.List;
+
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.brasabex.androidv4.App;
@@ -81,7 +84,7 @@ public class PhonePWDActivity extends MyAbsSwipePBackActivity<LoginPresenter> im
                     binding.tvLogin.setBackground(getResources().getDrawable(R.drawable.selector_login_btn));
                 }
             }
-            if (start != 0)
+            if (s.length() != 0)
                 return;
             if (before == 0) {
                 return;
@@ -118,7 +121,7 @@ public class PhonePWDActivity extends MyAbsSwipePBackActivity<LoginPresenter> im
                     binding.tvLogin.setBackground(getResources().getDrawable(R.drawable.selector_login_btn));
                 }
             }
-            if (start != 0)
+            if (s.length() != 0)
                 return;
             if (before == 0) {
                 return;
@@ -266,10 +269,18 @@ public class PhonePWDActivity extends MyAbsSwipePBackActivity<LoginPresenter> im
     }
 
     private void requestPermission(String phonenum, String pwd) {
-        // The lambda ignores the granted list and the all-granted flag. It sends the password as
+        // The callback ignores the granted list and the all-granted flag. It sends the password as
         // its MD5 hash, together with country_code and the UI language.
-        XXPermissions.with(this).permission(Permission.READ_PHONE_STATE, Permission.WRITE_EXTERNAL_STORAGE).request((permissions, all) -> {
-            mPresenter.login(PhonePWDActivity.this, 0, phonenum, Util.md5(pwd), "", "", country_code, reaschLanguage(), App.getAppContext(), false);
+        XXPermissions.with(this).permission(Permission.READ_PHONE_STATE, Permission.WRITE_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                mPresenter.login(PhonePWDActivity.this, 0, phonenum, Util.md5(pwd), "", "", country_code, reaschLanguage(), App.getAppContext(), false);
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                dialogDismiss();
+            }
         });
     }
 
