@@ -68,7 +68,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                 Util.saveBuglyLog("onNext:" + loginResult.getCode());
                 if (loginResult.getCode() == 0) {
                     Util.savaLog(loginResult.getNick_name());
-                    Util.savaLog(loginResult.getAccess_token());
+                    Util.savaLog("access_token received");
                     mView.loginSuccess();
                     C.IM_TYPE = loginResult.im_use_type;
                     C.is_login = true;
@@ -171,7 +171,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
             @Override
             public void onError(ApiException e) {
-
+                mView.registerError();
             }
         }, activity);
         manager.doHttpDeal(registerApi);
@@ -232,6 +232,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
             @Override
             public void onError(ApiException e) {
+                mView.editError();
             }
         }, activity);
         manager.doHttpDeal(editPwdByPhoneApi);
