@@ -194,10 +194,11 @@ public class LiveListActivity extends MyAbsSwipePBackActivity<LiveListPresenter>
     @Override
     public void showError(C.LoadType from) {
         refreshUI(binding.pullView, from);
+        if (from == C.LoadType.LOAD_MORE)
+            return;
         showEmpty(getString(R.string.null_internet));
 
-        // The list is cleared whatever the load type, so a failed load-more also drops pages
-        // already shown.
+        // A failed load-more keeps the pages already shown; other load types clear the list.
         mLiveList.clear();
         mHeaderAndFooterWrapper.notifyDataSetChanged();
     }
