@@ -592,8 +592,8 @@ public class LiveSeekActivity extends MyAbsSwipePBackActivity<LiveSeekPresenter>
             // 显示推荐主播
             binding.liveMoreRecycler.setVisibility(showText ? View.VISIBLE : View.GONE);
             // The empty state appears only when nothing would be visible at all: no new results,
-            // no earlier results and no recommendations.
-            if (data.size() == 0 && searchData.size() == 0 && recommendData.size() == 0) {
+            // no earlier results kept by a load-more and no recommendations.
+            if (data.size() == 0 && (searchData.size() == 0 || loadType != C.LoadType.LOAD_MORE) && recommendData.size() == 0) {
                 showEmpty(getString(R.string.null_seek_live));
             }
             if (loadType != C.LoadType.LOAD_MORE) {
