@@ -176,7 +176,7 @@ class ExchangeDialog : DialogFragment() {
      */
     private fun loadData() {
         val listener = SimpleHttpOnNextListener<ExchangeResult> { result, _ ->
-            result?.let {
+            result?.takeIf { isAdded }?.let {
                 val list = it.list
                 list?.let {
                     diamond = it.totalDiamond
@@ -242,7 +242,7 @@ class ExchangeDialog : DialogFragment() {
                 // Only code 0 counts as success and closes the dialog. Any other result shows the
                 // server message and keeps the dialog open.
                 if (result != null && result.code == 0) {
-                    ToastUtil.show(getString(R.string.exchange_success))
+                    ToastUtil.show(R.string.exchange_success)
                     dismissAllowingStateLoss()
                 } else {
                     ToastUtil.show(result?.msg)
@@ -252,7 +252,7 @@ class ExchangeDialog : DialogFragment() {
             // Network or API errors show a generic failure toast and leave the dialog open.
             override fun onError(e: ApiException?) {
                 e?.printStackTrace()
-                ToastUtil.show(getString(R.string.exchange_failed))
+                ToastUtil.show(R.string.exchange_failed)
             }
         }, activity as RxAppCompatActivity?).doHttpDeal(ExchangeVoiceFeeApi(diamond, diamond, switch))
     }
