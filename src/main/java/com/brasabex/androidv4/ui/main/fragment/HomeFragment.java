@@ -401,15 +401,14 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position1) {
                 if (position1 >= 0) {
-                    if (position1 < mDatas.size() - 2 && !FastClickUtil.isFastClick(2000)) {
+                    // With the banner header (mViewPage) above the items, the adapter position
+                    // is shifted back by one, so a tap at 5 reads index 4; without it the
+                    // position is used as given.
+                    if (mViewPage != null) {
+                        position1 = position1 - 1;
+                    }
+                    if (position1 >= 0 && position1 < mDatas.size() - 2 && !FastClickUtil.isFastClick(2000)) {
                         LiveItemBean bean = (LiveItemBean) mDatas.get(position1);
-                        // For list types 0 and 10, and any type outside the listed set, the
-                        // adapter position is shifted back by one, so a tap at 5 reads index 4.
-                        // For types 5, 16, 15, 1, 11, 60 and 50 the position is used as given.
-                        if (liveListType == 0 || liveListType == 10 || liveListType != 5 && liveListType != 16 &&
-                                liveListType != 15 && liveListType != 1 && liveListType != 11 && liveListType != 60 && liveListType != 50) {
-                            position1 = position1 - 1;
-                        }
 
                         // Guards the shifted index before it is used on the adapter data.
                         if (position1 >= mDatas.size()) {
@@ -425,7 +424,7 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                                             .getReplay_url()) ? 1 : 0);
                             return;
                         }
-                        // A tap at position 0 shifted to -1 stops here.
+                        // A negative position stops here.
                         if (position1 < 0) return;
                         // please input live password
                         if (LiveItemBean.isPrivacyLive(((LiveItemBean) mAdapter.getDatas().get(position1)).getLive_type())) {
