@@ -232,8 +232,8 @@ public class HostFragment extends MyAbsBasePFragment<HostPresenter> implements H
             }
         }
         wrapper.notifyDataSetChanged();
-        // Each setHost call creates a new Timer; stopLoop runs before every path that calls
-        // setHost again, except onResume, which relies on the earlier onPause.
+        // Each setHost call creates a new Timer; startLoop cancels any earlier one before
+        // creating it.
         startLoop();
         binding.llNullTip.setVisibility(View.GONE);
     }
@@ -255,6 +255,9 @@ public class HostFragment extends MyAbsBasePFragment<HostPresenter> implements H
     public void startLoop() {
         // schedule(task, 50, 1000) runs first after 50 ms, then every second, on the Timer's own
         // thread. The body hops to the UI thread before touching views.
+        if (tim != null) {
+            tim.cancel();
+        }
         tim = new Timer();
         TimerTask task = new TimerTask() {
             @Override
