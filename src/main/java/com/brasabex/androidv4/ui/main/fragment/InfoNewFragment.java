@@ -222,7 +222,7 @@ public class InfoNewFragment extends MyAbsBasePFragment<MyInforPresenter> implem
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             binding.stvProfile.setCompoundDrawables(null, null, drawable, null);
             binding.stvProfile.setText("UID : " + account);
-            binding.stvProfile.setSolid(R.color.transparent_color);
+            binding.stvProfile.setSolid(getResources().getColor(R.color.transparent_color));
         }
 
         SkinCompatViewRefreshEvent(null);
@@ -1024,10 +1024,10 @@ public class InfoNewFragment extends MyAbsBasePFragment<MyInforPresenter> implem
             typeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                    // For the user's own profile the last position always opens
+                    // On the user's own main page the last position always opens
                     // SelectDynamicListActivity, whatever it holds. Other albums open only when
                     // their body is non-null and non-empty.
-                    if(isMySelf && position == mDatas.size() -1) {
+                    if(isMySelf && isMainPage && position == mDatas.size() -1) {
                         SelectDynamicListActivity.startAction(getActivity());
                     } else if(mDatas.get(position).albumBody != null && mDatas.get(position).albumBody.size() != 0) {
                         ArrayList<String> imgsList = new ArrayList<>();
