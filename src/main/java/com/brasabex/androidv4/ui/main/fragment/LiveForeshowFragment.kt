@@ -147,12 +147,12 @@ class LiveForeshowFragment(var mRefreshEndListener: Action.Void? = null) : MyAbs
         var tomorrowDateStr: String
         var tempList: MutableList<PreListBean>
         val c = Calendar.getInstance()
-        // Builds a prefix of year, two-digit month and the day as it is, which notice_time must
+        // Builds a prefix of year, two-digit month and two-digit day, which notice_time must
         // start with to count as today.
-        todayDateStr = String.format("%d%02d%d", c.get(Calendar.YEAR), c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH])
+        todayDateStr = String.format("%d%02d%02d", c.get(Calendar.YEAR), c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH])
         // Adding 24 hours lets Calendar roll over the month and year for tomorrow's prefix.
         c.add(Calendar.HOUR, 24)
-        tomorrowDateStr = String.format("%d%02d%d", c.get(Calendar.YEAR), c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH])
+        tomorrowDateStr = String.format("%d%02d%02d", c.get(Calendar.YEAR), c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH])
 
         for (preListBean in mList) {
             // Entries without a notice_time stay in mList but appear in no group.
@@ -180,9 +180,9 @@ class LiveForeshowFragment(var mRefreshEndListener: Action.Void? = null) : MyAbs
         var hasTodayHash = helper(today, getString(R.string.today), jsonArray, false)
         var hasTomorrowHash = helper(tomorrow, getString(R.string.tomorrow), jsonArray, hasTodayHash)
         helper(later, getString(R.string.many_days_later), jsonArray, hasTomorrowHash)
+        ll_null_tip.visibility = if (jsonArray.length() == 0) View.VISIBLE else View.GONE
         // Every list ends with a single blank-space text cell.
         TangramTool.addTextJson(jsonArray, TANGRAM_TYPE.TEXT_CELL, listOf(" "))
-        ll_null_tip.visibility = if (jsonArray.length() == 0) View.VISIBLE else View.GONE
         LogUtils.e(jsonArray.toString())
         mEngine.setData(jsonArray)
     }
