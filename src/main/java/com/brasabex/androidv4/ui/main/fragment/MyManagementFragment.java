@@ -511,8 +511,11 @@ public class MyManagementFragment extends MyAbsBaseFragment {
                     binding.cvVip.setVisibility(View.VISIBLE);
 
                     // 进度条宽度
-                    binding.stvProgress.getLayoutParams().width = (int)(binding.stvProgressBg.getWidth() *
-                            Math.min(1,Math.max(0,vipInfoResult.getBuy_emo()/((float)vipInfoResult.getNext_level_emo()))));
+                    binding.stvProgressBg.post(() -> {
+                        binding.stvProgress.getLayoutParams().width = (int)(binding.stvProgressBg.getWidth() *
+                                Math.min(1,Math.max(0,vipInfoResult.getBuy_emo()/((float)vipInfoResult.getNext_level_emo()))));
+                        binding.stvProgress.requestLayout();
+                    });
                 } else {
                     // A failed or non-zero reply hides the whole VIP card, so its old numbers are
                     // not shown.
