@@ -328,6 +328,7 @@ public class NewHomePageFragment extends MyAbsBaseFragment implements Action1<Bo
             binding.cvBanner.setVisibility(View.GONE);
             return;
         }
+        binding.cvBanner.setVisibility(View.VISIBLE);
 
         bannerAdvResult = new AdvResult();
         List<AdvResult.Adv> advList = new ArrayList<>();
