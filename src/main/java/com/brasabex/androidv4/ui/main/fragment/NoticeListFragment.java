@@ -127,7 +127,7 @@ public class NoticeListFragment extends MyAbsBasePFragment<HomeNoticeFragmentPre
             public void onClickItemHead(int position) {
                 // Unlike onClickItem, any msgType other than 2 or 7 falls through to the sender's
                 // profile, looked up by account.
-                if (informListItems.isEmpty()) {
+                if (informListItems.size() <= position) {
                     return;
                 }
                 if (informListItems.get(position).msgType == 2) {
