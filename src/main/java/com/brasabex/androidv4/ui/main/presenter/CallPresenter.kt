@@ -45,6 +45,11 @@ class CallPresenter : CallContract.Presenter() {
                 if (data?.code==0)
                     mView?.setCallAnchorInfo(data)
             }
+
+            override fun onError(e: ApiException?) {
+                super.onError(e)
+                mView?.finishLoadAnimation()
+            }
         }, rxActivity).doHttpDeal(GetVoiceAnchorInfoApi(SpUtil.getStringValue("ACCOUNT", "")))
     }
 
