@@ -2,7 +2,7 @@
  * Pages through home notices and carries out the follow and follow-type changes requested from the
  * notice screen. refreshNoticeList and loadMoreNoticeList set mIndex and isLoadMore, then call
  * getNotice. getNotice sends mNoticeType, mIndex and a page size of 20, and its listener uses
- * isLoadMore to pick the view callback and move the offset. getNotice reads mNoticeType when the
+ * isLoadMore as read when the request is built to pick the view callback and move the offset. getNotice reads mNoticeType when the
  * request is built, so setNoticeType must be called first for the chosen type to be sent.
  */
 package com.brasabex.androidv4.ui.main.presenter;
@@ -50,17 +50,18 @@ public class HomeNoticeFragmentPresenter extends HomeNoticeFragmentContrat.Prese
 
     @Override
     public void getNotice(RxAppCompatActivity activity) {
+        final boolean loadMore = isLoadMore;
         HttpManager manager = new HttpManager(new HttpOnNextListener<HomeNoticeListResult>() {
             @Override
             public void onNext(HomeNoticeListResult result, String msg) {
                 // A null result or null list counts as a failure whatever the code. A non-null
-                // list with a non-zero code gets no callback at all.
+                // list with a non-zero code is reported as a failure too.
                 if (result == null || result.getInformList() == null) {
                     mView.getNoticeFail();
                     return;
                 }
                 if (result.getCode() == 0) {
-                    if (isLoadMore) {
+                    if (loadMore) {
                         mView.loadMoreNoticeList(result.getInformList());
                         // Load-more adds to the offset, while refresh sets it to the page size.
                         // After a refresh of 20 and a load of 7, mIndex is 27.
@@ -71,6 +72,8 @@ public class HomeNoticeFragmentPresenter extends HomeNoticeFragmentContrat.Prese
                     }
                     LogUtils.i("result" + result.getInformList());
 
+                } else {
+                    mView.getNoticeFail();
                 }
             }
 
@@ -115,7 +118,7 @@ public class HomeNoticeFragmentPresenter extends HomeNoticeFragmentContrat.Prese
 
             @Override
             public void onError(ApiException e) {
-
+                mView.showMsg(e.getMessage());
             }
         }, activity);
         manager.doHttpDeal(API);
