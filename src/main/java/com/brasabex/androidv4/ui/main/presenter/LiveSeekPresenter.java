@@ -118,7 +118,7 @@ public class LiveSeekPresenter extends LiveSeekContract.Presenter {
 
             @Override
             public void onError(ApiException e) {
-
+                mView.showError(loadType);
             }
         }, activity);
         manager.doHttpDeal(lla);
