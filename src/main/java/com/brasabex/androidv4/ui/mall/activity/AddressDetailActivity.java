@@ -387,7 +387,9 @@ public class AddressDetailActivity extends MyAbsSwipeBackActivity {
         } else {
             api.setCvsStoreId(cvsShopJson.getString("CVSStoreID"));
             api.setCvsTelephone(cvsShopJson.getString("CVSTelephone"));
-            api.setCvsStoreId(cvsShopJson.getString("CVSStoreId"));
+            if (cvsShopJson.getString("CVSStoreID") == null) {
+                api.setCvsStoreId(cvsShopJson.getString("CVSStoreId"));
+            }
         }
         api.setZip_code(binding.etEmail.getText().toString());
         api.setSign(isLevering ? binding.etSign.getText().toString() : cvsShopJson.getString("CVSStoreName"));
