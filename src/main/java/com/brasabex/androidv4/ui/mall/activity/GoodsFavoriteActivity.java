@@ -171,6 +171,11 @@ public class GoodsFavoriteActivity extends MyAbsBasePActivity {
 
             @Override
             public void onError(ApiException e) {
+                if (isRefresh) {
+                    binding.smartRefreshLayout.finishRefresh();
+                } else {
+                    binding.smartRefreshLayout.finishLoadMore();
+                }
                 LogUtils.e("e : " + e.getMessage());
                 e.printStackTrace();
             }
