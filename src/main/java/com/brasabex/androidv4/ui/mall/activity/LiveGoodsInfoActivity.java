@@ -24,9 +24,9 @@ public class LiveGoodsInfoActivity extends MyAbsSwipeBackActivity {
         if (goods_commonId > 0) {
             LiveGoodsInfoFragment fragment = new LiveGoodsInfoFragment();
             fragment.setGoods_commonId(goods_commonId);
-            // commitAllowingStateLoss lets the add go through even after state was saved, at the
+            // commitAllowingStateLoss lets the replace go through even after state was saved, at the
             // cost of possibly losing it on restore.
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commitAllowingStateLoss();
         } else {
             finish();
         }
