@@ -84,11 +84,15 @@ public class LiveGoodsSearchActivity extends MyAbsBaseActivity {
         }
 
         fragmentList = new LinkedList<>();
+        // After recreation the pager shows the fragments the manager restored (tagged by the
+        // pager id and position), so those instances are taken instead of new ones.
+        Fragment restoredStore = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        Fragment restoredGoods = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
         // The store fragment is always index 0 and takes the choose-mode flag plus the received
         // value.
-        fragmentList.add(new SearchStoreFragment(isHasGoodsTab ? 0 : 1, chooseEarningsAnchor));
+        fragmentList.add(restoredStore != null ? restoredStore : new SearchStoreFragment(isHasGoodsTab ? 0 : 1, chooseEarningsAnchor));
         if (isHasGoodsTab) {
-            fragmentList.add(new GoodsSearchFragment());
+            fragmentList.add(restoredGoods != null ? restoredGoods : new GoodsSearchFragment());
         }
 
 
