@@ -121,7 +121,6 @@ public class SelectAreaActivity extends MyAbsBaseActivity {
     private void loadAreaData(int parentId) {
         showLoadingDialog();
 
-        this.parentId = parentId;
         LiveAreaListApi liveAreaListApi = new LiveAreaListApi();
         liveAreaListApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
         liveAreaListApi.setParentId(parentId);
@@ -132,6 +131,7 @@ public class SelectAreaActivity extends MyAbsBaseActivity {
             public void onNext(LiveAreaListResult liveAreaListResult, String requestTag) {
                 dialogDismiss();
                 if (liveAreaListResult != null && liveAreaListResult.getCode() == 0) {
+                    SelectAreaActivity.this.parentId = parentId;
                     list.clear();
                     list.addAll(liveAreaListResult.getList());
                     adapter.notifyDataSetChanged();
