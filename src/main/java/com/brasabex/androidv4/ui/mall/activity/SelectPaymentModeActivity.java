@@ -172,6 +172,7 @@ public class SelectPaymentModeActivity extends MyAbsBaseActivity {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                ToastUtil.show(R.string.data_error);
             }
         }, this);
         // The delivery type defaults to 0 when the caller gave none.
