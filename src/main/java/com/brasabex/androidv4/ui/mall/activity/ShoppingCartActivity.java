@@ -15,9 +15,10 @@ public class ShoppingCartActivity extends MyAbsBasePActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        // savedInstanceState is not consulted, so a new ShoppingCartFragment is created on every
-        // call.
-        FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), new ShoppingCartFragment(), R.id.frame_content);
+        // A new ShoppingCartFragment is created only on first launch; a restored one is kept.
+        if (savedInstanceState == null) {
+            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), new ShoppingCartFragment(), R.id.frame_content);
+        }
     }
 
     @Override
