@@ -151,6 +151,7 @@ public class GoodsSearchFragment extends MyAbsBaseFragment {
         api.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
         api.setStore_id(store_id);
         api.setQuery(query);
+        final String requestQuery = query;
         // A refresh starts at 0; loading more starts at the current count, so with 40 items loaded
         // it asks for items 40 to 59.
         api.setIndex(isRefresh ? 0 : goodsList.size());
@@ -166,7 +167,7 @@ public class GoodsSearchFragment extends MyAbsBaseFragment {
                 if (binding != null) {
                     binding.mSwipeRefreshLayout.finishLoadMore();
                 }
-                if (result != null && result.getCode() == 0) {
+                if (result != null && result.getCode() == 0 && TextUtils.equals(requestQuery, query)) {
                     // The list is cleared only after a successful refresh, so a failed refresh
                     // keeps what is shown.
                     if (isRefresh) {
