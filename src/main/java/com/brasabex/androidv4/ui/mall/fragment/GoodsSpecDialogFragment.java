@@ -373,7 +373,7 @@ public class GoodsSpecDialogFragment extends DialogFragment {
      * then below any cap that disabled it.
      */
     public void reduceClick() {
-        if (liveGoodsInfoResult.getNumber() <= 1) return;
+        if (liveGoodsInfoResult == null || liveGoodsInfoResult.getNumber() <= 1) return;
         liveGoodsInfoResult.setNumber(liveGoodsInfoResult.getNumber() - 1);
         binding.editNumLayout.tvNum.setText(String.valueOf(liveGoodsInfoResult.getNumber()));
         binding.editNumLayout.ivAdd.setClickable(true);
@@ -504,6 +504,7 @@ public class GoodsSpecDialogFragment extends DialogFragment {
                                 return;
                             }
                         }
+                        firstSpec.get(i).setSelect(false);
                     }
                 }
             }
@@ -686,7 +687,8 @@ public class GoodsSpecDialogFragment extends DialogFragment {
                     }
                     boolean isHave = false;
                     for (LiveGoodsInfoResult.GoodsBean goodsBean : goodsBeanList) {
-                        if (goodsBean.getSpec_name().equals(stringBuffer.toString())) {
+                        String[] parts = goodsBean.getSpec_name().split("\\|");
+                        if (parts.length == liveGoodsInfoResult.getSpec_list().size() && TextUtils.equals(parts[i], goodsInfoValue.getKey()) && TextUtils.equals(parts[info_position], key)) {
                             if (goodsBean.getGoods_storage() != 0) {
                                 goodsInfoValue.setHave(false);
                                 isHave = true;
@@ -796,7 +798,7 @@ public class GoodsSpecDialogFragment extends DialogFragment {
 
                 @Override
                 public void onError(ApiException e) {
-
+                    ToastUtil.show(R.string.data_error);
                 }
             }, activity);
             httpManager.doHttpDeal(addShopCarApi);
