@@ -157,7 +157,7 @@ public class LiveGoodsInfoFragment extends MyAbsBasePFragment<GoodsInfoPresenter
                 Bundle bundle = new Bundle();
                 // The cast holds because imageUrlList is created as an ArrayList.
                 bundle.putStringArrayList("imgs", (ArrayList<String>) imageUrlList);
-                bundle.putInt("position", 0);
+                bundle.putInt("position", position);
                 getChildFragmentManager().beginTransaction()
                         .replace(R.id.fl_photo, ViewPagerFragment.getInstance(bundle), "ViewPagerFragment")
                         .addToBackStack(null).commit();
