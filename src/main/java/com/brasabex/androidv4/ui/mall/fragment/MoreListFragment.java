@@ -74,7 +74,21 @@ public class MoreListFragment extends MyAbsBasePFragment<GoodsListPresenter> imp
         MoreListFragment f = new MoreListFragment();
         f.type = type;
         f.gc_id = gc_id;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("gc_id", gc_id);
+        f.setArguments(args);
         return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt("type", type);
+            gc_id = args.getInt("gc_id", gc_id);
+        }
     }
 
     /**
@@ -82,6 +96,10 @@ public class MoreListFragment extends MyAbsBasePFragment<GoodsListPresenter> imp
      */
     public void setType(int type) {
         this.type = type;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putInt("type", type);
+        }
     }
 
     @Override
