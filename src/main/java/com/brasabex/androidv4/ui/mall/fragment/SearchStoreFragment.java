@@ -2,10 +2,10 @@
  * Searches stores by a text query and lists the results page by page; each row shows an avatar, a
  * name, a sign line and the live state. setQuery and pull refresh empty the shared data list and
  * request from offset 0, while load more asks for the next 20 rows after those already held, and
- * every reply is appended to data. The type field changes both the row content and the tap
- * behaviour: type 0 opens the owner's profile page, and type 1 posts a ChooseEarningsAnchorEvent.
- * Each row also has a follow toggle that calls FollowApi and takes the row's follow state from the
- * reply.
+ * every reply for the current query is appended to data. The type field changes both the row
+ * content and the tap behaviour: type 0 opens the owner's profile page, and type 1 posts a
+ * ChooseEarningsAnchorEvent. Each row also has a follow toggle that calls FollowApi and takes the
+ * row's follow state from the reply.
  */
 package com.brasabex.androidv4.ui.mall.fragment;
 
@@ -64,17 +64,36 @@ public class SearchStoreFragment extends MyAbsBaseFragment {
      * Holds every loaded page in order, and its size is the offset of the next load-more request.
      */
     private final List<StoreBean> data = new ArrayList<>();
-    private final int type; //0 直播, 1 赚米
+    private int type; //0 直播, 1 赚米
     /**
      * Sent with ChooseEarningsAnchorEvent when a type 1 row is tapped; Integer.MIN_VALUE turns
      * those events off.
      */
-    private final int chooseEarningsAnchor;
+    private int chooseEarningsAnchor;
     private CommonAdapter<StoreBean> commonAdapter;
+
+    public SearchStoreFragment() {
+    }
 
     public SearchStoreFragment(int type, int chooseEarningsAnchor) {
         this.type = type;
         this.chooseEarningsAnchor = chooseEarningsAnchor;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type", type);
+            chooseEarningsAnchor = savedInstanceState.getInt("chooseEarningsAnchor", chooseEarningsAnchor);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putInt("chooseEarningsAnchor", chooseEarningsAnchor);
     }
 
     /**
@@ -201,12 +220,13 @@ public class SearchStoreFragment extends MyAbsBaseFragment {
     }
 
     private void searchData(boolean isRefresh) {
+        final String requestQuery = query;
         HttpOnNextListener<StoreSearchResult> httpOnNextListener = new HttpOnNextListener<StoreSearchResult>() {
             @Override
             public void onNext(StoreSearchResult storeSearchResult, String method) {
                 // The loading indicator stops on every reply, whatever its code.
                 binding.pullView.onFinishLoading();
-                if (storeSearchResult != null && storeSearchResult.getCode() == 0) {
+                if (storeSearchResult != null && storeSearchResult.getCode() == 0 && TextUtils.equals(requestQuery, query)) {
                     // A missing or empty list adds nothing, so the rows already loaded stay as
                     // they are when paging runs out.
                     if (storeSearchResult.getList() != null && storeSearchResult.getList().size() > 0) {
