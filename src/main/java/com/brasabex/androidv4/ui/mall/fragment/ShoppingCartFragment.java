@@ -377,6 +377,7 @@ public class ShoppingCartFragment extends DialogFragment {
                         // A null list becomes an empty list, so the empty-state check and the
                         // title loop below never see null.
                         ShoppingCartFragment.this.data = new ArrayList<>();
+                        adapter.setData(ShoppingCartFragment.this.data);
                     } else {
                         adapter.setData(data.getList());
                         ShoppingCartFragment.this.data = data.getList();
