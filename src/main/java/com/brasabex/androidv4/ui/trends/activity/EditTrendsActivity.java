@@ -3,8 +3,9 @@
  * startAction methods refuse to open it for a user stored as a posting user who is not an anchor.
  * Otherwise they pack the image URL, type, publish code and guide flag into the intent.
  * initViewsAndEvents reads those extras back and hands them to a new fragment placed in
- * contentFrame. Back presses are turned into an event instead of closing the activity, and
- * activity results are forwarded to the fragment.
+ * contentFrame, unless a recreated activity already holds one there. Back presses are turned
+ * into an event instead of closing the activity, and activity results are forwarded to the
+ * fragment.
  */
 package com.brasabex.androidv4.ui.trends.activity;
 
@@ -100,9 +101,13 @@ public class EditTrendsActivity extends MyAbsBaseActivity {
         publish_code = getIntent().getStringExtra("EDIT_TRENDS_CODE");
         is_guide = getIntent().getIntExtra("EDIT_GUIDE", 0);
 
-        editTrendsFragment = EditTrendsFragment.newInstance(imageUrl, type, publish_code, is_guide);
-        FragmentUtils.addFragmentToActivity(
-                getSupportFragmentManager(), editTrendsFragment, R.id.contentFrame);
+        if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof EditTrendsFragment) {
+            editTrendsFragment = (EditTrendsFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        } else {
+            editTrendsFragment = EditTrendsFragment.newInstance(imageUrl, type, publish_code, is_guide);
+            FragmentUtils.addFragmentToActivity(
+                    getSupportFragmentManager(), editTrendsFragment, R.id.contentFrame);
+        }
     }
 
     @Override
