@@ -1,14 +1,15 @@
 /*
  * Shows the image paths passed in the "imgList" extra as a horizontal pager with one image per
  * page. The user can send an image to AddTextActivity and swap in the edited path it returns, then
- * hand the whole list back to the caller. mPosition ties the steps together: the adapter sets it
- * while binding rows and on taps, the add-text button reads it to pick the image, and the result
- * callback writes the new path at that same index.
+ * hand the whole list back to the caller. mPosition ties the steps together: the first bound row,
+ * the page the list settles on and taps set it, the add-text button reads it to pick the image,
+ * and the result callback writes the new path at that same index.
  */
 package com.brasabex.androidv4.ui.trends.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -16,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasabex.androidv4.R;
 import com.brasabex.androidv4.databinding.ActivityPreviewBinding;
@@ -37,9 +39,9 @@ public class PreviewActivity extends AbsBaseActivity {
     private List<String> imgList = new ArrayList<>();
 
     /**
-     * Index that add-text reads and replaces; -1 until a row is bound. convert sets it on every
-     * bind, so it holds the most recently bound position unless a tap on a row's root view sets it
-     * later.
+     * Index that add-text reads and replaces; -1 until a row is bound. The first bind sets it,
+     * the list settling on a page sets it to that page, and a tap on a row's root view sets it
+     * to that row.
      */
     int mPosition = -1;
 
@@ -76,7 +78,9 @@ public class PreviewActivity extends AbsBaseActivity {
             protected void convert(ViewHolder holder, String s, int position) {
                 ImageView view = holder.getView(R.id.iv_show_img);
                 GlideApp.with(PreviewActivity.this).load(s).error(R.drawable.gray_placeholder).into(view);
-                mPosition = position;
+                if (mPosition == -1) {
+                    mPosition = position;
+                }
                 holder.setOnClickListener(R.id.root_view, v -> {
                     mPosition = position;
                 });
@@ -88,6 +92,17 @@ public class PreviewActivity extends AbsBaseActivity {
         // paging.
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(binding.previewRecyclerview);
+        binding.previewRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    View snapView = pagerSnapHelper.findSnapView(manager);
+                    if (snapView != null) {
+                        mPosition = manager.getPosition(snapView);
+                    }
+                }
+            }
+        });
 
         // Removing and re-adding at mPosition replaces the path in place, keeping the list's size
         // and order, before every row is rebound.
