@@ -264,6 +264,7 @@ public class SelectDynamicActivity extends MyAbsBasePActivity<SelectDynamicPrese
 
             }
         });
+        mIndex = 0;
         binding.viewpager.setCurrentItem(0);
     }
 
@@ -536,8 +537,8 @@ public class SelectDynamicActivity extends MyAbsBasePActivity<SelectDynamicPrese
 
 
     /**
-     * Posts SelectDynamicListEvent, then shows the finish dialog using the cover held by the add
-     * dialog.
+     * Posts SelectDynamicListEvent, then, when the add dialog exists, shows the finish dialog using
+     * the cover held by the add dialog.
      */
     @Override
     public void createAlbumSuccess() {
@@ -545,6 +546,9 @@ public class SelectDynamicActivity extends MyAbsBasePActivity<SelectDynamicPrese
             bottomAlbumAddDialog.dismiss();
         }
         EventBus.getDefault().post(new SelectDynamicListEvent());
+        if (bottomAlbumAddDialog == null) {
+            return;
+        }
         SelectDynamicFinishDialogFragment selectDynamicFinishDialogFragment = new SelectDynamicFinishDialogFragment();
         selectDynamicFinishDialogFragment.setCover(bottomAlbumAddDialog.getUrlCover());
         selectDynamicFinishDialogFragment.show(getSupportFragmentManager(), "selectDynamic");
@@ -617,8 +621,8 @@ public class SelectDynamicActivity extends MyAbsBasePActivity<SelectDynamicPrese
                 @Override
                 public void OnClickAddAlbum(String name) {
                     Gson gson = new Gson();
-                    // mFilePath holds the local path from showCover until loadImageSuccess
-                    // replaces it with the uploaded file name.
+                    // mFilePath stays empty from showCover until loadImageSuccess
+                    // sets it to the uploaded file name.
                     if (TextUtils.isEmpty(mFilePath)) {
                         ToastUtil.show(getString(R.string.info_mine_add_dynamic_select_cover));
                         return;
@@ -676,12 +680,12 @@ public class SelectDynamicActivity extends MyAbsBasePActivity<SelectDynamicPrese
     }
 
     /**
-     * Storing the local path at once lets OnClickAddAlbum pass its check before the upload
-     * answers.
+     * Clearing the stored name makes OnClickAddAlbum wait until the upload answers with the
+     * server file name.
      */
     private void showCover(String mFilePath) {
-        this.mFilePath = mFilePath;
-        mPresenter.loadImage(this, this.mFilePath, "2");
+        this.mFilePath = null;
+        mPresenter.loadImage(this, mFilePath, "2");
     }
 
     /**
