@@ -147,6 +147,7 @@ public class SelectDynamicListActivity extends MyAbsBasePActivity<TrendsPresente
                                 TrendsItem.ImageBean _bean = selDatas.get(i);
                                 if (getImageUrl(_bean).equals(imgUrl)) {
                                     selDatas.remove(i);
+                                    i--;
                                 }
                             }
                         }
@@ -217,11 +218,13 @@ public class SelectDynamicListActivity extends MyAbsBasePActivity<TrendsPresente
     /**
      * Flattens each post into cells: type 1 adds its post_images and any other type adds its
      * post_video. For example, a type-1 post with 3 images plus a video post with 1 video adds 4
-     * cells. A null or empty page calls showEmpty; otherwise restoreView is called.
+     * cells. A null page, or an empty page with no cells shown, calls showEmpty; otherwise
+     * restoreView is called.
      */
     private void setDatas(List<TrendsItem> list) {
         if (isRefresh) {
             mDatas.clear();
+            selDatas.clear();
         }
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
@@ -235,7 +238,7 @@ public class SelectDynamicListActivity extends MyAbsBasePActivity<TrendsPresente
                     }
                 }
             }
-            if (list.size() == 0) {
+            if (list.size() == 0 && mDatas.size() == 0) {
                 showEmpty(getString(R.string.comm_no_data));
             } else {
                 restoreView();
