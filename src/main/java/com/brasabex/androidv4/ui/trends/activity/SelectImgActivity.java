@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -213,6 +214,22 @@ public class SelectImgActivity extends MyAbsBaseActivity implements AlbumCollect
         @Override
         public Fragment getItem(int position) {
             return list.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            AlbumFragment shown = (AlbumFragment) super.instantiateItem(container, position);
+            if (shown != list.get(position)) {
+                if (flag == -1) {
+                    shown.setCallbacks(SelectImgActivity.this);
+                }
+                if (flag == 1) {
+                    shown.setFlag(flag);
+                }
+                list.set(position, shown);
+            }
+            return shown;
         }
 
     }
