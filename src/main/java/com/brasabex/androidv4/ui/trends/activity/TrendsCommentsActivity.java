@@ -339,6 +339,7 @@ public class TrendsCommentsActivity extends MyAbsBasePActivity<TrendCommentPrese
             commentItemList.addAll(commentList.getMylist());
             commentItemList.addAll(commentList.getList());
         }
+        setLoadMoreViewInner(isEnd);
         mLoadMoreWrapper.notifyDataSetChanged();
         if (binding != null) {
             binding.swipeRefreshLayout.setRefreshing(false);
@@ -355,6 +356,7 @@ public class TrendsCommentsActivity extends MyAbsBasePActivity<TrendCommentPrese
             if (commentList.getList() != null) {
                 commentItemList.addAll(commentList.getList());
             }
+            setLoadMoreViewInner(isEnd);
             mLoadMoreWrapper.notifyDataSetChanged();
         }
         if (binding != null) {
@@ -436,7 +438,7 @@ public class TrendsCommentsActivity extends MyAbsBasePActivity<TrendCommentPrese
     @Override
     public void deleteComment(int comment_id) {
         // Drops rows whose comment id matches the deleted one, then redraws.
-        for (int i = 0; i < commentItemList.size(); i++) {
+        for (int i = commentItemList.size() - 1; i >= 0; i--) {
             if (commentItemList.get(i).getComment_id() == comment_id) {
                 commentItemList.remove(i);
             }
