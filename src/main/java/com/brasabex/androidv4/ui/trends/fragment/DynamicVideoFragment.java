@@ -111,9 +111,11 @@ public class DynamicVideoFragment extends MyAbsBaseFragment {
         super.onResume();
         if (binding != null) {
             // After resuming, init sets up the same url again and starts playback a second time
-            // through initTransition.
+            // through initTransition; SelectDynamicActivity calls onResume on page selection for
+            // that. The start button shown in onPause is hidden again.
             binding.videoPlayer.onVideoResume();
             init();
+            binding.ivStart.setVisibility(View.GONE);
         }
     }
 
@@ -125,6 +127,9 @@ public class DynamicVideoFragment extends MyAbsBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (binding != null) {
+            binding.videoPlayer.release();
+        }
         // Released only if orientation handling was created.
         if (orientationUtils != null)
             orientationUtils.releaseListener();
