@@ -3,8 +3,8 @@
  * mention-aware content and up to nine images. Chosen images go into post_images, which backs a
  * three-column grid that ends with an add-photo placeholder while fewer than nine are present.
  * Publishing handles one local image per round: publisTrend compresses the first entry,
- * compressImage removes that entry when its ConpressImageEvent arrives and uploads it, and
- * loadSuccess records the returned URL in imageBeanList and starts the next round. Once no local
+ * compressImage uploads it when its ConpressImageEvent arrives, and loadSuccess removes that
+ * entry, records the returned URL in imageBeanList and starts the next round. Once no local
  * images remain, the presenter is asked to publish or edit; remote images of an edited post skip
  * the upload.
  */
@@ -276,10 +276,11 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
 
     /**
      * Moves every http image out of post_images into imageBeanList as a field-by-field copy,
-     * leaving only local files to upload. Inserting at index 0 reverses their order: remote A then
-     * B gives [B, A].
+     * leaving only local files to upload. They are inserted at the front in their original order:
+     * remote A then B gives [A, B].
      */
     private void deleteHttpImage() {
+        int index = 0;
         for (Iterator<TrendsItem.ImageBean> iterator = post_images.iterator(); iterator.hasNext(); ) {
             final TrendsItem.ImageBean imageBean = iterator.next();
             if (imageBean.getLow_url().startsWith("http")) {
@@ -289,7 +290,7 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
                 newBean.setW(imageBean.getW());
                 newBean.setUrl(imageBean.getUrl());
                 newBean.setVideo_url(imageBean.getVideo_url());
-                imageBeanList.add(0, newBean);
+                imageBeanList.add(index++, newBean);
                 // Removal goes through the iterator so the loop can keep traversing post_images.
                 iterator.remove();
             }
@@ -666,8 +667,8 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
                     publishTrend();
                 }
             } else {
-                // Only the first entry is compressed; compressImage removes it once its result
-                // arrives.
+                // Only the first entry is compressed; loadSuccess removes it once its upload
+                // succeeds.
                 Bitmap b = CompressImageUtil.getBitmapFromPath(getActivity(), post_images.get(0).getLow_url());
                 CompressImageUtil.compressBitmap(b, post_images.get(0).getLow_url(), 0, null);
             }
@@ -675,6 +676,7 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
         } catch (Exception e) {
             ((AbsBaseActivity) getActivity()).dialogDismiss();
             ToastUtil.show(R.string.upload_image_faild);
+            initAdapter();
         }
     }
 
@@ -686,11 +688,13 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
     }
 
     /**
-     * Pairs the uploaded big_filename with the size recorded in compressImage. If local images
-     * remain, another round starts; otherwise the post is submitted.
+     * Removes the uploaded entry and pairs the uploaded big_filename with the size recorded in
+     * compressImage. If local images remain, another round starts; otherwise the post is submitted.
      */
     @Override
     public void loadSuccess(int code, UploadFileResult uploadFileResult) {
+        // The size guard keeps remove(0) from throwing on an empty list.
+        if (post_images.size() > 0) post_images.remove(0);
 
         TrendsItem.ImageBean imageBean = new TrendsItem.ImageBean();
         imageBean.setUrl(uploadFileResult.getBig_filename());
@@ -791,16 +795,15 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
     public void loadError() {
         ((AbsBaseActivity) getActivity()).dialogDismiss();
         ToastUtil.show(R.string.upload_image_faild);
+        initAdapter();
     }
 
     /**
-     * Removes the entry whose compression just finished, keeps the bitmap size for loadSuccess and
-     * uploads the bytes. The log shows the size in whole KB; 2500 bytes logs as 2.
+     * Keeps the bitmap size for loadSuccess and uploads the bytes of the entry whose compression
+     * just finished. The log shows the size in whole KB; 2500 bytes logs as 2.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void compressImage(ConpressImageEvent event) {
-        // The size guard keeps remove(0) from throwing on an empty list.
-        if (post_images.size() > 0) post_images.remove(0);
         LogUtils.d("图片大小 =======" + event.getContent().length / 1024);
         imageWidth = event.getBitmap().getWidth();
         imageHeight = event.getBitmap().getHeight();
