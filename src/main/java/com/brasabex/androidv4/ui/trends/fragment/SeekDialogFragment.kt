@@ -112,9 +112,10 @@ class SeekDialogFragment : DialogFragment(), LiveSeekContract.View {
 
             override fun onTextChanged(charSequence: CharSequence?) {
                 mQueryText = charSequence.toString()
-                // Text that becomes empty switches back to recommendations. Non-empty text sets
-                // isSearch so the search results replace the current list.
+                // Text that becomes empty switches back to recommendations, and non-empty text
+                // searches. Both set isSearch so the new results replace the current list.
                 if (charSequence.toString().isEmpty()) {
+                    isSearch = true
                     type = 1
                     mPresenter.loadRecommendList(requireActivity(), C.LoadType.DEFAULT)
                 } else {
