@@ -303,8 +303,8 @@ public class TrendInfoDialog extends DialogFragment implements TrendCommentContr
      * 删除评论
      */
     private void deleteMessage(int commentId, int postId, int position) {
-        // Refuse path: removes a comment through the API directly. The position is the one
-        // captured when the row was tapped.
+        // Refuse path: removes a comment through the API directly. On success the row is found
+        // by its comment id, since the list may have changed since the tap.
         RemoveMessageApi removeMessageApi = new RemoveMessageApi();
         removeMessageApi.setAccess_token(Util.getToken());
         removeMessageApi.setComment_id(commentId);
@@ -318,7 +318,12 @@ public class TrendInfoDialog extends DialogFragment implements TrendCommentContr
                 // from the list and the adapter is refreshed.
                 commentNum--;
                 setComments(commentNum);
-                commentItemList.remove(position);
+                for (int i = 0; i < commentItemList.size(); i++) {
+                    if (commentItemList.get(i).getComment_id() == commentId) {
+                        commentItemList.remove(i);
+                        break;
+                    }
+                }
                 commonAdapter.notifyDataSetChanged();
             }
 
@@ -541,7 +546,8 @@ public class TrendInfoDialog extends DialogFragment implements TrendCommentContr
     public void deleteComment(int commentId) {
         // A row is removed only if the one at deletePosition still carries this id, so a list
         // changed since the tap is not edited blindly. Event code 7 is posted either way.
-        if (commentItemList.get(deletePosition).getComment_id() == commentId) {
+        if (deletePosition < commentItemList.size()
+                && commentItemList.get(deletePosition).getComment_id() == commentId) {
             commentItemList.remove(deletePosition);
             setComments(--commentNum);
             commonAdapter.notifyDataSetChanged();
