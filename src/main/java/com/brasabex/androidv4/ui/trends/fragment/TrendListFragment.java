@@ -82,10 +82,14 @@ public class TrendListFragment extends MyAbsBasePFragment<TrendCommentPresenter>
     private final List<TrendsItem> trendList = new ArrayList<>();
 
     /**
-     * Assigns the fields directly on the new instance.
+     * Stores the values in the fragment arguments so they survive recreation.
      */
     public static TrendListFragment newInstance(String account, int trendListType) {
         TrendListFragment fragment = new TrendListFragment();
+        Bundle args = new Bundle();
+        args.putString("account", account);
+        args.putInt("trendListType", trendListType);
+        fragment.setArguments(args);
         fragment.account = account;
         fragment.trendListType = trendListType;
         return fragment;
@@ -98,6 +102,10 @@ public class TrendListFragment extends MyAbsBasePFragment<TrendCommentPresenter>
 
     @Override
     protected void initViews(final View view, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            account = getArguments().getString("account");
+            trendListType = getArguments().getInt("trendListType", 0);
+        }
         // The guard keeps a repeated initViews from registering twice. Registration lasts until
         // onDestroy, and EventBus rejects a second register of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -121,7 +129,8 @@ public class TrendListFragment extends MyAbsBasePFragment<TrendCommentPresenter>
             protected void convert(ViewHolder holder, final TrendsItem trendItem, int position) {
                 // Type 1 takes the first image's low_url and any other type takes the first video
                 // entry's, e.g. a type 2 post shows post_video[0].
-                String low_url = ((TrendsItem.ImageBean) (trendItem.getType() == 1 ? trendItem.getPost_images() : trendItem.getPost_video()).get(0)).getLow_url();
+                List<?> media = trendItem.getType() == 1 ? trendItem.getPost_images() : trendItem.getPost_video();
+                String low_url = (media == null || media.isEmpty()) ? null : ((TrendsItem.ImageBean) media.get(0)).getLow_url();
                 GlideApp.with(App.getAppContext()).load(low_url).error(R.drawable.goods_info_place_holder_res).into((ImageView) holder.getView(R.id.iv_image));
                 GlideApp.with(App.getAppContext()).load(trendItem.getAvatar()).error(R.drawable.icon_head_placeholder).into((ImageView) holder.getView(R.id.iv_head));
 
