@@ -969,12 +969,12 @@ public class TrendsFragment extends MyAbsBasePFragment<TrendsPresenter>
     @Override
     public void setTrendsList(List<TrendsItem> trendsItemList, boolean isLoad) {
         setLoadMoreViewInner(isLoad);
+        // Items with isBeBlack are removed from the caller's list before copying, so the
+        // presenter's list is changed too.
+        remoteBeBlack(trendsItemList);
         if (trendsItemList == null || trendsItemList.isEmpty()) {
             showEmpty(this.getString(R.string.null_trends_data));
         } else {
-            // Items with isBeBlack are removed from the caller's list before copying, so the
-            // presenter's list is changed too.
-            remoteBeBlack(trendsItemList);
             restoreView();
             this.trendItemList.clear();
             limitTrendItemList.clear();
