@@ -171,8 +171,9 @@ public class EditTrendsPresenter extends EditTrendsContract.Presenter {
 
             @Override
             public void onError(ApiException e) {
-                // A transport failure is only printed; the view gets no callback for it.
+                // A transport failure is printed and its message is shown on the view.
                 e.printStackTrace();
+                mView.showMsg(e.getMessage());
             }
         }, rxAppCompatActivity);
         httpManager.doHttpDeal(submitTrendsApi);
@@ -235,8 +236,8 @@ public class EditTrendsPresenter extends EditTrendsContract.Presenter {
     }
 
     /**
-     * Sends a request the caller has already built, token included. Only code 0 reaches the view;
-     * any failure passes without a callback.
+     * Sends a request the caller has already built, token included. Only code 0 reaches
+     * editSuccess; a nonzero code passes without a callback, and a transport failure shows its message.
      */
     @Override
     public void editTrend(RxAppCompatActivity rxAppCompatActivity, EditTrendApi editTrendApi) {
@@ -250,7 +251,7 @@ public class EditTrendsPresenter extends EditTrendsContract.Presenter {
 
             @Override
             public void onError(ApiException e) {
-
+                mView.showMsg(e.getMessage());
             }
         }, rxAppCompatActivity);
         httpManager.doHttpDeal(editTrendApi);
