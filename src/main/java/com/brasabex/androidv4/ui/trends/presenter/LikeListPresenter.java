@@ -94,7 +94,7 @@ public class LikeListPresenter extends LikeListContract.Presenter implements Htt
 
             @Override
             public void onError(ApiException e) {
-
+                mView.showMsg(e.getMessage());
             }
         }, rxAppCompatActivity);
         httpManager.doHttpDeal(followApi);
