@@ -1,7 +1,8 @@
 /*
  * Pages through trends recommended for a post. refreshRecommendList and loadMoreRecommendList only
- * set the shared mIndex and isLoadMore fields, then call innerLoadList. Its listener reads
- * isLoadMore when the reply arrives to choose between replacing and appending the view's list.
+ * set the shared mIndex and isLoadMore fields, then call innerLoadList. Its listener keeps the
+ * isLoadMore value of its own request to choose between replacing and appending the view's list,
+ * and drops replies of requests sent before the latest refresh.
  */
 package com.brasabex.androidv4.ui.trends.presenter;
 
@@ -18,8 +19,11 @@ public class RecommendTrendPresenter extends RecommendTrendContract.Presenter {
     private int mIndex = 0;
     private int mCount = 20;
     private boolean isLoadMore = false;
+    private int mGeneration = 0;
 
     private void innerLoadList(RxAppCompatActivity rxAppCompatActivity,int postId){
+        final int generation = mGeneration;
+        final boolean loadMore = isLoadMore;
         RecommendTrendApi recommendTrendApi = new RecommendTrendApi();
         recommendTrendApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN",""));
         recommendTrendApi.setIndex(mIndex);
@@ -29,6 +33,9 @@ public class RecommendTrendPresenter extends RecommendTrendContract.Presenter {
 
             @Override
             public void onNext(TrendsListResult trendsListResult, String mothead) {
+                if(generation != mGeneration){
+                    return;
+                }
                 if(trendsListResult != null){
                     if(trendsListResult.getCode() == 0){
                         // The offset grows by the page size before the view is told, so 20 items
@@ -36,7 +43,7 @@ public class RecommendTrendPresenter extends RecommendTrendContract.Presenter {
                         // least mCount items means more may follow: 20 of 20 passes isNoMore
                         // false, while 7 passes true.
                         mIndex += trendsListResult.getList().size();
-                        if(isLoadMore){
+                        if(loadMore){
                             mView.loadMoreList(trendsListResult.getList(),trendsListResult.getList().size() >= mCount ? false : true);
                         } else {
                             mView.refreshList(trendsListResult.getList(),trendsListResult.getList().size() >= mCount ? false : true);
@@ -60,6 +67,7 @@ public class RecommendTrendPresenter extends RecommendTrendContract.Presenter {
         // therefore starts at index 0.
         mIndex = 0;
         isLoadMore = false;
+        mGeneration++;
         innerLoadList(rxAppCompatActivity,postId);
     }
 
