@@ -50,7 +50,10 @@ public class CurrencyInfoPresenter extends CurrencyInfoContract.Presenter implem
     @Override
     public void onNext(CurrencyInfoResult response, String mothead) {
         if (response == null) return;
-        if (response.getCode() != 0) return;
+        if (response.getCode() != 0) {
+            mView.onError();
+            return;
+        }
         if (response.getList() == null) return;
         // For example, a first page of 20 rows makes the next request start at 20, and a further
         // page of 7 rows moves it to 27.
@@ -64,8 +67,8 @@ public class CurrencyInfoPresenter extends CurrencyInfoContract.Presenter implem
 
     @Override
     public void onError(ApiException e) {
-        // Network errors reach the view through onError. A null body, a non-zero code or a null
-        // list returns without any callback.
+        // Network errors reach the view through onError, as a non-zero code does above. A null
+        // body or a null list returns without any callback.
         mView.onError();
     }
 }
