@@ -117,7 +117,7 @@ public class UpdatePassWordActivity extends MyAbsSwipePBackActivity {
                     binding.tvLogin.setBackground(getResources().getDrawable(R.drawable.selector_login_btn));
                 }
             }
-            if (start == 0){
+            if (s.length() == 0){
                 if (before == 0) return;
                 isPutOldPd = false;
                 isClick = false;
@@ -144,7 +144,7 @@ public class UpdatePassWordActivity extends MyAbsSwipePBackActivity {
                     binding.tvLogin.setBackground(getResources().getDrawable(R.drawable.selector_login_btn));
                 }
             }
-            if (start == 0){
+            if (s.length() == 0){
                 if (before == 0) return;
                 isPutNewPd = false;
                 isClick = false;
@@ -171,7 +171,7 @@ public class UpdatePassWordActivity extends MyAbsSwipePBackActivity {
                     binding.tvLogin.setBackground(getResources().getDrawable(R.drawable.selector_login_btn));
                 }
             }
-            if (start == 0){
+            if (s.length() == 0){
                 if (before == 0) return;
                 isPutNewPdAgain = false;
                 isClick = false;
