@@ -188,7 +188,8 @@ public class TrendsChildFragment extends MyAbsBasePFragment<TrendCommentPresente
             @Override
             protected void convert(ViewHolder holder, final TrendsItem trendItem, int position) {
                 // Type 1 uses the first image, anything else the first video entry.
-                String low_url = ((TrendsItem.ImageBean) (trendItem.getType() == 1 ? trendItem.getPost_images() : trendItem.getPost_video()).get(0)).getLow_url();
+                List<?> media = trendItem.getType() == 1 ? trendItem.getPost_images() : trendItem.getPost_video();
+                String low_url = (media == null || media.isEmpty()) ? null : ((TrendsItem.ImageBean) media.get(0)).getLow_url();
                 ImageLoaderUtil.getInstance().setImgView((ImageView) holder.getView(R.id.iv_image), low_url, R.drawable.goods_info_place_holder_res);
                 ImageLoaderUtil.getInstance().setImgView(((ImageView) holder.getView(R.id.iv_head)), trendItem.getAvatar(), R.drawable.icon_head_placeholder);
                 // Shows the badge for multi-image posts and for videos.
