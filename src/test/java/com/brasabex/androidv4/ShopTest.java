@@ -400,6 +400,21 @@ public class ShopTest {
     }
 
     @Test
+    public void aDonationCodeOfElevenDigitsGetsTheNotFoundHint() throws Exception {
+        LiveGoodsInfoActivity info = knitSweater(mainScreen());
+        tap(addOne(info).findViewById(R.id.tv_payment));
+        OrderPaymentActivity pay = next(info, OrderPaymentActivity.class);
+        tapId(pay.getWindow().getDecorView(), R.id.cl_invoice);
+        UserInvoiceMainActivity invoice = next(pay, UserInvoiceMainActivity.class);
+        tap(invoice.findViewById(R.id.layout_invoice_donate));
+        tap(invoice.getWindow().getDecorView(), "Donation unit");
+        ((EditText) invoice.findViewById(R.id.layout_edit_donate).findViewById(R.id.et_content)).setText("12345678901");
+        tap(invoice.findViewById(R.id.stv_confirm));
+        assertTrue(text(dialog(invoice.getSupportFragmentManager(), "ConfirmDialogFragment2"), "Donation code not found"));
+        assertFalse(invoice.isFinishing());
+    }
+
+    @Test
     public void anAddressNeedsANameAndAPhoneOfTheLocalForm() throws Exception {
         MainTabActivity main = mainScreen();
         tapTab(main.findViewById(R.id.tab_item_me));

@@ -206,6 +206,13 @@ public class WalletTest {
     }
 
     @Test
+    public void anAmountThatIsNoNumberGetsItsMessage() throws Exception {
+        WithDrawActivity draw = withdraw(scaTab(), ".");
+        assertTrue(TestServer.waitFor(() -> draw.getString(R.string.withdraw_count).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(draw.isFinishing());
+    }
+
+    @Test
     public void earningsShowTheMonthsGiftsFromTheServer() throws Exception {
         MainTabActivity main = signInAsMia();
         TestServer.tap(main.findViewById(R.id.tab_item_me));
