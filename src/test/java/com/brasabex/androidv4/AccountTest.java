@@ -120,6 +120,22 @@ public class AccountTest {
     }
 
     @Test
+    public void smsCodeLogsInAfterTheLeadingZeroOfThePhoneIsDeleted() throws Exception {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        WkRouterUtils.go("PHONELOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", null)
+                .add("EXTRA_PHONE_LOGIN_TYPE", PhoneLoginActivity.LOGIN_VERIFICATION).build());
+        PhoneLoginActivity screen = TestServer.open(TestServer.nextScreen(), PhoneLoginActivity.class);
+        type(screen, R.id.et_phone, "0912345678");
+        // The person deletes the leading 0 with the cursor at the start of the field.
+        ((EditText) screen.findViewById(R.id.et_phone)).getText().delete(0, 1);
+        tap(screen.findViewById(R.id.tv_code));
+        type(screen, R.id.et_identify_login, smsCode("912345678"));
+        tap(screen.findViewById(R.id.tv_login));
+        assertOpens(MainTabActivity.class);
+        assertEquals("912345678", SpUtil.getStringValue("LOGIN_USER_NAME", ""));
+    }
+
+    @Test
     public void registerByPhoneWithAPickedCountryThenSignIn() throws Exception {
         RegisterPhoneActivity screen = fromLogin(R.id.tv_register_phone, RegisterPhoneActivity.class);
         tap(screen.findViewById(R.id.tv_area));

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brasabex.androidv4.receive.MyFirebaseMessagingService;
+import com.brasabex.androidv4.receive.YunBaReceiver;
 import com.brasabex.androidv4.ui.im.fragment.ChatMsgFragment;
 import com.brasabex.androidv4.ui.login.activity.AdvertisementActivity;
 import com.brasabex.androidv4.ui.login.activity.LoginActivity;
@@ -27,6 +28,7 @@ import com.brasabex.androidv4.ui.main.activity.CallSettingActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.main.fragment.ExchangeDialog;
 import com.brasabex.androidv4.ui.main.fragment.HomeCallFragment;
+import com.brasabex.androidv4.ui.mall.activity.ShoppingCartActivity;
 import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.widget.SwitchButton;
@@ -232,6 +234,19 @@ public class CallTest {
                 .findFirst().orElseThrow().contentIntent.send();
         open(TestServer.nextScreen(AdvertisementActivity.class), AdvertisementActivity.class);
         open(TestServer.nextScreen(MainTabActivity.class), MainTabActivity.class);
+        refuseTheRequest();
+    }
+
+    @Test
+    public void aVideoChatRequestReachesAnAnchorLookingAtHerShoppingCart() throws Exception {
+        MainTabActivity mia = main("912345678", "mia12345");
+        TestServer.tap(mia.findViewById(R.id.tab_item_trend));
+        assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.iv_mall_cart) != null && mia.findViewById(R.id.iv_mall_cart).isShown()));
+        TestServer.tap(mia.findViewById(R.id.iv_mall_cart));
+        open(TestServer.nextScreen(ShoppingCartActivity.class), ShoppingCartActivity.class);
+        // The request comes as an IM message while she is there.
+        YunBaReceiver.doMsg(RuntimeEnvironment.getApplication(), "{\"im_code\": 6000, \"room_id\": 501, \"stream_id\": \"chat501\","
+                + " \"account\": \"10002\", \"nickname\": \"Leo\", \"msg\": \"Leo asks you for a video chat\"}");
         refuseTheRequest();
     }
 

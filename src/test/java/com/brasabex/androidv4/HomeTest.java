@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -243,6 +244,29 @@ public class HomeTest {
         // The list's tap guard (2 s, wall clock) counts the main screen's start.
         Thread.sleep(2000);
         TestServer.tap(row(liveList(main, "Mia"), R.id.tv_name, "Mia"));
+        TestServer.nextScreen(PlayActivity.class);
+        assertEquals(101, ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getLive_id());
+    }
+
+    @Test
+    public void tappingASeededLiveInTheNewTagsListOpensItsRoom() throws Exception {
+        MainTabActivity main = mainScreen();
+        View tabs = main.findViewById(R.id.magic_indicator7);
+        assertTrue(TestServer.waitFor(() -> text(tabs, "Hot") != null));
+        // The server's tag "New" follows "Hot" (the fixed newcomers' tab is also called "New").
+        ViewGroup bar = (ViewGroup) text(tabs, "Hot").getParent();
+        View tag = bar.getChildAt(bar.indexOfChild(text(tabs, "Hot")) + 1);
+        assertEquals("New", ((TextView) tag).getText().toString());
+        TestServer.tap(tag);
+        // Mia's tile on the page the pager shows (the pages beside it, Hot among them, list her too).
+        View[] row = new View[1];
+        assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof HomeFragment && f.getUserVisibleHint() && f.getView() != null && f.getView().isShown())
+                .anyMatch(f -> (row[0] = row(f.getView().findViewById(R.id.recycler_view_live1), R.id.tv_name, "Mia")) != null)));
+        Thread.sleep(2000);
+        TestServer.tap(row[0]);
         TestServer.nextScreen(PlayActivity.class);
         assertEquals(101, ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getLive_id());
     }
