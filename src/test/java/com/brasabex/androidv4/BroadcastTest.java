@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +169,19 @@ public class BroadcastTest {
         LiveEndActivity figures = open(end, LiveEndActivity.class);
         assertEquals("Mia", ((TextView) figures.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("1", ((TextView) figures.findViewById(R.id.tv_members)).getText().toString());
+    }
+
+    @Test
+    public void aLiveKeepsItsToolbarWhenThePhoneTurns() throws Exception {
+        PublishActivity p = onAir();
+        // A turn recreates the screen (it handles no configuration change itself).
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        PublishActivity turned = (PublishActivity) screen.get();
+        assertNotSame(p, turned);
+        assertNotNull(shown(turned.getSupportFragmentManager(), ToolBarPublishFragment.class));
+        assertTrue(TestServer.waitFor(() -> turned.findViewById(R.id.iv_close_live).isShown()));
     }
 
     private <T extends Activity> T next(Class<T> type) throws Exception {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -46,6 +47,7 @@ import com.brasabex.androidv4.service.ScreenCaptureService;
 import com.brasabex.androidv4.ui.liveroom.activity.PlayActivity;
 import com.brasabex.androidv4.ui.liveroom.activity.PublishActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
+import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
 import com.brasabex.androidv4.ui.wallet.activity.WalletActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.WkRouterUtils;
@@ -146,6 +148,11 @@ public class LiveRoomTest {
         Intent main = TestServer.nextScreen();
         assertNotNull(main);
         TestServer.open(main, MainTabActivity.class);
+        return enterMiasLive();
+    }
+
+    /** Mia's live opened from the main screen by its route. */
+    private static PlayActivity enterMiasLive() throws Exception {
         LiveItemBean item = new LiveItemBean();
         item.setAccount("10001");
         item.setNickname("Mia");
@@ -329,6 +336,31 @@ public class LiveRoomTest {
         tap(card[0].getView().findViewById(R.id.fl_follow));
         String unfollowed = room.getString(R.string.follow);
         assertTrue(TestServer.waitFor(() -> unfollowed.contentEquals(follow.getText())));
+    }
+
+    @Test
+    public void anAnchorWhoLeftHerStartScreenEntersALiveFromItsProfileWithoutGoingLive() throws Exception {
+        // Nora, an anchor, opens the start screen (its button asks for the camera and microphone, which she allows) and
+        // closes it without going live; its presenter still takes the room switches the app posts.
+        TestServer.signIn("933000444", "nora1234");
+        TestServer.open(TestServer.nextScreen(), MainTabActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        WkRouterUtils.go("PUBLISH_LIVE", new ExtraData("EXTRA_PUBLISH_LIVE_TYPE", Integer.valueOf(0)).build());
+        PublishActivity start = TestServer.next(PublishActivity.class);
+        assertTrue(TestServer.waitFor(() -> text(start.getWindow().getDecorView(), "Music") != null));
+        tap(start.findViewById(R.id.iv_close));
+        assertTrue(start.isFinishing());
+        // In Mia's room she opens Mia's profile from her card and taps her live there: the app switches to it.
+        PlayActivity room = enterMiasLive();
+        tap(miasCard(room).getView().findViewById(R.id.tv_user_detail));
+        UserInfoActivity mia = TestServer.next(UserInfoActivity.class);
+        assertTrue(TestServer.waitFor(() -> mia.findViewById(R.id.stv_live).isShown()));
+        tap(mia.findViewById(R.id.iv_pk_reward_box));
+        PlayActivity again = TestServer.next(PlayActivity.class);
+        assertTrue(TestServer.waitFor(() -> text(again.findViewById(R.id.recyclerView_msg), RULES) != null));
+        assertEquals(LIVE_ID, C.IN_ROOM_LIVE_ID);
+        // Nora is not on air.
+        assertNull(post("user/info/userInfo", "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&account=10004").get("live_id"));
     }
 
     @Test
