@@ -105,13 +105,16 @@ public class AccountTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void smsCodeLogsInOnThePhoneLoginScreen() throws Exception {
+    /** The code login screen, opened by its route over the login screen. */
+    private static PhoneLoginActivity codeLoginScreen() throws Exception {
         Robolectric.buildActivity(LoginActivity.class).setup();
         WkRouterUtils.go("PHONELOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", null)
                 .add("EXTRA_PHONE_LOGIN_TYPE", PhoneLoginActivity.LOGIN_VERIFICATION).build());
-        PhoneLoginActivity screen = TestServer.open(TestServer.nextScreen(), PhoneLoginActivity.class);
-        type(screen, R.id.et_phone, "912345678");
+        return TestServer.open(TestServer.nextScreen(), PhoneLoginActivity.class);
+    }
+
+    /** Asks for the code sent to Mia's phone, types it and logs in. */
+    private void logsInWithTheCode(PhoneLoginActivity screen) throws Exception {
         tap(screen.findViewById(R.id.tv_code));
         type(screen, R.id.et_identify_login, smsCode("912345678"));
         tap(screen.findViewById(R.id.tv_login));
@@ -120,19 +123,19 @@ public class AccountTest {
     }
 
     @Test
+    public void smsCodeLogsInOnThePhoneLoginScreen() throws Exception {
+        PhoneLoginActivity screen = codeLoginScreen();
+        type(screen, R.id.et_phone, "912345678");
+        logsInWithTheCode(screen);
+    }
+
+    @Test
     public void smsCodeLogsInAfterTheLeadingZeroOfThePhoneIsDeleted() throws Exception {
-        Robolectric.buildActivity(LoginActivity.class).setup();
-        WkRouterUtils.go("PHONELOGIN", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", null)
-                .add("EXTRA_PHONE_LOGIN_TYPE", PhoneLoginActivity.LOGIN_VERIFICATION).build());
-        PhoneLoginActivity screen = TestServer.open(TestServer.nextScreen(), PhoneLoginActivity.class);
+        PhoneLoginActivity screen = codeLoginScreen();
         type(screen, R.id.et_phone, "0912345678");
         // The person deletes the leading 0 with the cursor at the start of the field.
         ((EditText) screen.findViewById(R.id.et_phone)).getText().delete(0, 1);
-        tap(screen.findViewById(R.id.tv_code));
-        type(screen, R.id.et_identify_login, smsCode("912345678"));
-        tap(screen.findViewById(R.id.tv_login));
-        assertOpens(MainTabActivity.class);
-        assertEquals("912345678", SpUtil.getStringValue("LOGIN_USER_NAME", ""));
+        logsInWithTheCode(screen);
     }
 
     @Test

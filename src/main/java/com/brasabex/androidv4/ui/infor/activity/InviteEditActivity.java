@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -25,6 +24,7 @@ import com.brasabex.androidv4.widget.view.InviteEditView;
 import vellenor.lib.rxretrofit.exception.ApiException;
 import vellenor.lib.rxretrofit.http.HttpManager;
 import vellenor.lib.rxretrofit.listener.HttpOnNextListener;
+import vellenor.lib.utils.ToastUtil;
 
 public class InviteEditActivity extends MyAbsBaseActivity {
 
@@ -103,7 +103,7 @@ public class InviteEditActivity extends MyAbsBaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                Toast.makeText(InviteEditActivity.this, "Network error, please try again", Toast.LENGTH_SHORT).show();
+                ToastUtil.show(R.string.live_net_busy);
             }
         }, this);
         manager.doHttpDeal(codeApi);

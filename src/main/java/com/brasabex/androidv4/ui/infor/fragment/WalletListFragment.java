@@ -103,11 +103,12 @@ public class WalletListFragment extends MyAbsBaseFragment {
             HttpOnNextListener onNextListener = new HttpOnNextListener<WalletListBuyResult>() {
                 @Override
                 public void onNext(WalletListBuyResult response, String mothead) {
-                    // A null body, a non-zero code or a null list drops the response and leaves
-                    // the shown rows unchanged.
-                    if (response == null ) { binding.pullView.onFinishLoading(); return; }
-                    if(response.getCode() !=0) { binding.pullView.onFinishLoading(); return; }
-                    if (response.getList() == null) { binding.pullView.onFinishLoading(); return; }
+                    // A null body, a non-zero code or a null list ends the loading state, drops the
+                    // response and leaves the shown rows unchanged.
+                    if (response == null || response.getCode() != 0 || response.getList() == null) {
+                        binding.pullView.onFinishLoading();
+                        return;
+                    }
                     // The placeholder appears only when a refresh or first load returns nothing;
                     // an empty load-more page hides it and keeps the rows already shown.
                     if (response.getList().isEmpty() && !isLoadMore) {
@@ -153,9 +154,10 @@ public class WalletListFragment extends MyAbsBaseFragment {
             HttpOnNextListener onNextListener = new HttpOnNextListener<WalletListResult>() {
                 @Override
                 public void onNext(WalletListResult response, String mothead) {
-                    if (response == null ) { binding.pullView.onFinishLoading(); return; }
-                    if(response.getCode() !=0) { binding.pullView.onFinishLoading(); return; }
-                    if (response.getList() == null) { binding.pullView.onFinishLoading(); return; }
+                    if (response == null || response.getCode() != 0 || response.getList() == null) {
+                        binding.pullView.onFinishLoading();
+                        return;
+                    }
                     if (response.getList().isEmpty() && !isLoadMore) {
                         binding.llNullPage.setVisibility(View.VISIBLE);
                     } else {
