@@ -137,7 +137,7 @@ public class SelectDynamicPresenter extends SelectDynamicContract.Presenter{
 
             @Override
             public void onError(ApiException e) {
-
+                mView.showMsg(e.getMessage());
             }
         },rxAppCompatActivity);
         manager.doHttpDeal(api);
@@ -169,6 +169,7 @@ public class SelectDynamicPresenter extends SelectDynamicContract.Presenter{
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                mView.loadError();
             }
         },rxAppCompatActivity,false);
         manager.doHttpDeal(api);
@@ -194,7 +195,7 @@ public class SelectDynamicPresenter extends SelectDynamicContract.Presenter{
 
             @Override
             public void onError(ApiException e) {
-
+                mView.showMsg(e.getMessage());
             }
         },rxAppCompatActivity);
         manager.doHttpDeal(api);
