@@ -338,7 +338,7 @@ public class TrendCommentPresenter extends TrendCommentContract.Presenter implem
     @Override
     public void opreateTrend(RxAppCompatActivity activity, int type, int post_id,String poster_account) {
         OperateApi api = new OperateApi();
-        api.setType(2);
+        api.setType(type);
         api.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
         OperateBean bean = new OperateBean();
         bean.setPost_id(post_id);
