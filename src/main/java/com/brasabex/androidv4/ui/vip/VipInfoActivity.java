@@ -252,7 +252,7 @@ public class VipInfoActivity extends MyAbsSwipeBackActivity {
                             // to the badge at the centre.
                             mCurrentLevel = position;
                             if (null != rv_privilege && null != rv_privilege.getAdapter()) {
-                                rv_privilege.getAdapter().notifyItemChanged(Math.min(position, lastPosition));
+                                rv_privilege.getAdapter().notifyItemRangeChanged(Math.min(position, lastPosition), Math.abs(position - lastPosition));
                                 LogUtils.e("notifyItemChanged : " + Math.min(position, lastPosition));
                             }
                             lastPosition = position;
