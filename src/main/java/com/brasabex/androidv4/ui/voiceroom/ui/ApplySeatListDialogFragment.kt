@@ -109,7 +109,8 @@ class ApplySeatListDialogFragment (private var roomId:Int): MyAbsBaseBottomSheet
         val next: HttpOnNextListener<BaseResultEntity<*>> = object : SimpleHttpOnNextListener<BaseResultEntity<*>>{
             override fun onNext(result: BaseResultEntity<*>?, action: String) {
                 // Removes only the first row whose applyId matches, then breaks, so indices are
-                // not reused after removeAt. It runs on any response without checking its code.
+                // not reused after removeAt. It runs only when the response code is 0.
+                if (result?.code != 0) return
                 for (index in mList.indices) {
                     if(mList[index].applyId == applyId){
                         mList.removeAt(index)
