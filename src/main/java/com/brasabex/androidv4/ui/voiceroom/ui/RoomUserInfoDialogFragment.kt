@@ -166,7 +166,7 @@ class RoomUserInfoDialogFragment(mRoomId: Int, mAccount: String) : MyAbsBasePBot
         mBinding.flFollow.setOnClickListener {
             // Sends the opposite state: follow_state 0 sends 1 (follow), and anything else sends
             // 0. The label changes only when setFollowSuccess reports back.
-            mPresenter.setFollowState(activity as RxAppCompatActivity, if (mResult?.follow_state == 0) 1 else 0, mResult?.account, "", mRoomId, mResult?.nickname)
+            mResult?.let { mPresenter.setFollowState(activity as RxAppCompatActivity, if (it.follow_state == 0) 1 else 0, it.account, "", mRoomId, it.nickname) }
         }
     }
 
@@ -390,7 +390,7 @@ class RoomUserInfoDialogFragment(mRoomId: Int, mAccount: String) : MyAbsBasePBot
             val actions = ArrayList<String>()
             actions.add(getString(R.string.dialog_report))
             // Live rooms build a longer menu with manager entries and set the banned entry's index
-            // to 3. Voice rooms build only the ban and blacklist entries, with index 1.
+            // to where it lands. Voice rooms build only the ban and blacklist entries, with index 1.
             if (activity !is VoiceRoomBaseActivity) {
                 position = 3
                 if (isAnchor)
@@ -400,6 +400,7 @@ class RoomUserInfoDialogFragment(mRoomId: Int, mAccount: String) : MyAbsBasePBot
                     actions.add(getString(if (!it.is_manager) R.string.dialog_set_manager else R.string.dialog_cancel_manager))
                     actions.add(getString(R.string.live_manage))
                 }
+                position = actions.size
                 // When im_manager is false, the ban entries need privilege 9 and kick needs 10.
                 // Otherwise every entry is offered.
                 if (!it.im_manager) {
@@ -480,8 +481,8 @@ class RoomUserInfoDialogFragment(mRoomId: Int, mAccount: String) : MyAbsBasePBot
     }
 
     /**
-     * Same pattern as setManagerSuccess, but it uses position because the banned entry sits at
-     * index 3 or 1 depending on the room type.
+     * Same pattern as setManagerSuccess, but it uses position because the banned entry's index
+     * depends on the room type and the menu entries before it.
      */
     override fun setBannedSuccess() {
         super.setBannedSuccess()
