@@ -199,6 +199,8 @@ public class H5EntranceActivity extends MyAbsBaseActivity {
                         .maxOriginalSize(1)
                         .imageEngine(new GlideEngine())
                         .forResult(SELECT_PHOTO);
+            } else {
+                clearUploadCallback();
             }
         });
 
