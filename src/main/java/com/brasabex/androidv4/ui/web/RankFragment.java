@@ -375,6 +375,7 @@ public class RankFragment extends MyAbsBasePFragment<RankPresenter> implements R
                 // Clearing the room accumulators restarts paging, and isRefresh forces getRankList
                 // past the cache.
                 list.clear();
+                multiItemTypeAdapter.notifyDataSetChanged();
                 allLiveRankList.clear();
                 monthLiveRankList.clear();
                 isRefresh = true;
@@ -736,10 +737,10 @@ public class RankFragment extends MyAbsBasePFragment<RankPresenter> implements R
                 mPresenter.getGuardRank((RxAppCompatActivity) getActivity(), account, GUARD);
                 return;
             } else if (ranking_type == 6) {
-                // Out of room with the all flag set, this resets paging and loads the all-server
-                // room rank; every other combination resets paging and loads the month room rank
-                // for live_id.
-                if (!isInRoomOrOut && isInRoomOrAll) {
+                // When exactly one of the two room flags is set, this resets paging and loads the
+                // all-server room rank; every other combination resets paging and loads the month
+                // room rank for live_id.
+                if (isInRoomOrOut != isInRoomOrAll) {
                     //加载房间内全服榜
                     mPresenter.setaIndex(0);
                     getRoomAllRank(account);
@@ -896,7 +897,7 @@ public class RankFragment extends MyAbsBasePFragment<RankPresenter> implements R
                     if (monthLiveRankList.size() < 3) {
                         // 没有数据,设置场文字提示
                         list.addAll(monthLiveRankList);
-                        for (int i = 0; i < 3 - rankList.size(); i++) {
+                        for (int i = 0; i < 3 - monthLiveRankList.size(); i++) {
                             RankListResult.RankItem item = new RankListResult.RankItem();
                             list.add(item);
                         }
@@ -910,7 +911,7 @@ public class RankFragment extends MyAbsBasePFragment<RankPresenter> implements R
                     if (allLiveRankList.size() < 3) {
                         // 没有数据,设置场文字提示
                         list.addAll(allLiveRankList);
-                        for (int i = 0; i < 3 - rankList.size(); i++) {
+                        for (int i = 0; i < 3 - allLiveRankList.size(); i++) {
                             RankListResult.RankItem item = new RankListResult.RankItem();
                             list.add(item);
                         }
