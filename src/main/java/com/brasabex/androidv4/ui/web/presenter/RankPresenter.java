@@ -219,7 +219,7 @@ public class RankPresenter extends RankContract.Presenter {
 
             @Override
             public void onError(ApiException e) {
-
+                mView.setError();
             }
         }, activity).doHttpDeal(api);
     }
