@@ -216,6 +216,7 @@ public class AnimationsContainer {
 					}
 				}
 			};
+			mIsRunning = true;
 			mHandler.post(runnable);
 		}
 
