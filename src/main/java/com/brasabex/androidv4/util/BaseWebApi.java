@@ -296,6 +296,9 @@ public class BaseWebApi {
     @JavascriptInterface
     public <T> void uploadImage(JSONObject jsonObject, CompletionHandler<T> handler) {
         if (handler == null || jsonObject == null) {
+            if (handler != null) {
+                handler.complete();
+            }
             return;
         }
         LogUtils.e("uploadImage : " + jsonObject);
@@ -346,6 +349,7 @@ public class BaseWebApi {
     @JavascriptInterface
     public void get_remote(Object data, CompletionHandler<JSONObject> handler) throws UnsupportedEncodingException {
         if (data == null || TextUtils.isEmpty(data.toString())) {
+            handler.complete(new JSONObject());
             return;
         }
         try {
@@ -385,7 +389,7 @@ public class BaseWebApi {
                             LogUtils.e("resultData " + data);
                             handler.complete(data != null ? data : resultJson);
                             return;
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
