@@ -45,7 +45,7 @@ public class CompressImageUtil {
         if (bitWidth > bitHeight && bitWidth > 960) {
             // 如果图片宽大于高，以图片宽为基准
             ratio = bitWidth / 960;
-        } else if (bitWidth < bitHeight && bitHeight > 1280) {
+        } else if (bitWidth <= bitHeight && bitHeight > 1280) {
             // 如果图片高大于宽，以图片高为基准
             ratio = bitHeight / 1280;
         }
@@ -73,7 +73,7 @@ public class CompressImageUtil {
         // 保存Bitmap
         resizeBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 
-        while (baos.toByteArray().length / 1024 > 200) {    //循环判断如果压缩后图片是否大于200kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 200 && quality > 0) {    //循环判断如果压缩后图片是否大于200kb,大于继续压缩
             LogUtils.d("图片大小 =======" + baos.toByteArray().length / 1024);
             baos.reset();//重置baos即清空baos
             //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
@@ -109,9 +109,13 @@ public class CompressImageUtil {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imagePath.startsWith("file:///")) {
                 imagePath = imagePath.replace("file://", "");
             }
