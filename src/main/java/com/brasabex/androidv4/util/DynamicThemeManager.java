@@ -156,6 +156,7 @@ public class DynamicThemeManager {
 		}
 		if (imageMap != null) {
 			imageMap.clear();
+			DynamicThemeManager.currentTheme = "";
 		}
 		loadThemeImage(THEME_WHITE.equalsIgnoreCase(currentTheme) ? DynamicTheme.THEME_WHITE
 				: (THEME_BLACK.equalsIgnoreCase(currentTheme) ? DynamicTheme.THEME_BLACK : DynamicTheme.THEME_DEFAULT));
