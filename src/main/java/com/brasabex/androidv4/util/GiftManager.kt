@@ -10,6 +10,7 @@
  */
 package com.brasabex.androidv4.util
 
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.io.vellenor.anim.bean.Gift
@@ -90,22 +91,22 @@ class GiftManager private constructor() {
                     t: GiftListResult,
                     message: String?
                 ) {
-                    // Each cached list is replaced only when the reply carries a non-empty one, so
-                    // a null or empty list in a reply keeps the earlier contents.
+                    // The gift list is replaced only when the reply carries a non-empty one; the
+                    // backpack, hand and tag lists always take the reply's contents.
                     if (t.list != null && t.list.isNotEmpty()) {
                         giftList.clear()
                         giftList.addAll(t.list)
                     }
-                    if (t.pack_list != null && t.pack_list.isNotEmpty()) {
-                        packList.clear()
+                    packList.clear()
+                    if (t.pack_list != null) {
                         packList.addAll(t.pack_list)
                     }
-                    if (t.hansUpGift != null && t.hansUpGift.isNotEmpty()) {
-                        putHands.clear()
+                    putHands.clear()
+                    if (t.hansUpGift != null) {
                         putHands.addAll(t.hansUpGift)
                     }
-                    if (t.tag_list != null && t.tag_list.isNotEmpty()) {
-                        tags.clear()
+                    tags.clear()
+                    if (t.tag_list != null) {
                         tags.addAll(t.tag_list)
                     }
                     // 判断是否是举手
@@ -122,6 +123,9 @@ class GiftManager private constructor() {
                 }
 
                 override fun onError(e: ApiException) {
+                    isShowHand = false
+                    isLoad = false
+                    Toast.makeText(App.getAppContext(), e.displayMessage ?: "", Toast.LENGTH_SHORT).show()
                 }
             }
         val rxAppCompatActivity =
