@@ -71,8 +71,7 @@ public class GoogleMapUtil {
 
     /**
      * This flag and isLocationCountry are set once a locality or country component has been parsed
-     * and are never reset, so on a later response parsing stops right after the first address
-     * component.
+     * and are reset at the start of each geocode response.
      */
     private boolean isLocationCity;
     private boolean isLocationCountry;
@@ -105,13 +104,14 @@ public class GoogleMapUtil {
 
     /**
      * initMap finds mGoogleApiClient still null on a fresh object and so calls connect itself; the
-     * connect that follows builds the client again, and the field keeps the second client.
+     * connect that follows runs only if no client has been built yet.
      */
     private GoogleMapUtil(GoogleMapCallBack googleMapCallBack, Context context) {
         this.googleMapCallBack = googleMapCallBack;
         this.context = context;
         initMap();
-        connect();
+        if (mGoogleApiClient == null)
+            connect();
     }
 
 
@@ -246,9 +246,10 @@ public class GoogleMapUtil {
      * @param latLng
      */
     public void getLocaiton(LatLng latLng, String mlang) {
-        // A new Volley queue is created on every call, on the application context so the queue
-        // does not hold the activity.
-        mQueue = Volley.newRequestQueue(context.getApplicationContext());
+        // The Volley queue is created on the first call and reused, on the application context so
+        // the queue does not hold the activity.
+        if (mQueue == null)
+            mQueue = Volley.newRequestQueue(context.getApplicationContext());
         // Reverse-geocodes through the Google Maps geocode web service, formatting latitude,
         // longitude and language into the query; for example 22.5, 114.1 and "en" give
         // latlng=22.5,114.1&language=en.
@@ -258,6 +259,8 @@ public class GoogleMapUtil {
                     @Override
                     public void onResponse(String response) {
                         LogUtils.i("location:" + response);
+                        isLocationCity = false;
+                        isLocationCountry = false;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // Walks every result and every address component in it; a missing
@@ -383,7 +386,7 @@ public class GoogleMapUtil {
         List<NBAddressBean> result = new ArrayList<>();
         Geocoder geocoder = new Geocoder(context);
         List<Address> list = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 20);
-        if (list.size() > 0) {
+        if (list != null && list.size() > 0) {
             for (Address address : list) {
                 NBAddressBean nbAddressBean = new NBAddressBean();
                 nbAddressBean.setName(address.getAddressLine(0));
