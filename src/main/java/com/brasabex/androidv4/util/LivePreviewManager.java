@@ -165,6 +165,7 @@ public class LivePreviewManager {
                     // object is changed in place.
                     layoutParams.width = flag ? ViewGroup.LayoutParams.MATCH_PARENT : 1;// 直播预览
                     layoutParams.height = flag ? ViewGroup.LayoutParams.MATCH_PARENT : 1;// 直播预览
+                    view.setLayoutParams(layoutParams);
                 }
             }
         } catch (Exception e) {
