@@ -89,11 +89,11 @@ public class NotificationFollowUtil {
                 pendingIntent = PendingIntent.getActivity(context, 0,
                         new Intent(), NotificationFollowUtil.getFlags());
             }else {
-                // Every PendingIntent in this class uses request code 0. The system matches
-                // PendingIntents by component and action, not by extras, so with
-                // FLAG_UPDATE_CURRENT a newer notification's extras replace those of older ones
-                // still on screen.
-                pendingIntent = PendingIntent.getActivity(context, 0,
+                // The system matches PendingIntents by component, action and request code, not by
+                // extras, so each follow gets its own request code; with a shared one,
+                // FLAG_UPDATE_CURRENT would let a newer notification's extras replace those of
+                // older ones still on screen.
+                pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),
                         intent, NotificationFollowUtil.getFlags());
             }
 
@@ -150,7 +150,7 @@ public class NotificationFollowUtil {
                 pendingIntent = PendingIntent.getActivity(context, 0,
                         new Intent(), PendingIntent.FLAG_IMMUTABLE);
             }else {
-                pendingIntent = PendingIntent.getActivity(context, 0,
+                pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),
                         intent, NotificationFollowUtil.getFlags());
             }
             NotificationManager notificationManager =
@@ -217,9 +217,14 @@ public class NotificationFollowUtil {
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    // This callback is the only place that posts the notification
-                                    // on the picture path.
+                                    // On the picture path the notification is posted here, or
+                                    // without a picture from onLoadFailed.
                                     notificationSysLink(context,sysLinkImBean,id,resource);
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    notificationSysLink(context,sysLinkImBean,id,null);
                                 }
 
                                 @Override
@@ -242,7 +247,7 @@ public class NotificationFollowUtil {
         Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra("account",sysLinkImBean.getAccount());
         intent.putExtra("friendtype", FriendType.Friend.value());
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id,
                 intent, NotificationFollowUtil.getFlags());
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -302,7 +307,7 @@ public class NotificationFollowUtil {
             // The tap target again goes to AdvertisementActivity with the raw payload under
             // NOTICE_PUBLISH; unlike the room methods, no in-room check replaces it.
             Intent intent = getIntent(context,contentText);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),
                     intent, NotificationFollowUtil.getFlags());
             NotificationManager notificationManager =
                    (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -372,7 +377,7 @@ public class NotificationFollowUtil {
                 pendingIntent = PendingIntent.getActivity(context, 0,
                         new Intent(), PendingIntent.FLAG_IMMUTABLE);
             }else{
-                pendingIntent = PendingIntent.getActivity(context, 0,
+                pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),
                         intent, NotificationFollowUtil.getFlags());
             }
             NotificationManager notificationManager =
@@ -484,7 +489,7 @@ public class NotificationFollowUtil {
         }
         try {
             Intent intent = getIntent(context,data);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),
                     intent, NotificationFollowUtil.getFlags());
             // Fixed ID 1001, so each order notice replaces the previous one.
             int noticeId=1001;
