@@ -47,6 +47,7 @@ public class PlayMusicUtils {
      * fall back to MediaPlayer.
      */
     public HashMap<Integer, Integer> spMap;
+    private HashMap<Integer, Integer> streamMap = new HashMap<>();
 
     public static final int SOUND_LOSE = 14;
     public static final int SOUND_VICTORIA = 16;
@@ -157,6 +158,15 @@ public class PlayMusicUtils {
                             // Each mp3 in the folder gets its own player, started at once; the
                             // field keeps only the most recent one.
                             MediaPlayer mp = MediaPlayer.create(mContext, Uri.fromFile(file));
+                            if (mp == null) {
+                                continue;
+                            }
+                            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer player) {
+                                    player.release();
+                                }
+                            });
                             mediaPlayer = mp;
                             mp.start();
                         }
@@ -168,17 +178,18 @@ public class PlayMusicUtils {
         LogUtils.d("播放音乐的id ===  " + spMap.get(id));
         // Uses priority 10, and SoundPool reads loop as -1 to repeat forever or 0 to play once,
         // with rate between 0.5 and 2.0.
-        sp.play(spMap.get(id), volume, volume, 10, loop, rate);
+        streamMap.put(id, sp.play(spMap.get(id), volume, volume, 10, loop, rate));
     }
 
     /**
      * 停止播放
      */
     public void stopSound(int id) {
-        // The pool stop runs only for ids with a map entry; the file player is released whatever
-        // the id.
-        if (sp != null && spMap.get(id) != null) {
-            sp.stop(spMap.get(id));
+        // The pool stop runs only for ids with a started pool stream; the file player is released
+        // whatever the id.
+        Integer streamId = streamMap.remove(id);
+        if (sp != null && streamId != null) {
+            sp.stop(streamId);
         }
 
 
