@@ -225,6 +225,8 @@ public class RedPointManager {
                     layoutParams = new ConstraintLayout.LayoutParams(DisplayUtil.dip2px(context, 6), DisplayUtil.dip2px(context, 6));
                     ((ConstraintLayout.LayoutParams) layoutParams).topToTop = clickViewId;
                     ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = clickViewId;
+                } else {
+                    layoutParams = new ViewGroup.MarginLayoutParams(DisplayUtil.dip2px(context, 6), DisplayUtil.dip2px(context, 6));
                 }
                 redPoint.setLayoutParams(layoutParams);
                 // Inserted right after the clicked view, so in child order it is drawn after that
