@@ -46,7 +46,7 @@ public class TimeUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return hhmmFormat.format(date);
+        return date == null ? "" : hhmmFormat.format(date);
     }
 
     public static String getTimeDisplay(int year, int monthOfYear, int dayOfMonth, int hourOfDay, int minuteOfHour) {
@@ -115,7 +115,7 @@ public class TimeUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return datetimeFormat3.format(date);
+        return date == null ? "" : datetimeFormat3.format(date);
     }
 
     public static String longTimeToString1(Long time) {
@@ -126,7 +126,7 @@ public class TimeUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return datetimeFormat1.format(date);
+        return date == null ? "" : datetimeFormat1.format(date);
     }
 
     public static String longTimeToString2(Long time) {
@@ -140,7 +140,7 @@ public class TimeUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return datetimeFormat2.format(date);
+        return date == null ? "" : datetimeFormat2.format(date);
     }
 
     public static boolean isToday(long time) {
