@@ -127,7 +127,7 @@ public class UploadLogWork extends Worker {
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数
                 OSSLog.enableLog();
 
-                OSS oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
+                OSS oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
                 // 构造上传请求
                 PutObjectRequest put = new PutObjectRequest(testBucket, uploadFilePath, testObject);
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -138,7 +138,7 @@ public class UploadLogWork extends Worker {
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                        upload();
                     }
                 });
             }

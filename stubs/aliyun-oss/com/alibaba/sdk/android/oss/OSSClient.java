@@ -15,6 +15,10 @@ public class OSSClient implements OSS {
         this.endpoint = endpoint;
     }
 
+    public OSSClient(Context context, String endpoint, OSSCredentialProvider credentialProvider, ClientConfiguration conf) {
+        this(context, endpoint, credentialProvider);
+    }
+
     @Override
     public void asyncPutObject(PutObjectRequest request, OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
         callback.onFailure(request, new ClientException("OSS is not reachable: " + endpoint), null);
