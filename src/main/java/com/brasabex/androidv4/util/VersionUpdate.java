@@ -263,6 +263,7 @@ public class VersionUpdate {
             FileOutputStream fos = null;
             File file = null;
             try {
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                 is = response.body().byteStream();
                 float total = response.body().contentLength();
                 long sum = 0;
@@ -275,6 +276,7 @@ public class VersionUpdate {
                 while ((len = is.read(buf)) != -1) {
                     fos.write(buf, 0, len);
                     sum += len;
+                    if (total <= 0) { if (cancel) return; continue; }
                     int progress = (int) (sum * 1.0f / total * 100);
                     if (apkProgress != progress) {
                         if (downloadDialog != null) {
