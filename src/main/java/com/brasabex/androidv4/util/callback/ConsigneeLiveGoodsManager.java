@@ -54,8 +54,8 @@ public class ConsigneeLiveGoodsManager{
     private int mIndex = 0;
     private int mCount = 10;
     /**
-     * The flag is read when the response arrives, so it reflects the most recent refresh or
-     * load-more call.
+     * The flag is captured when the request is sent, so each response is reported the way it
+     * was requested.
      */
     private boolean isLoadMore = false;//是否是上拉加载数据
 
@@ -64,7 +64,9 @@ public class ConsigneeLiveGoodsManager{
     private void innerLoadProprietaryList(RxAppCompatActivity context, String query) {
         ProprietaryGoodsCommonListApi proprietaryGoodsCommonListApi = new ProprietaryGoodsCommonListApi();
         proprietaryGoodsCommonListApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
-        proprietaryGoodsCommonListApi.setIndex(mIndex);
+        final boolean loadMore = isLoadMore;
+        final int requestIndex = mIndex;
+        proprietaryGoodsCommonListApi.setIndex(requestIndex);
         proprietaryGoodsCommonListApi.setCount(mCount);
         proprietaryGoodsCommonListApi.setQuery(query);
         HttpManager gashPackageManager = new HttpManager(new HttpOnNextListener<ProprietaryGoodsCommonListResult>() {
@@ -75,8 +77,10 @@ public class ConsigneeLiveGoodsManager{
                     // Example: a refresh sends index 0 and count 10. Ten items move mIndex to 10,
                     // and a following load-more asks from 10. A short page of 4 then leaves it at
                     // 14. Non-zero codes leave it unchanged.
-                    mIndex = mIndex+ result.getList().size();
-                    if (isLoadMore) {
+                    // A load-more page that no longer starts at the cursor is dropped.
+                    if (loadMore && requestIndex != mIndex) return;
+                    mIndex = requestIndex + result.getList().size();
+                    if (loadMore) {
                         consigneeLiveGoodsCallBack.setProprietaryLoadMoreData(result.getList());
                     } else {
                         consigneeLiveGoodsCallBack.setProprietaryInforData(result.getList());
