@@ -54,11 +54,11 @@ public class LivePrivilegeManager {
                     // The balance is stored before buyOpenSuccess so the callback can read the new
                     // MY_DIAMONDS value.
                     SpUtil.setIntValue("MY_DIAMONDS",result.getMy_diamonds());
-                    livePrivilegeCallBack.buyOpenSuccess();
+                    if (livePrivilegeCallBack != null) livePrivilegeCallBack.buyOpenSuccess();
                 }
 
                 if (result.getCode() == 2003) {
-                    livePrivilegeCallBack.buyOpenFaild();
+                    if (livePrivilegeCallBack != null) livePrivilegeCallBack.buyOpenFaild();
                 }
 
             }
