@@ -75,6 +75,7 @@ public class StartLiveGoodsManager {
                     // to 10, and the next load-more asks from 10. A page of 3 then leaves it at 13
                     // for the call after.
                     mIndex = mIndex+ result.getList().size();
+                    if (startLiveGoodsCallBack == null) return;
                     if (isLoadMore) {
                         startLiveGoodsCallBack.setUserLoadMoreData(result.getList());
                     } else {
@@ -122,7 +123,7 @@ public class StartLiveGoodsManager {
             @Override
             public void onNext(ConsigneeResult result, String e) {
                 if (result == null) return;
-                if (result.getCode() == 0) {
+                if (result.getCode() == 0 && startLiveGoodsCallBack != null) {
                     startLiveGoodsCallBack.setConsignee(type,position);
                 }
             }
@@ -156,7 +157,7 @@ public class StartLiveGoodsManager {
             @Override
             public void onNext(ChoiceLiveGoodsResult result, String e) {
                 if (result == null) return;
-                if (result.getCode() == 0) {
+                if (result.getCode() == 0 && startLiveGoodsCallBack != null) {
                     startLiveGoodsCallBack.choiceSuccess();
                 }
             }
