@@ -72,8 +72,9 @@ public class DownLoadManager {
     public void startTask(String taskID) {
         Task task = tasks.get(taskID);
         if (task == null || task.running) return;
+        task.worker = new Thread(task);
         task.running = true;
-        new Thread(task).start();
+        task.worker.start();
     }
 
     public void stopTask(String taskID) {
@@ -99,6 +100,7 @@ public class DownLoadManager {
         final File tmp;
         final SQLDownLoadInfo info = new SQLDownLoadInfo();
         volatile boolean running;
+        volatile Thread worker;
 
         Task(String taskID, String url, String fileName) {
             this.url = url;
@@ -108,7 +110,7 @@ public class DownLoadManager {
         }
 
         @Override
-        public void run() {
+        public synchronized void run() {
             main.post(() -> listener.onStart(info));
             long done = supportBreakpoint ? tmp.length() : 0;
             HttpURLConnection connection = null;
@@ -125,7 +127,7 @@ public class DownLoadManager {
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(tmp, done > 0)) {
                     byte[] buffer = new byte[16 * 1024];
                     int read;
-                    while (running && (read = in.read(buffer)) != -1) {
+                    while (running && worker == Thread.currentThread() && (read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                         done += read;
                         info.setDownloadSize(done);
@@ -135,7 +137,7 @@ public class DownLoadManager {
                         }
                     }
                 }
-                if (!running) {
+                if (!running || worker != Thread.currentThread()) {
                     main.post(() -> listener.onStop(info, false));
                     return;
                 }
@@ -147,6 +149,7 @@ public class DownLoadManager {
                 main.post(() -> listener.onProgress(info, false));
                 main.post(() -> listener.onSuccess(info));
             } catch (IOException e) {
+                if (worker != Thread.currentThread()) return;
                 running = false;
                 main.post(() -> listener.onError(info));
             } finally {
