@@ -65,7 +65,7 @@ public class GiftZipUtil {
     public GiftZipUtil() {
     }
 
-    public static void downloadImageList(final GiftListResult result) {
+    public static synchronized void downloadImageList(final GiftListResult result) {
         startFlag = true;
         gifts = result.list;
         // The full server list is saved under ANIM_LIST_NAME. ANIM_LIST_TAG holds the local
@@ -96,8 +96,7 @@ public class GiftZipUtil {
                                 // replaced and its extracted folder is removed before the gift is
                                 // downloaded again.
                                 if (!gifts.get(i).getDownload_url().equals(downUrlGiftList.get(j).getDownload_url())) {//更新过地址
-                                    downUrlGiftList.remove(downUrlGiftList.get(j));
-                                    downUrlGiftList.add(gifts.get(i));
+                                    downUrlGiftList.set(j, gifts.get(i));
                                     SpUtil.setGiftDataList(C.Download.ANIM_LIST_TAG, downUrlGiftList);
                                     DownloadLUtils.deleteCompleteFile(String.valueOf(gifts.get(i).getGift_id()));
                                     downloadImage(gifts.get(i).getDownload_url(), gifts.get(i).getGift_id());
@@ -111,8 +110,7 @@ public class GiftZipUtil {
                                         downloadImage(gifts.get(i).getDownload_url(), gifts.get(i).getGift_id());
                                         LogUtils.d(j + "  Download State false " + " " + downUrlGiftList.get(j).gift_id + " " + downUrlGiftList.get(j).getDownload_url());
                                     } else if (!isHaveImageFile(downUrlGiftList.get(j).getGift_id())) {
-                                        downUrlGiftList.remove(downUrlGiftList.get(j));
-                                        downUrlGiftList.add(gifts.get(i));
+                                        downUrlGiftList.set(j, gifts.get(i));
                                         DownloadLUtils.deleteCompleteFile(String.valueOf(gifts.get(i).getGift_id()));
                                         DownloadLUtils.deleteDownInfo(gifts.get(i).getGift_id());
                                         downloadImage(gifts.get(i).getDownload_url(), gifts.get(i).getGift_id());
@@ -128,7 +126,6 @@ public class GiftZipUtil {
                         SpUtil.setGiftDataList(C.Download.ANIM_LIST_TAG, downUrlGiftList);
                         if (!StringUtils.isEmpty(gifts.get(i).getDownload_url())) {
                             downloadImage(gifts.get(i).getDownload_url(), gifts.get(i).getGift_id());
-                            downUrlGiftList.add(gifts.get(i));
                         }
                     }
                 }
@@ -304,18 +301,20 @@ public class GiftZipUtil {
                             DownloadLUtils.deleteTempFile(filePath);//清除temp下的缓存数据
                             LogUtils.d("DownloadLUtils1" + "     解压成功  " + filePath);
                             LogUtils.d("current thread---zip---" + Thread.currentThread().getId());
-                            List<Gift> downUrlGiftList = SpUtil.getGiftDataList(C.Download.ANIM_LIST_TAG);
-                            if (downUrlGiftList != null) {
-                                for (int i = 0; i < downUrlGiftList.size(); i++) {
-                                    // Marks matching entries as extracted. downloadImageList reads
-                                    // this flag on the next run to skip gifts that need no new
-                                    // download.
-                                    if (downUrlGiftList.get(i).getGift_id() == Integer.valueOf(filePath)) {
-                                        downUrlGiftList.get(i).isDownloadSuccess = true;
+                            synchronized (GiftZipUtil.class) {
+                                List<Gift> downUrlGiftList = SpUtil.getGiftDataList(C.Download.ANIM_LIST_TAG);
+                                if (downUrlGiftList != null) {
+                                    for (int i = 0; i < downUrlGiftList.size(); i++) {
+                                        // Marks matching entries as extracted. downloadImageList reads
+                                        // this flag on the next run to skip gifts that need no new
+                                        // download.
+                                        if (downUrlGiftList.get(i).getGift_id() == Integer.valueOf(filePath)) {
+                                            downUrlGiftList.get(i).isDownloadSuccess = true;
+                                        }
                                     }
+                                    PlayMusicUtils.newInstance().addAnimSound(Integer.valueOf(filePath));
+                                    SpUtil.setGiftDataList(C.Download.ANIM_LIST_TAG, downUrlGiftList);
                                 }
-                                PlayMusicUtils.newInstance().addAnimSound(Integer.valueOf(filePath));
-                                SpUtil.setGiftDataList(C.Download.ANIM_LIST_TAG, downUrlGiftList);
                             }
                         }
                     });
