@@ -37,6 +37,10 @@ public class Platform {
     public void removeAccount(boolean removeCookie) {
     }
 
+    public String getName() {
+        return name;
+    }
+
     public PlatformDb getDb() {
         return db;
     }

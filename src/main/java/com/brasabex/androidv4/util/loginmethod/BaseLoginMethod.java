@@ -5,8 +5,8 @@
  * turns each outcome into a Message posted to a main-looper Handler, and handleMessage turns that
  * into setCancel, setLoginError or setComplete on the main thread. loginByFacebook and
  * getFacebookInfo instead register with the Facebook LoginManager and read the id, name and
- * picture URL from a Graph "me" request. LoginName and platform are shared by login, authority and
- * the later handleMessage, so a new call changes what a pending result is read against.
+ * picture URL from a Graph "me" request. LoginName and platform are shared by login and authority,
+ * so a new call changes them.
  */
 package com.brasabex.androidv4.util.loginmethod;
 
@@ -45,7 +45,7 @@ public class BaseLoginMethod implements Handler.Callback {
 
     /**
      * Names accepted by login and authority. login maps only WECHAT, FACEBOOK, INSTAGRAM, LINE and
-     * GOOGLEPLUS, so KAKAOTALK or TWITTER leave platform as an earlier call set it.
+     * GOOGLEPLUS, so for KAKAOTALK or TWITTER login finds no platform.
      */
     public static final String FACEBOOK = "FACEBOOK";
     public static final String INSTAGRAM = "INSTAGRAM";
@@ -93,8 +93,8 @@ public class BaseLoginMethod implements Handler.Callback {
     public void login(String name) {
         LoginName = name;
 
-        // A null name throws NullPointerException from the string switch. An unmapped name keeps
-        // the platform from the previous call, or null if there was none.
+        // A null name throws NullPointerException from the string switch. An unmapped name leaves
+        // platform null.
         switch (name) {
             case WECHAT:
                 platform = ShareSDK.getPlatform(Wechat.NAME);
@@ -111,6 +111,9 @@ public class BaseLoginMethod implements Handler.Callback {
             case GOOGLEPLUS:
                 platform = ShareSDK.getPlatform(GooglePlus.NAME);
                 break;
+            default:
+                platform = null;
+                break;
 
         }
 
@@ -123,8 +126,7 @@ public class BaseLoginMethod implements Handler.Callback {
             }
         }
 
-        // Null only when no case matched and no earlier call set a platform. Nothing is reported
-        // to the callback then.
+        // Null only when no case matched. Nothing is reported to the callback then.
         if (platform == null) {
             return;
         }
@@ -153,6 +155,7 @@ public class BaseLoginMethod implements Handler.Callback {
                 Message msg = new Message();
                 msg.what = MSG_AUTH_COMPLETE;
                 msg.obj = platDB;
+                msg.arg1 = Wechat.NAME.equals(platform.getName()) ? 1 : 0;
                 handler.sendMessage(msg);
             }
 
@@ -211,9 +214,8 @@ public class BaseLoginMethod implements Handler.Callback {
                 String id;
 
                 // WeChat users are identified by the "unionid" entry of the stored data; every
-                // other platform uses getUserId. LoginName is whatever the most recent login or
-                // authority call set.
-                if (LoginName.equals(WECHAT)) {
+                // other platform uses getUserId. arg1 marks a result that came from WeChat.
+                if (msg.arg1 == 1) {
                     id = db.get("unionid");
                 } else {
                     id = db.getUserId();
@@ -234,7 +236,7 @@ public class BaseLoginMethod implements Handler.Callback {
     /**
      * Checks whether a stored authorization is still valid, without starting a login. Only
      * FACEBOOK and INSTAGRAM are mapped; any other name checks the platform left by the last call.
-     * It also overwrites LoginName, which handleMessage reads.
+     * It also overwrites LoginName.
      */
     public boolean authority(String name) {
         LoginName = name;
@@ -259,8 +261,8 @@ public class BaseLoginMethod implements Handler.Callback {
     }
 
     /**
-     * Only registers the callback and does not start a login. Cancel and error are only logged and
-     * never reach LoginMethodCallBack; only success leads to setComplete, through getFacebookInfo.
+     * Only registers the callback and does not start a login. Cancel leads to setCancel and error to
+     * setLoginError(2); success leads to setComplete, through getFacebookInfo.
      */
     public void loginByFacebook(Activity activity, CallbackManager callbackManager) {
         this.activity = activity;
@@ -277,17 +279,23 @@ public class BaseLoginMethod implements Handler.Callback {
             @Override
             public void onCancel() {
                 Log.e("facebook", "onCancel");
+                if (loginCallBack != null) {
+                    loginCallBack.setCancel();
+                }
             }
 
             @Override
             public void onError(FacebookException error) {
                 Log.e("facebookonError", error.toString());
+                if (loginCallBack != null) {
+                    loginCallBack.setLoginError(2);
+                }
             }
         });
     }
 
     /**
-     * The lambda runs when the Graph request completes. A null object gives no callback at all.
+     * The lambda runs when the Graph request completes. A null object gives setLoginError(2).
      * photoUrl stays empty when there is no "picture" field, so setComplete can receive an empty
      * image URL.
      */
@@ -309,6 +317,8 @@ public class BaseLoginMethod implements Handler.Callback {
                         if (loginCallBack != null) {
                             loginCallBack.setComplete(object.optString("id"), photoUrl, object.optString("name"));
                         }
+                    } else if (loginCallBack != null) {
+                        loginCallBack.setLoginError(2);
                     }
                 });
 
