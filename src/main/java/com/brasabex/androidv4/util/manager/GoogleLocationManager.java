@@ -4,8 +4,8 @@
  * startLocation reports the last known GPS or network fix at once and then listens for GPS
  * updates. Each fix goes through getLocation, which passes the Location to the callback and sends
  * a geocode request. The response handler saves and reports city and country, and it stops GPS
- * updates once both have been found. isLocationCity and isLocationCountry are never reset, so
- * after one complete result any later response stops at its first address component.
+ * updates once both have been found. isLocationCity and isLocationCountry are only reset by a
+ * later newInstance call, so until then any later response stops at its first address component.
  */
 package com.brasabex.androidv4.util.manager;
 
@@ -71,14 +71,20 @@ public class GoogleLocationManager {
     }
 
     /**
-     * The first call builds the instance and starts locating. Later calls only swap the callback
-     * and run startLocation again, keeping the first context and lang.
+     * The first call builds the instance and starts locating. Later calls swap the callback,
+     * remove the old GPS listener, reset the city and country flags and run startLocation again,
+     * keeping the first context and lang.
      */
     public static GoogleLocationManager newInstance(Context context, String lang, GoogleLocationCallBack callback) {
         if (googleLocationManager == null) {
             googleLocationManager = new GoogleLocationManager(context, lang, callback);
         } else {
             googleLocationManager.googleLocationCallBack = callback;
+            if (googleLocationManager.locationListener != null) {
+                googleLocationManager.locationManager.removeUpdates(googleLocationManager.locationListener);
+            }
+            googleLocationManager.isLocationCity = false;
+            googleLocationManager.isLocationCountry = false;
             googleLocationManager.startLocation();
         }
         return googleLocationManager;
@@ -122,9 +128,10 @@ public class GoogleLocationManager {
             }
         };
 
-        // Without either location permission no updates are requested. The getLocation call above
-        // has already run with null, because getBestLocation also returns null in that case.
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        // Without fine location permission no GPS updates are requested. With neither permission,
+        // the getLocation call above has already run with null, because getBestLocation also
+        // returns null in that case.
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // Requests GPS updates at most every 3000 ms, and only after the device moves at least 8
@@ -141,7 +148,7 @@ public class GoogleLocationManager {
                 return null;
             }
 
-            Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            Location location = ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ? locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER) : null;
             if (location != null) {
                 return location;
             } else {
@@ -153,13 +160,11 @@ public class GoogleLocationManager {
     }
 
     /**
-     * Passes the fix to the callback, saves longitude and latitude as strings, builds a new Volley
-     * queue and sends one geocode GET. It returns at once when no callback is set, as after
-     * release.
+     * Passes the fix to the callback, saves longitude and latitude as strings, builds the Volley
+     * queue on first use and sends one geocode GET. It returns at once when no callback is set, as
+     * after release.
      */
     public void getLocation(Location location) {
-        mQueue = null;
-
         if (googleLocationCallBack == null) {
             return;
         }
@@ -176,7 +181,9 @@ public class GoogleLocationManager {
             SpUtil.setStringValue("LOCATION_LONGITUDE", String.valueOf(location.getLongitude()));
             SpUtil.setStringValue("LOCATION_LATITUDE", String.valueOf(location.getLatitude()));
 
-            mQueue = Volley.newRequestQueue(context.getApplicationContext());
+            if (mQueue == null) {
+                mQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
 
             // Latitude comes before longitude in latlng, so a fix at latitude 1.5 and longitude
             // 2.5 gives "latlng=1.5,2.5". %s prints each double in its default string form.
@@ -259,10 +266,12 @@ public class GoogleLocationManager {
 
 
     /**
-     * Only clears the callback. GPS updates keep arriving, but getLocation now returns at once, so
-     * no more geocode requests are sent.
+     * Clears the callback and removes the GPS listener, so no more geocode requests are sent.
      */
     public void release() {
         googleLocationCallBack = null;
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 }
