@@ -165,18 +165,18 @@ object TUIManager {
 
     fun unInitTuiSDK() {
         // The listener and the push config are cleared before logout starts. The receiver is
-        // unregistered only after a successful logout, and the try block logs the exception
+        // unregistered whatever the logout result is, and the try block logs the exception
         // Android throws when that receiver is not registered.
         removeMsgListener()
         updateGooglePushToken(null)
         TRTCVoiceRoom.sharedInstance(App.getAppContext()).logout { code, msg ->
+            try {
+                App.mApp.unregisterReceiver(mReceiver)
+            } catch (e: Exception) {
+                XLog.e("unInitTuiSDK Exception : ${e.message}")
+            }
             if (code == 0) {
                 XLog.d("unInitTuiSDK onSuccess")
-                try {
-                    App.mApp.unregisterReceiver(mReceiver)
-                } catch (e: Exception) {
-                    XLog.e("unInitTuiSDK Exception : ${e.message}")
-                }
             } else {
                 XLog.e("unInitTuiSDK onError $code  $msg")
             }
@@ -252,8 +252,8 @@ object TUIManager {
         }
 
         // The server is told first only when needRequest is true and context is an
-        // RxAppCompatActivity. The request itself is bound to the current activity, cast to
-        // RxAppCompatActivity. If building the request throws, the error is logged and the engine
+        // RxAppCompatActivity. The request itself is bound to that context. If building the
+        // request throws, the error is logged and the engine
         // action never runs. If the server answers with a nonzero code, the call state is left as
         // it was.
         if (needRequest && context is RxAppCompatActivity) {
@@ -268,7 +268,7 @@ object TUIManager {
                         runnable.run()
                     }
 
-                }, App.getAppContext().currentActivity as RxAppCompatActivity)
+                }, context)
                     .doHttpDeal(AnswerOrRefuseApi(type))
 
             } catch (e: Exception) {
