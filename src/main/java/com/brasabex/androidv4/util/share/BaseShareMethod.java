@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 
 import cn.velteVo.onekeyshare.OnekeyShare;
 import cn.sharesdk.facebook.Facebook;
@@ -495,7 +496,7 @@ public class BaseShareMethod implements Handler.Callback, PlatformActionListener
         Message msg = new Message();
         msg.what = MSG_AUTH_ERROR;
         handler.sendMessage(msg);
-        LogUtils.d("ShareSDK", "onError ---->  分享失败" + throwable.getStackTrace().toString());
+        LogUtils.d("ShareSDK", "onError ---->  分享失败" + Log.getStackTraceString(throwable));
         LogUtils.d("ShareSDK", "onError ---->  分享失败" + throwable.getMessage());
         throwable.getMessage();
         throwable.printStackTrace();
