@@ -143,7 +143,7 @@ public class GameSubscribe implements GameObservable {
         api.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
         api.setLive_id(C.IN_ROOM_LIVE_ID);
         api.setGift_id(giftid);
-        api.setCount_num(1);
+        api.setCount_num(count_num);
 
         HttpOnNextListener<SendGiftResult> listener = new HttpOnNextListener<SendGiftResult>() {
             @Override
