@@ -62,15 +62,15 @@ public class ScrollExpandTextView extends AppCompatTextView implements SkinCompa
     /**
      * 省略文本
      */
-    private static String ELLIPSIZE = "...";//省略符
+    private String ELLIPSIZE = "...";//省略符
     /**
      * 收起文本
      */
-    private static String FOLD_TEXT = "收起";//折叠符
+    private String FOLD_TEXT = "收起";//折叠符
     /**
      * 展开文本
      */
-    private static String UNFOLD_TEXT = "更多";//展开符
+    private String UNFOLD_TEXT = "更多";//展开符
 
     private int mFoldColor = Color.parseColor("#D5D5D5");//展开符颜色
     private String mFullText;//全文文本
@@ -152,6 +152,7 @@ public class ScrollExpandTextView extends AppCompatTextView implements SkinCompa
         mFoldColor = a.getColor(4, mFoldColor);
         mFoldLine = a.getInt(0, mFoldLine);
         is_un = a.getBoolean(2, false);
+        a.recycle();
 
         // Both helpers read the skinnable attributes here and reapply them in applySkin.
         mBackgroundTintHelper = new SkinCompatBackgroundHelper(this);
