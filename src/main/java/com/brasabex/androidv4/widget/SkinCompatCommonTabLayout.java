@@ -1,6 +1,6 @@
 /*
  * A tab layout that takes part in skin switching: applySkin forwards to another instance of this
- * class, which each constructor creates from the same context.
+ * class, which each public constructor creates from the same context.
  */
 package com.brasabex.androidv4.widget;
 
@@ -16,17 +16,22 @@ public class SkinCompatCommonTabLayout extends CommonTabLayout implements SkinCo
 
     public SkinCompatCommonTabLayout(Context context) {
         super(context);
-        mImageHelper = new SkinCompatCommonTabLayout(context);
+        mImageHelper = new SkinCompatCommonTabLayout(context, false);
+    }
+
+    private SkinCompatCommonTabLayout(Context context, boolean withHelper) {
+        super(context);
+        mImageHelper = null;
     }
 
     public SkinCompatCommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mImageHelper = new SkinCompatCommonTabLayout(context);
+        mImageHelper = new SkinCompatCommonTabLayout(context, false);
     }
 
     public SkinCompatCommonTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mImageHelper = new SkinCompatCommonTabLayout(context);
+        mImageHelper = new SkinCompatCommonTabLayout(context, false);
     }
 
     /**
