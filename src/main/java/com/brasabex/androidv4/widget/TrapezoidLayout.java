@@ -128,10 +128,9 @@ public class TrapezoidLayout extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Spec sizes are taken whatever the mode, so wrap_content gets the parent's limit, and
-        // this replaces the size super computed.
-        mWidth = MeasureSpec.getSize(widthMeasureSpec);
-        mHeight = MeasureSpec.getSize(heightMeasureSpec);
+        // Keep the size super computed, which honours each spec mode.
+        mWidth = getMeasuredWidth();
+        mHeight = getMeasuredHeight();
 
         // 计算 子 View 的宽高
         int childCount = getChildCount();
