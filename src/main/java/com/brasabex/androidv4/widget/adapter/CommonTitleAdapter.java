@@ -91,7 +91,9 @@ public class CommonTitleAdapter {
      * Resolves a string resource id and delegates to the String overload.
      */
     public void setLeftText(int res){
-        setLeftText(context.getString(res));
+        if(tvLeft!=null){
+            setLeftText(context.getString(res));
+        }
     }
     public void setLeftText(String text){
         if(tvLeft!=null){
@@ -198,7 +200,7 @@ public class CommonTitleAdapter {
             int color = Color.parseColor(colorString);
             titleLayout.setBackgroundColor(color);
             //计算背景色的灰度值，灰度低于192时返回按钮设置为白色
-            if((int) (Color.red(color) * 0.299 + Color.green(color) * 0.587 + Color.blue(color) * 0.114) < 192){
+            if(leftIcon!=null && (int) (Color.red(color) * 0.299 + Color.green(color) * 0.587 + Color.blue(color) * 0.114) < 192){
                 leftIcon.setImageResource(R.drawable.icon_back_w);
             }
         }
