@@ -83,9 +83,11 @@ public class EarningsAdapter extends RecyclerView.Adapter {
             final EarningsResult result = list.get(position);
             NullViewHolder h = ((NullViewHolder) holder);
             h.month.setText(result.getMonth() + "月");
-            // The placeholder row compares only the month number, so a row for the same month of
-            // another year hides the drag view.
-            if(position == 0 && (Calendar.getInstance().get(Calendar.MONTH)+1) != result.getMonth()){
+            // The placeholder row orders months by year * 100 + month, like the item row, so a
+            // month of an earlier year counts as before the current month.
+            int now = Calendar.getInstance().get(Calendar.YEAR) * 100 + (Calendar.getInstance().get(Calendar.MONTH)+1);
+            int cur = Integer.valueOf(result.getYear() + "") * 100 + result.getMonth();
+            if(position == 0 && cur < now){
                 h.drag.setVisibility(View.VISIBLE);
             }else{
                 h.drag.setVisibility(View.GONE);
