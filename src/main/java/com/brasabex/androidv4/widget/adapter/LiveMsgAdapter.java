@@ -198,6 +198,7 @@ public class LiveMsgAdapter extends RecyclerView.Adapter<LiveMsgViewHolder> {
         // A nonzero titleIcon is used as a drawable resource id in place of the remote avatar;
         // otherwise Glide loads pic_head_low and shows a gray placeholder on failure.
         if (bean.titleIcon != 0) {
+            GlideApp.with(activity).clear(holder.civ_head);
             holder.civ_head.setImageResource(bean.titleIcon);
         } else {
             GlideApp.with(activity)
@@ -328,12 +329,14 @@ public class LiveMsgAdapter extends RecyclerView.Adapter<LiveMsgViewHolder> {
                 // once.
                 int start = content.indexOf(bean.anchorName);
                 int end = start + bean.anchorName.length();
-                spannableString.setSpan(new ForegroundColorSpan(nameRoomColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (start >= 0)
+                    spannableString.setSpan(new ForegroundColorSpan(nameRoomColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (!TextUtils.isEmpty(bean.gift_name)) {
                 int start = content.indexOf(bean.gift_name);
                 int end = start + bean.gift_name.length();
-                spannableString.setSpan(new ForegroundColorSpan(giftNameColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (start >= 0)
+                    spannableString.setSpan(new ForegroundColorSpan(giftNameColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             spannableStringBuilder.append(spannableString);
         } else {
