@@ -85,6 +85,9 @@ public class LivesHeadingAdapter extends RecyclerView.Adapter<LivesHeadingAdapte
 
         final String tag = datas.get(position);
         if (TextUtils.isEmpty(tag)) {
+            holder.tv_text.setText("");
+            holder.tv_text.setBackgroundResource(0);
+            holder.tv_text.setOnClickListener(null);
             return;
         }
         // A new random pick is made on every bind, so a chip's background can change when it
