@@ -193,7 +193,11 @@ public class OrderPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder_.tv_order_price.setText(item.storeInfo.currency + " " + Util.formatPrice(item.storeInfo.orderPrice));
                 // The typed remark is written straight onto the store object, so it is read from
                 // storeInfo rather than from the view.
-                holder_.et_remark.addTextChangedListener(new TextWatcher() {
+                if (holder_.et_remark.getTag() instanceof TextWatcher) {
+                    holder_.et_remark.removeTextChangedListener((TextWatcher) holder_.et_remark.getTag());
+                }
+                holder_.et_remark.setText(item.storeInfo.remark);
+                TextWatcher remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -208,7 +212,9 @@ public class OrderPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             item.storeInfo.remark = s.toString();
                         }
                     }
-                });
+                };
+                holder_.et_remark.addTextChangedListener(remarkWatcher);
+                holder_.et_remark.setTag(remarkWatcher);
                 // Records the store before launching, so the address or logistics chosen on that
                 // screen is later applied by setChooseAddressResult or setChooseLogisticsResult to
                 // this store.
@@ -272,9 +278,10 @@ public class OrderPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (listener != null) {
                             listener.platformDiscountChange(null);
                         }
-                        // This row is updated in place rather than by redrawing the list.
+                        // This row is updated in place and the list is redrawn so every bottom row matches.
                         holder_.et_discount_name.setText("");
                         holder_.iv_discount_next.setImageResource(R.drawable.icon_next1_black);
+                        notifyDataSetChanged();
                     } else {
                         if (activitySoftReference != null && activitySoftReference.get() != null) {
                             DiscountActivity.startActivity(activitySoftReference.get(), mStoreId);
