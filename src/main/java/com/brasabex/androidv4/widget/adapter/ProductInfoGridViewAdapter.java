@@ -91,7 +91,7 @@ public class ProductInfoGridViewAdapter extends BaseAdapter {
             holder.tv_tv_info.setTextSize(16);
         }
         // Only cells whose isHave() is false get a click listener; cells where it is true get the
-        // product_text_bg style and no new listener.
+        // product_text_bg style and their listener is cleared.
         if (!mList.get(position).isHave()) {
             holder.tv_tv_info.setBackground(App.getAppContext().getResources().getDrawable(R.drawable.product_info_bg));
             holder.tv_tv_info.setTextColor(App.getAppContext().getResources().getColor(R.color.colorWhite));
@@ -137,6 +137,7 @@ public class ProductInfoGridViewAdapter extends BaseAdapter {
         } else {
             holder.tv_tv_info.setBackground(App.getAppContext().getResources().getDrawable(R.drawable.product_text_bg));
             holder.tv_tv_info.setTextColor(App.getAppContext().getResources().getColor(R.color.hine_text));
+            holder.tv_tv_info.setOnClickListener(null);
         }
         holder.tv_tv_info.setText("黑色黑色黑色");
         return view;
