@@ -150,6 +150,7 @@ public class RecyclerChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * earlier rows.
      */
     public void clearDate() {
+        perMessage = null;
         oldList.clear();
         mList.clear();
         notifyDataSetChanged();
@@ -287,6 +288,7 @@ public class RecyclerChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holderLeft.tv_content.setVisibility(m.getBusiness_type() == ChatMsgType.Text ? VISIBLE : GONE);
             holderLeft.iv_gift.setVisibility(m.getBusiness_type() == ChatMsgType.Gift ? VISIBLE : GONE);
             holderLeft.stv_price.setVisibility(m.getBusiness_type() == ChatMsgType.Gift ? VISIBLE : GONE);
+            holderLeft.itemView.setTag(null);
 
 
             if (m.getBusiness_type() == ChatMsgType.Text) {
@@ -326,6 +328,9 @@ public class RecyclerChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (gift != null) {
                     if (!TextUtils.isEmpty(gift.getGift_img())) {
                         GlideApp.with(mApp).load(gift.getGift_img()).centerCrop().into(holderLeft.iv_gift);
+                    } else {
+                        GlideApp.with(mApp).clear(holderLeft.iv_gift);
+                        holderLeft.iv_gift.setImageDrawable(null);
                     }
                     // NumberUtils.formatPrice turns the raw gift price into the text shown under
                     // the image.
