@@ -110,6 +110,11 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private final int live_id;
 
+    /**
+     * Goods whose count change is waiting for the server's answer.
+     */
+    private final List<Goods> updatingGoods = new ArrayList<>();
+
     public ShoppingCartAdapter(int live_id) {
         this.live_id = live_id;
     }
@@ -165,8 +170,10 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // must also reset its total.
                 if (!this.isEditMode) {//非编辑模式 取消全选
                     storeInfo.setSelect(false);
-                    for (Goods goodsInfo : storeInfo.getGoods_list()) {
-                        goodsInfo.setIs_live(false);
+                    if (null != storeInfo.getGoods_list()) {
+                        for (Goods goodsInfo : storeInfo.getGoods_list()) {
+                            goodsInfo.setIs_live(false);
+                        }
                     }
                 }
             }
@@ -420,6 +427,10 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (null == activitySoftReference || null == activitySoftReference.get() || num < 1 || num > MAX_NUM) {
             return;
         }
+        if (updatingGoods.contains(goods)) {
+            return;
+        }
+        updatingGoods.add(goods);
         UpdateGoodsNumApi api = new UpdateGoodsNumApi();
         // Falls back to an empty token when none is stored.
         api.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
@@ -430,6 +441,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         new HttpManager(new HttpOnNextListener<UpdateCarGoodsNumResult>() {
             @Override
             public void onNext(UpdateCarGoodsNumResult result, String msg) {
+                updatingGoods.remove(goods);
                 // The local count changes only after a success code of 0, so a failed request
                 // leaves the displayed count as it was.
                 if (null != result && result.getCode() == 0) {
@@ -445,6 +457,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public void onError(ApiException e) {
+                updatingGoods.remove(goods);
                 // Errors are only printed; the row keeps its old count and no price change is
                 // reported.
                 e.printStackTrace();
