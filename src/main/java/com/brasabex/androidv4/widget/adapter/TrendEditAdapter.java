@@ -182,6 +182,7 @@ public class TrendEditAdapter extends BaseAdapter {
             holder.iv_photo.setVisibility(View.GONE);
             holder.iv_add.setVisibility(View.VISIBLE);
             holder.iv_delete.setVisibility(View.GONE);
+            holder.tv_edit.setVisibility(View.GONE);
         } else {
             // The list is full, so every position is a photo.
             if (isUpNine) {
