@@ -92,6 +92,9 @@ public class AddTextDialog extends BaseBottomDialog {
                 et_add.setTextColor(getContext().getResources().getColor(R.color.main_background));
                 style = 1;
             } else if (style == style_2) {
+                if (et_add.getBackground() == null) {
+                    et_add.setBackgroundColor(color);
+                }
                 et_add.getBackground().setAlpha(127);
                 et_add.setTextColor(getContext().getResources().getColor(R.color.main_background));
                 style = 2;
