@@ -29,7 +29,17 @@ class ConfirmDialogFragment2 @JvmOverloads constructor(var title: String? = null
 
     override fun isFullScreen() = true
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TITLE, title)
+        outState.putString(KEY_CONTENT, content)
+    }
+
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            title = it.getString(KEY_TITLE, title)
+            content = it.getString(KEY_CONTENT, content)
+        }
         rootView?.apply {
             findViewById<TextView>(R.id.tv_title).apply {
                 // GONE rather than INVISIBLE, so a missing title takes up no space and the content
@@ -46,5 +56,10 @@ class ConfirmDialogFragment2 @JvmOverloads constructor(var title: String? = null
                 dismissAllowingStateLoss()
             }
         }
+    }
+
+    private companion object {
+        const val KEY_TITLE = "title"
+        const val KEY_CONTENT = "content"
     }
 }
