@@ -23,6 +23,8 @@ class ConfirmDialogFragment3 @JvmOverloads constructor(var title: CharSequence? 
                                                        var confirmText: CharSequence? = null,
                                                        var confirmRunnable: Runnable?) : MyAbsBaseDialogFragment() {
 
+    constructor() : this(null, null, null, null, null)
+
     override fun getLayoutId()= R.layout.dialog_confirm3
 
     override fun getWidthPercent() = .72f
