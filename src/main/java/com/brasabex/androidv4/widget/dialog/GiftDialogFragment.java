@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -309,6 +310,9 @@ public class GiftDialogFragment extends DialogFragment {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                if (e.getCode() != 6 && getContext() != null && !TextUtils.isEmpty(e.getDisplayMessage())) {
+                    Toast.makeText(getContext(), e.getDisplayMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         }, (RxAppCompatActivity) getActivity()).doHttpDeal(api);
     }
