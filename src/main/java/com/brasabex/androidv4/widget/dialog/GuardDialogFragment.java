@@ -464,6 +464,14 @@ public class GuardDialogFragment extends DialogFragment implements LiveRoomGuard
     }
 
     @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void buyError() {
 
     }
@@ -585,7 +593,7 @@ public class GuardDialogFragment extends DialogFragment implements LiveRoomGuard
      * changes.
      */
     public void reduce() {
-        if (Integer.valueOf(binding.tvGuardPrice.getText().toString()) <= (guardInfoResult.getGuard_info().getPrice()+ update_price)) {
+        if (guardInfoResult == null || Integer.valueOf(binding.tvGuardPrice.getText().toString()) <= (guardInfoResult.getGuard_info().getPrice()+ update_price)) {
             return;
         } else {
             binding.tvGuardPrice.setText("" + (Integer.valueOf(binding.tvGuardPrice.getText().toString()) - update_price));
