@@ -101,6 +101,7 @@ public class InputNumberDialogFragment extends DialogFragment {
         });
         binding.tvCancel.setOnClickListener(v -> tv_cancel());
         binding.tvConfirm.setOnClickListener(v -> tvConfirm());
+        binding.tvConfirm.setClickable(false);
         return view;
     }
 
