@@ -127,6 +127,7 @@ class InvitePkDialog : DialogFragment() {
     }
 
     private fun initAdapter() {
+        if (!isAdded) return
         // Built over datas itself, so later clear and addAll calls change what the adapter shows.
         val adapter = object : CommonAdapter<InviteItemResult>(requireContext(), R.layout.item_invite_pk, datas) {
             override fun convert(vh: ViewHolder, item: InviteItemResult, position: Int) {
