@@ -1,8 +1,8 @@
 /*
  * Shows a transparent, untitled dialog and calls the registered OnDismissListener three seconds
  * after its view is built. Nothing here dismisses the dialog itself; closing it is left to
- * whatever the listener does. The lambda reads the listener field only when it fires, so the
- * listener must be set by then.
+ * whatever the listener does. The lambda reads the listener field only when it fires and does
+ * nothing if no listener is set by then.
  */
 package com.brasabex.androidv4.widget.dialog;
 
@@ -28,7 +28,11 @@ public class KickOutDialogFragment extends DialogFragment {
         // The Handler is bound to the thread that creates the view, which is normally the main
         // thread, and runs the callback 3000ms later. The post is never cancelled, so it fires
         // even if the dialog has already gone.
-        new Handler().postDelayed(() -> onDismissListener.OnDismiss(), 3000);
+        new Handler().postDelayed(() -> {
+            if (onDismissListener != null) {
+                onDismissListener.OnDismiss();
+            }
+        }, 3000);
         return view;
     }
 
