@@ -31,7 +31,16 @@ public class LiveAdvDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && advUrl == null) {
+            advUrl = savedInstanceState.getString("advUrl");
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.LoadingCenterDialogStyle);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("advUrl", advUrl);
     }
 
     @Override
