@@ -38,15 +38,15 @@ public class LiveRoomSwitchGameDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
-        int dp = (int) getResources().getDisplayMetrics().density;
+        float dp = getResources().getDisplayMetrics().density;
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
-        TextView title = row(getString(R.string.room_dialog_game_title), 48 * dp);
+        TextView title = row(getString(R.string.room_dialog_game_title), Math.round(48 * dp));
         title.setTextColor(0xFF929292);
         root.addView(title);
         for (int[] game : GAMES) {
-            TextView item = row(getString(game[1]), 50 * dp);
+            TextView item = row(getString(game[1]), Math.round(50 * dp));
             item.setOnClickListener(v -> {
                 EventBus.getDefault().post(new GameStartEvent(game[0]));
                 dismiss();
