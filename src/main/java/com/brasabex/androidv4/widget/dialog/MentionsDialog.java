@@ -106,7 +106,8 @@ public class MentionsDialog extends BaseBottomDialog {
                     @Override
                     public void onClick(View view) {
 
-                        FastClickUtil.isFastClick(1);
+                        if (FastClickUtil.isFastClick(1))
+                            return;
 
                         final FollowApi followApi = new FollowApi();
                         followApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
