@@ -81,6 +81,9 @@ public class RecommendAnchorFragment extends Fragment {
 
         bindClick();
 
+        if (data == null && getArguments() != null) {
+            data = getArguments().getParcelable("data");
+        }
         if (data != null) {
             binding.tvName.setText(data.getNickname());
             GlideApp.with(App.getAppContext()).load(data.getPic_head_high()).into(binding.civHead);
@@ -127,7 +130,7 @@ public class RecommendAnchorFragment extends Fragment {
                 if (data != null && data.getCode() == 0 && !activity.isDestroyed()) {
                     RecommendAnchorFragment fragment = new RecommendAnchorFragment();
                     // The data field is set directly rather than through arguments; onCreateView
-                    // reads only this field.
+                    // falls back to the "data" argument only while this field is null.
                     fragment.data = data;
                     FragmentUtils.replaceFragmentToActivity(activity.getSupportFragmentManager(), fragment, R.id.fl_recommend_anchor);
                 } else {
