@@ -260,7 +260,7 @@ class VoiceRoomSettingDialog : DialogFragment() {
             override fun onNext(result: UploadFileResult?, s: String) {
                 // A null result or non-zero code returns without calling save(), so the dialog
                 // stays open. onError is also empty, so a failed upload reports nothing.
-                if (result == null || result.code != 0) return
+                if (result == null || result.code != 0 || !isAdded) return
                 // The server URL replaces the local path, so the listener receives the remote
                 // cover rather than the file on the device.
                 live_cover = result.big_pic_url
