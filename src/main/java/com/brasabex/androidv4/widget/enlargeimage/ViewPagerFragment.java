@@ -176,6 +176,12 @@ public class ViewPagerFragment extends Fragment {
         viewPager.getOverscrollView().setCurrentItem(position);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * C.isBigPhoto is cleared even when the fragment is not resumed; in that case it stays
      * registered and is not popped. Otherwise it unregisters before popping so no further events
