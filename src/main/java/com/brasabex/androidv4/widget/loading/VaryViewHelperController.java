@@ -88,7 +88,8 @@ public class VaryViewHelperController implements MyIVaryViewHelperController {
     @Override
     public void dissmissIcon(String type) {
         if (mCurrent != mView && type.equals(mCurrent.getTag())) {
-            mCurrent.findViewWithTag(ImageView.class).setVisibility(View.GONE);
+            View icon = mCurrent.findViewWithTag(ImageView.class);
+            if (icon != null) icon.setVisibility(View.GONE);
         }
     }
 
