@@ -258,7 +258,11 @@ public class TangramEngine {
         }
 
         @Override
+        @SuppressWarnings({"unchecked", "rawtypes"})
         public void onViewRecycled(Holder holder) {
+            if (holder.cell != null) {
+                ((BaseCell) holder.cell).unbindView(holder.itemView);
+            }
             if (holder.cell != null && holder.itemView instanceof ITangramViewLifeCycle) {
                 ((ITangramViewLifeCycle) holder.itemView).postUnBindView(holder.cell);
             }

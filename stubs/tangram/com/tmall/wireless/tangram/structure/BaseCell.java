@@ -12,6 +12,9 @@ public class BaseCell<V extends View> {
     public void bindView(V view) {
     }
 
+    public void unbindView(V view) {
+    }
+
     public int optIntParam(String key) {
         return extras.optInt(key);
     }

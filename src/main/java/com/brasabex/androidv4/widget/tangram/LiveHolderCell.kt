@@ -3,8 +3,8 @@
  * parses the cell's extras into a LiveItemBean, shows or hides the title, location, lock, PK and
  * count views from its fields, loads the cover and starts a frame animation on the status icon. A
  * tap opens the anchor's profile, asks for a password that checkEnterPrivilege checks with the
- * server, or goes straight to enterLiveRoom. iconAnim is the only state kept across binds, so a
- * reused cell can stop the animation of the item it showed before.
+ * server, or goes straight to enterLiveRoom. The running animation is also kept as a tag on
+ * iv_anim, so a reused view can stop the animation of the item it showed before.
  */
 package com.brasabex.androidv4.widget.tangram
 
@@ -87,6 +87,7 @@ class LiveHolderCell : BaseCell<RatioLayout>() {
         // keep drawing frames into this ImageView. For live_type 9 nothing new is started, so the
         // static icon set above stays.
         iconAnim?.stop()
+        (iv_anim.getTag(R.id.iv_anim) as? AnimationsContainer.FramesSequenceAnimation)?.stop()
         if (liveItemBean.live_type != 9) {
             val animationsContainer = AnimationsContainer()
             animationsContainer.FPS = 300
@@ -94,6 +95,7 @@ class LiveHolderCell : BaseCell<RatioLayout>() {
             // for live_property 1.
             animationsContainer.setResId(if (liveItemBean.live_property == 1) NewHomeHotFragment.mVoiceLiveAnimList else NewHomeHotFragment.mLiveAnimList)
             iconAnim = animationsContainer.createProgressDialogAnim(iv_anim)
+            iv_anim.setTag(R.id.iv_anim, iconAnim)
             iconAnim?.start()
         } else {
             if (!TextUtils.isEmpty(liveItemBean.notice_time)) {
@@ -126,6 +128,13 @@ class LiveHolderCell : BaseCell<RatioLayout>() {
                 else enterLiveRoom(liveItemBean)
             }
         }
+    }
+
+    override fun unbindView(view: RatioLayout) {
+        super.unbindView(view)
+        // Stops the animation running on this view, which may no longer be iconAnim if this cell
+        // has since been bound to another view.
+        (view.findViewById<ImageView>(R.id.iv_anim).getTag(R.id.iv_anim) as? AnimationsContainer.FramesSequenceAnimation)?.stop()
     }
 
     private fun onLongClick(model: LiveItemBean, itemView: View): Boolean {
