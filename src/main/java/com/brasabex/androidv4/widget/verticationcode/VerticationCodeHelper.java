@@ -74,6 +74,7 @@ public class VerticationCodeHelper {
             public void onNext(VerticationCodeResult getVerticationCodeResult, String msg) {
                 if (getVerticationCodeResult == null) {
                     LogUtils.e("getVerticationCodeResult is null ");
+                    callback.dismissDialog();
                     return;
                 }
                 if (!Util.isNullOrEmpty(getVerticationCodeResult.getMsg())) {
