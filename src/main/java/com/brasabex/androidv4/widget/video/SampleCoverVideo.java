@@ -53,14 +53,18 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         surface_container.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                onSurfaceContainerListener.onclick();
+                if (onSurfaceContainerListener != null) {
+                    onSurfaceContainerListener.onclick();
+                }
 
             }
         });
         thumb.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                onSurfaceContainerListener.onclick();
+                if (onSurfaceContainerListener != null) {
+                    onSurfaceContainerListener.onclick();
+                }
 
             }
         });
@@ -82,7 +86,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         this.mUrl= url;
         this.mDefaultRes = defaultResId;
         mCoverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoaderUtil.getInstance().setImgView(mCoverImage, url, R.drawable.circle_icon_gray);
+        ImageLoaderUtil.getInstance().setImgView(mCoverImage, url, defaultResId != 0 ? defaultResId : R.drawable.circle_icon_gray);
     }
 
 
