@@ -62,7 +62,7 @@ class GifView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             movieResourceId = movieResId
 
             //解析gif文件
-            movie = Movie.decodeStream(resources.openRawResource(movieResourceId))
+            movie = resources.openRawResource(movieResourceId).use { Movie.decodeStream(it) }
             // Re-measure so onMeasure recomputes movieScale and the view size for the new movie.
             requestLayout()
         }
@@ -88,7 +88,7 @@ class GifView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // back to the suggested minimum size.
         if (movieResourceId != -1) {
             movie =
-                Movie.decodeStream(resources!!.openRawResource(movieResourceId))
+                resources!!.openRawResource(movieResourceId).use { Movie.decodeStream(it) }
         }
     }
 
