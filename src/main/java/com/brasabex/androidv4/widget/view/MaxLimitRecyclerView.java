@@ -29,8 +29,9 @@ public class MaxLimitRecyclerView extends RecyclerView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (maxWidth > 0) {
-            widthSpec = MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(widthSpec), maxWidth),
-                    MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : MeasureSpec.getMode(widthSpec));
+            widthSpec = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED
+                    ? MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST)
+                    : MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(widthSpec), maxWidth), MeasureSpec.getMode(widthSpec));
         }
         super.onMeasure(widthSpec, heightSpec);
     }
