@@ -226,6 +226,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
         // The spec groups are stacked vertically, one row per entry of the product's spec list.
         holder.recycler_product_info.setLayoutManager(new LinearLayoutManager(App.getAppContext()));
+        adapterArrayList.removeAll(holder.tagAdapters);
+        holder.tagAdapters.clear();
         // A new spec adapter is created on every bind and kept in a shared field. It is attached
         // at the end of the bind, after the buttons are wired.
         infoAdapter = new CommonAdapter<InfoProduct.GoodsInfo>(App.getAppContext(), R.layout.product_info_item, mList.get(position).getSpec_list()) {
@@ -326,9 +328,10 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
                 view.setAdapter(tagAdapter);
 
                 // Each tag adapter is added to a list shared by all cards, so a selection on any
-                // card refreshes every chip group added so far. The list grows each time a spec
-                // row is bound.
+                // card refreshes every chip group added so far. A card's adapters from its
+                // previous bind are removed when it is bound again.
                 adapterArrayList.add(tagAdapter);
+                holder.tagAdapters.add(tagAdapter);
 
                 //Hide the split line
                 if (info_position < mList.size()) {
@@ -528,6 +531,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
         //SCL
         TextView tv_scl_price;
         LinearLayout ll_scl_price;
+        //Spec tag adapters of this card
+        List<TagAdapter> tagAdapters = new ArrayList<>();
 
         public ViewHolder(final View itemView) {
             super(itemView);
@@ -648,12 +653,13 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
                             buffer.append(key + "|" + infoValue.getKey());
                         }
                         boolean is = false;
-                        // A combined key found in goods_list marks the value available
-                        // (have=false). Otherwise it is marked unavailable and drawn struck
-                        // through.
+                        // A goods_list key holding both keys in their spec slots marks the value
+                        // available (have=false). Otherwise it is marked unavailable and drawn
+                        // struck through.
                         for (Map.Entry<String, Integer> entry : goods_list.entrySet()) {
                             //Determine whether the specification exists else default display out of stock
-                            if (entry.getKey().equals(buffer.toString())) {
+                            String[] keyParts = entry.getKey().split("\\|");
+                            if (keyParts.length > Math.max(i, info_position) && keyParts[i].equals(infoValue.getKey()) && keyParts[info_position].equals(key)) {
                                 infoValue.setHave(false);
                                 is = true;
                             }
@@ -749,6 +755,6 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
 
     public void release() {
-
+        adapterArrayList.clear();
     }
 }
