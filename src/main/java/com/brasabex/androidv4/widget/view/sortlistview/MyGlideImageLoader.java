@@ -13,9 +13,9 @@ public class MyGlideImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        ImageLoaderUtil.getInstance().setImgView(imageView, (String) path, R.drawable.goods_info_place_holder_res);
         Uri uri = Uri.parse((String) path);
-        imageView.setScaleType(ImageView.ScaleType.MATRIX);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageURI(uri);
+        ImageLoaderUtil.getInstance().setImgView(imageView, (String) path, R.drawable.goods_info_place_holder_res);
     }
 }
