@@ -43,6 +43,11 @@ public class TXRoomService {
 
             @Override
             public void onError(int code, String desc) {
+                synchronized (TXRoomService.this) {
+                    if (userId.equals(TXRoomService.this.userId)) {
+                        TXRoomService.this.userId = null;
+                    }
+                }
                 callback.onCallback(code, desc);
             }
         });
