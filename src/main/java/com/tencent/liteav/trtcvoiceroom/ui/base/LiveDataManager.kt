@@ -18,8 +18,10 @@ class LiveDataManager private constructor() {
         // Returns the same instance on every call and creates it on first use.
         fun initManager():LiveDataManager{
             if(liveManager == null){
-                if(liveManager == null){
-                    liveManager = LiveDataManager()
+                synchronized(this){
+                    if(liveManager == null){
+                        liveManager = LiveDataManager()
+                    }
                 }
             }
             return liveManager!!
