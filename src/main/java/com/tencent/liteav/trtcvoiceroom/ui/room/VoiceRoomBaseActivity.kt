@@ -17,7 +17,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.ImageFormat
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.hardware.display.DisplayManager
@@ -245,6 +245,9 @@ abstract class VoiceRoomBaseActivity : RxAppCompatActivity(),
 
         }
         if (image == null) {
+            mVirtualDisplay?.release()
+            mMediaProjection?.stop()
+            mImageReader.close()
             subscriber.onCompleted()
         } else {
             val width = image!!.width
@@ -313,15 +316,19 @@ abstract class VoiceRoomBaseActivity : RxAppCompatActivity(),
 
         }
 
-        // The first four errors each restart the whole consent flow through screen(). The fifth
-        // resets the counter and releases the display and projection.
+        // Every error closes the reader. The first four also release the display and projection
+        // and restart the whole consent flow through screen(). The fifth resets the counter and
+        // releases them.
         override fun onError(e: Throwable) {
+            mImageReader.close()
             try_screen++
             if (try_screen > 4) {
                 try_screen = 0
                 mVirtualDisplay?.release()
                 mMediaProjection?.stop()
             } else {
+                mVirtualDisplay?.release()
+                mMediaProjection?.stop()
                 screen()
             }
         }
@@ -443,7 +450,7 @@ abstract class VoiceRoomBaseActivity : RxAppCompatActivity(),
 
     private fun launchScreen(data: Intent) {
         mImageReader =
-                ImageReader.newInstance(Utils.getScreenWidth(applicationContext), Utils.getScreenHeight(applicationContext), ImageFormat.JPEG, 2)
+                ImageReader.newInstance(Utils.getScreenWidth(applicationContext), Utils.getScreenHeight(applicationContext), PixelFormat.RGBA_8888, 2)
         mMediaProjection = mMediaProjectionManager?.getMediaProjection(Activity.RESULT_OK,
                 data)
         mVirtualDisplay = mMediaProjection?.createVirtualDisplay("ScreenCapture",
@@ -467,13 +474,12 @@ abstract class VoiceRoomBaseActivity : RxAppCompatActivity(),
     }
 
     private fun operateSelfMute() {
-        // Taps do nothing under room-wide mute or when the user holds no seat. Otherwise the flag
-        // flips and is passed on with an empty muted account.
+        // Taps do nothing under room-wide mute or when the user holds no seat. Otherwise the
+        // flipped flag is passed on with an empty muted account.
         if (mSeatMute) return
         if (mSeatIndex != null) {
-            mSelfMute = !mSelfMute
             mSeatIndex?.let {
-                operateManageMute("", it, mSelfMute)
+                operateManageMute("", it, !mSelfMute)
             }
         }
     }
@@ -486,6 +492,7 @@ abstract class VoiceRoomBaseActivity : RxAppCompatActivity(),
         // Runs only when RECORD_AUDIO is granted. The icon updates before the agent call.
         applyMicrophonePermission { _, allGranted ->
             if (allGranted) {
+                if (mutedAccount.isEmpty()) this.mSelfMute = mSelfMute
                 changeUserMuteRes()
                 mEventAgent?.operateSelfMute(this, mRoomId, mSeatIndex, mSelfMute, mutedAccount)
             }
@@ -716,7 +723,7 @@ abstract class VoiceRoomBaseActivity : RxAppCompatActivity(),
     // 为座位上有待播礼物的用户播放队首礼物
     private fun start() {
         // Drops state for accounts that left their seats first. Then the head gift of every seated
-        // account with a non-empty queue is loaded.
+        // account with a non-empty queue and no gift showing is loaded.
         removeAccount()
         if (seatGifts.size == 0) return
         for (childCount in 0 until mVoiceRoomSeatEntityList.size) {
@@ -724,7 +731,7 @@ abstract class VoiceRoomBaseActivity : RxAppCompatActivity(),
             if (TextUtils.isEmpty(tag)) continue
             seatGifts.entries.forEach {
                 if (it.key == tag) {
-                    if (it.value.size > 0) startGift(it.value[0].gift_img, childCount)
+                    if (it.value.size > 0 && loadPlayGiftImageView(it.key)?.drawable == null) startGift(it.value[0].gift_img, childCount)
                 }
             }
         }
@@ -955,7 +962,7 @@ abstract class VoiceRoomBaseActivity : RxAppCompatActivity(),
     override fun onEnterSeat(index: Int, isSeatMute: Boolean, userInfo: VoiceRoomUserEntity?) {
         // Ignores out-of-range seats and a null user.
         if (index < 0 || index >= MAX_SEAT_SIZE || userInfo == null) return
-        mSeatMute = isSeatMute
+        mSeatMute = isSeatMute || (!mRoomMuteManagerAccount.isNullOrEmpty() && mEventAgent?.isMySelf(mRoomMuteManagerAccount) == false)
         mSelfMute = true
         changeUserMuteRes()
         mBinding.ivUserMute.visibility = View.VISIBLE
