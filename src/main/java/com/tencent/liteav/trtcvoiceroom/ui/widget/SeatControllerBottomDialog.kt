@@ -61,6 +61,24 @@ class SeatControllerBottomDialog(
         btnFunction2
     )
 
+    /**
+     * Used by the framework when it recreates the dialog. The callbacks cannot be restored, so a
+     * recreated dialog closes itself in onCreate.
+     */
+    constructor() : this(
+        null,
+        null,
+        null,
+        Pair<String, () -> Unit>("", {})
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
