@@ -114,6 +114,13 @@ public abstract class BaseApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			@Override
+			public void uncaughtException(Thread thread, Throwable ex) {
+				BaseApplication.this.uncaughtException(thread, ex);
+			}
+		});
+
 		SharedPreferences preferences = getBaseSharedPreferences();
 		// The empty default means a first run with no stored version also differs from the current
 		// name, and reaches onUpgrade with previousVersion "".
