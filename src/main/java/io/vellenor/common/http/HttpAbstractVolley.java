@@ -63,20 +63,20 @@ public abstract class HttpAbstractVolley implements IService {
                 // The filter runs before the null-handler check, so the conflict and re-login
                 // hooks fire even when no handler was given.
                 boolean doFilter = doFilter(application, t, HttpAbstractVolley.this);
-                if (handler == null) return;
+                if (handler == null) { onRequestAfter(); return; }
                 // A reply stopped by the filter produces no handler callback at all.
                 if (doFilter) handler.onResponse(t);
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.e("-+-", "返回的数据为：" + response);
-                if (handler == null) return;
+                if (handler == null) { onRequestAfter(); return; }
                 handler.onErrorResponse(1, "网络缓慢，请求失败");
             }
             onRequestAfter();
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (handler == null) return;
+                if (handler == null) { onRequestAfter(); return; }
                 // A NoConnectionError maps to NET_ERROR_NO_NETWORK (101) with a localized tip;
                 // every other Volley error maps to code 1 with the error's own message.
                 if (error instanceof NoConnectionError) {
