@@ -119,8 +119,8 @@ public class HttpSender extends HttpFilter implements Sender {
         JSONObject params = new JSONObject();
         try {
             params.put("access_token", accessToken);
-            params.put("message_id", accessToken);
-            params.put("account", accessToken);
+            params.put("message_id", messageId);
+            params.put("account", account);
         } catch (JSONException e) {
             e.printStackTrace();
         }
