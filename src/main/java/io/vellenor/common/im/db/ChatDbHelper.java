@@ -239,8 +239,7 @@ public class ChatDbHelper extends BaseDbHelper {
     public String updateMsgState(String messageId, int messageStatus) {
         SQLiteDatabase db = getDbHelper().getWritableDatabase();
         db.beginTransaction();
-        // msgId starts at 1, so when the message ID is not found, only rows with ID up to 1 are
-        // updated and an empty account is returned.
+        // When the message ID is not found, no row is updated and an empty account is returned.
         int msgId = 1;
         Cursor cursor = null;
         String toAccount = "";
@@ -253,9 +252,9 @@ public class ChatDbHelper extends BaseDbHelper {
             }
             ContentValues contentValues = new ContentValues();
             contentValues.put(MESSAGE_STATUS, messageStatus);
-            // The status goes to every row whose ID is at or below the found one, across all
-            // accounts. For example, a found ID of 57 updates rows 1 through 57.
-            db.update(mTableName, contentValues, ID + "<=?", new String[]{ String.valueOf(msgId)});
+            // The status goes to this account's rows whose ID is at or below the found one, so a
+            // receipt for one message also covers the earlier ones of the same conversation.
+            db.update(mTableName, contentValues, ID + "<=? and " + TARGET_ACCOUNT + "=?", new String[]{ String.valueOf(msgId), toAccount});
             db.setTransactionSuccessful();
 
         } finally {
