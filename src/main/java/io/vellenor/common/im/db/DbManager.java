@@ -1,9 +1,9 @@
 /*
  * Front end for chat storage: every call creates a new ChatDbHelper or UserListDbHelper on the
  * stored Context and delegates to it. Friends are also kept in a map of soft references keyed by
- * account, filled on read and on save. Repeated lookups therefore skip the database until the
- * collector clears an entry. Nothing runs in the background: callbacks are invoked on the calling
- * thread before the method returns.
+ * account, filled on read and on save and dropped by updateOrInsert. Repeated lookups therefore
+ * skip the database until the collector clears an entry. Nothing runs in the background:
+ * callbacks are invoked on the calling thread before the method returns.
  */
 package io.vellenor.common.im.db;
 
@@ -133,6 +133,7 @@ public class DbManager {
     public void updateOrInsert(Friend friend) {
         UserListDbHelper dbHelper = new UserListDbHelper(mContext);
         dbHelper.updateOrInsert(friend);
+        friendCache.remove(friend.getAccount());
     }
 
     /**
