@@ -269,9 +269,14 @@ public class ChatMessage implements Parcelable {
 		if (getClass() != o.getClass())
 			return false;
 		ChatMessage other = (ChatMessage) o;
-		if (!getMessage_id().equals(other.getMessage_id()))
+		if (getMessage_id() == null ? other.getMessage_id() != null : !getMessage_id().equals(other.getMessage_id()))
 			return false;
 
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return message_id == null ? 0 : message_id.hashCode();
 	}
 }
