@@ -59,7 +59,7 @@ public abstract class AbstractLogger implements ILogger {
   private String mDeviceName;
   /**
    * -1 means the current file number has not yet been read from disk; getCurLogFileInfo replaces
-   * it once, on the first write.
+   * it on the first write to a directory.
    */
   private int mFileCount = -1;
   private Date mFileDate = null;
@@ -68,6 +68,7 @@ public abstract class AbstractLogger implements ILogger {
    * name order so the oldest can be dropped without listing the directory again.
    */
   private List<File> mSortedLogFiles = null;
+  private File mSortedLogDir = null;
 
   protected AbstractLogger(@NonNull String moduleName) {
     mModuleName = moduleName;
@@ -359,10 +360,12 @@ public abstract class AbstractLogger implements ILogger {
     }
 
     final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-    // The list is read from disk only once, so files added to the directory afterwards by other
-    // means are not in it.
-    if (mSortedLogFiles == null) {
+    // The list is read from disk once per directory, so files added to the directory afterwards by
+    // other means are not in it.
+    if (mSortedLogFiles == null || !logDir.equals(mSortedLogDir)) {
       mSortedLogFiles = getSortedLogFiles(logDir);
+      mSortedLogDir = logDir;
+      mFileCount = -1;
       getCurLogFileInfo(date, dateFormat);
     }
 
@@ -382,6 +385,12 @@ public abstract class AbstractLogger implements ILogger {
     // For example, day string yyyyMMdd and count 3 give "yyyyMMdd_003.log" inside the directory.
     File logFile = new File(dirPath + curDateStr + "_"
             + mFileCountFormat.format(mFileCount) + ".log");
+    if (!mSortedLogFiles.contains(logFile)) {
+      mSortedLogFiles.add(logFile);
+      if (mSortedLogFiles.size() > 50) {
+        mSortedLogFiles.remove(0).delete();
+      }
+    }
     // File.length() is 0 for a file that does not exist, so the loop stops at the first file of
     // this day that is missing or smaller than 1048576 bytes (1 MiB).
     while (logFile.length() >= 1048576L) {
