@@ -140,14 +140,22 @@ class SystemLogger extends AbstractLogger {
      */
     protected void clearLog() {
         // Clear the whole log
+        Process proc = null;
         try {
-            // Launches logcat -c and returns without waiting for it; a launch failure is only
-            // logged.
-            Runtime.getRuntime().exec(new String[]{
+            // Launches logcat -c and waits for it to finish; a launch failure is only logged.
+            proc = Runtime.getRuntime().exec(new String[]{
                     "logcat", "-c"
             });
+            proc.waitFor();
         } catch (IOException ex) {
             Log.e(TAG, "Failed to clear log.", ex);
+        } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
+            Log.v(TAG, "Interrupted while clearing log.", ex);
+        } finally {
+            if (proc != null) {
+                proc.destroy();
+            }
         }
     }
 
