@@ -164,10 +164,10 @@ public abstract class SQLiteUpdater {
         // This updater's own step runs first, so with the default onDowngrade the SQLiteException
         // is thrown before any older updater is reached.
         int version = onDowngrade(db, oldVersion, newVersion);
-        // The previous updater is called only if its version is below the version just reached,
-        // and it gets the original oldVersion with that reached version as its target.
-        if (mPrevUpdater != null && mPrevUpdater.getVersion() < version) {
-            version = mPrevUpdater.downgrade(db, oldVersion, version);
+        // The previous updater is called only if its version is at or above the version just
+        // reached, and it continues from that reached version towards newVersion.
+        if (mPrevUpdater != null && mPrevUpdater.getVersion() >= version) {
+            version = mPrevUpdater.downgrade(db, version, newVersion);
         }
         return version;
     }
