@@ -62,18 +62,17 @@ public class EditTextUtil {
                 if (speChars && matcher.find()) {
                     return "";
                 }
-                // With chinese set, text is rejected if any character in start..end fails
-                // isChinese, so only CJK text gets through.
+                // With chinese set, text is rejected if any character in start..end passes
+                // isChinese, so CJK text is blocked.
                 if (chinese) {
                     for (int i = start; i < end; i++) {
-                        if (!isChinese(source.charAt(i))) {
+                        if (isChinese(source.charAt(i))) {
                             return "";
                         }
                     }
                 }
-                // Matches when the source is a substring of the digit run, e.g. "5" or "345", but
-                // not "35".
-                if (digit && digitChat.contains(source)) {
+                // Matches when any character of the source is a digit, e.g. "5", "345" or "a35".
+                if (digit && Pattern.compile("[0-9]").matcher(source.toString()).find()) {
                     return "";
                 }
 
@@ -129,9 +128,8 @@ public class EditTextUtil {
                 if (speChars && speChat.contains(String.valueOf(source))) {
                     return true;
                 }
-                // Subtracts '0' and looks up the resulting number's decimal text, e.g. '7' gives 7
-                // and "7" is found.
-                if (digit && digitChat.contains(String.valueOf(source - '0'))) {
+                // Looks the character itself up in the digit run, e.g. '7' is found.
+                if (digit && digitChat.indexOf(source) >= 0) {
                     return true;
                 }
                 if (letter && String.valueOf(source).matches(letterChat)) {
