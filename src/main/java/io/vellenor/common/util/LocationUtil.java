@@ -62,7 +62,7 @@ public class LocationUtil implements Serializable {
             try {
                 // Asks for at most one address, and its locality can itself be null.
                 addList = ge.getFromLocation(lat, lng, 1);
-                if (addList.size() > 0) {
+                if (addList != null && addList.size() > 0) {
                     return addList.get(0).getLocality();
                 }
             } catch (IOException e) {
@@ -102,7 +102,7 @@ public class LocationUtil implements Serializable {
             Geocoder ge = new Geocoder(application, Locale.getDefault());
             try {
                 addList = ge.getFromLocation(lat, lng, 1);
-                if (addList.size() > 0) {
+                if (addList != null && addList.size() > 0) {
                     // If geocoding fails or finds nothing, city stays null while lat and lng are
                     // still filled in.
                     latLng.city = addList.get(0).getLocality();
