@@ -13,9 +13,9 @@ public class MathsUtil {
      */
     public static String format2RadixPoint(Double num) {
 
-        // The exact binary value is kept, so 2.675 becomes 2.67; a null argument fails on
+        // The shortest decimal form of the double is used, so 2.675 becomes 2.68; a null argument fails on
         // unboxing.
-        BigDecimal bigDecimal = new BigDecimal(num);
+        BigDecimal bigDecimal = BigDecimal.valueOf(num);
 
         return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
