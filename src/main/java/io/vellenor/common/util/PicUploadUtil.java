@@ -103,6 +103,7 @@ public class PicUploadUtil extends Thread {
             Response response = client.newCall(request).execute();
             // A non-2xx status reports error code 1 without reading the body.
             if (!response.isSuccessful()) {
+                response.close();
                 handler.onErrorResponse(1, "提交失败");
             } else {
                 // The whole body is read as a string here, so the handler runs on this upload
