@@ -255,7 +255,7 @@ public class TimeUtil {
                 // With type 1 the time is passed to the parse-and-reformat overload; any other
                 // type slices the digits directly in getFormatTime(long).
                 if (type == 1)
-                    return getFormatTime(time, FORMAT_LONG_DATE);
+                    return getFormatTime(time, FORMAT_LONG_TIME_ONLY);
                 return getFormatTime(time);
             case MSG_TIME_TYPE_OVER_SYS:
                 return "";
@@ -903,13 +903,14 @@ public class TimeUtil {
      * @return 是否是本周
      */
     public static boolean isThisWeek(long time) {
-        // A parse failure leaves format_date null.
+        // A parse failure returns false.
         SimpleDateFormat formatdate = new SimpleDateFormat(FORMAT_LONG_TIME_ONLY);
         Date format_date = null;
         try {
             format_date = formatdate.parse(String.valueOf(time));
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         Calendar format_calendar = Calendar.getInstance(); // 存放格式化的时间
         format_calendar.setFirstDayOfWeek(Calendar.MONDAY);//周一作为一周的开始
