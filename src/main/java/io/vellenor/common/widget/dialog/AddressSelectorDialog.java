@@ -82,7 +82,12 @@ public class AddressSelectorDialog extends BaseTipDialog {
             // Read through the class loader path rather than AssetManager, and the whole file is
             // loaded into memory before parsing.
             inputStream = getClass().getResourceAsStream("/assets/china.json");
-            byte[] bytes = InputStreamToByte(inputStream);
+            byte[] bytes;
+            try {
+                bytes = InputStreamToByte(inputStream);
+            } finally {
+                inputStream.close();
+            }
             // Decodes with the platform default charset.
             textString = new String(bytes);
             provinceArrays = (new Gson()).fromJson(textString, China.class).getState();
@@ -109,6 +114,7 @@ public class AddressSelectorDialog extends BaseTipDialog {
         // tmpIndex first holds the province index, then is reused for the city index within that
         // province.
         tmpIndex = provinceArrays.indexOf(defaultProvince);
+        if (tmpIndex < 0) tmpIndex = 0;
         wv_province.setCurrentItem(tmpIndex);
         wv_city = findViewById(R.id.wv_city);
 
