@@ -121,14 +121,14 @@ public class BasePlayer implements ExoPlayer.EventListener, AdaptiveMediaSourceE
             myExoPlayerView.setPlayer(player);
         }
         // 媒体传输速度
-        DefaultBandwidthMeter mBandwidthMeter = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter mBandwidthMeter = bandwidthMeterA;
         // 创建视频源
         if (2 == linkType) {
             // 如果是M3u8地址
             DefaultHttpDataSourceFactory m3u8Factory = new DefaultHttpDataSourceFactory(Util.getUserAgent(context, defaultType), mBandwidthMeter);
             // Passes mainHandler and this as the event listener, so HLS load events such as
             // onLoadError arrive on the constructing thread; these downloads are measured by
-            // mBandwidthMeter, not by the meter used for track selection.
+            // mBandwidthMeter, the same meter used for track selection.
             videoSource = new HlsMediaSource(linkUrl, m3u8Factory, 5, mainHandler, this);
         } else {
             // Any linkType other than 2, for example 0 or 1, takes this path, and
