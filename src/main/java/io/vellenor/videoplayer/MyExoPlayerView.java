@@ -43,11 +43,13 @@ public class MyExoPlayerView extends SimpleExoPlayerView {
     public void setPlayer(SimpleExoPlayer player) {
         super.setPlayer(player);
         this.player = player;
-        player.setVideoListener((width, height, rotation, ratio) -> {
-            if (listener != null) {
-                listener.onVideoSizeChanged(width, height, this);
-            }
-        });
+        if (player != null) {
+            player.setVideoListener((width, height, rotation, ratio) -> {
+                if (listener != null) {
+                    listener.onVideoSizeChanged(width, height, this);
+                }
+            });
+        }
         playing = true;
         showButton();
     }
