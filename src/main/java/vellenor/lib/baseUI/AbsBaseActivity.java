@@ -365,6 +365,14 @@ public abstract class AbsBaseActivity extends RxAppCompatActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialogLoading != null && dialogLoading.isShowing()) {
+            dialogLoading.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Scans the running processes for one whose name equals the package name and whose importance
      * is foreground. Returns false when the system gives no list or nothing matches; a process
