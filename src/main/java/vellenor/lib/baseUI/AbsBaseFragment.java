@@ -61,7 +61,7 @@ public abstract class AbsBaseFragment extends Fragment {
     public static final String SYS_MIUI = "sys_miui";
     public static final String SYS_FLYME = "sys_flyme";
 
-    public static String EXTRA_TITLE = "url";
+    public static String EXTRA_TITLE = "title";
     /**
      * fragment的url链接
      */
@@ -324,7 +324,12 @@ public abstract class AbsBaseFragment extends Fragment {
         String systemStr = null;
         try {
             Properties prop = new Properties();
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            try {
+                prop.load(in);
+            } finally {
+                in.close();
+            }
             if (prop.getProperty(KEY_MIUI_VERSION_CODE, null) != null
                     || prop.getProperty(KEY_MIUI_VERSION_NAME, null) != null
                     || prop.getProperty(KEY_MIUI_INTERNAL_STORAGE, null) != null) {
