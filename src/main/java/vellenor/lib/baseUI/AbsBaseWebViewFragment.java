@@ -109,7 +109,7 @@ public abstract class AbsBaseWebViewFragment extends AbsBaseFragment {
             mRankWeb.addJavascriptInterface(getJSHook(), "WKPushAboutUs");
         }
         mRankWeb.getSettings().setMixedContentMode(
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mRankWeb.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // With no address the settings stay in place, but no clients or key handler are installed
