@@ -14,7 +14,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
 import okhttp3.ResponseBody;
@@ -82,32 +82,31 @@ public class AppUtil {
      */
     public static void writeCache(ResponseBody body, File file, DownInfo info) throws IOException {
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
-        long allLength;
-        // A stored total of 0 means the total is unknown, so the body's own content length is used
-        // instead.
-        if (info.getCountLength() == 0) {
-            allLength = body.contentLength();
-        } else {
-            allLength = info.getCountLength();
-        }
-
         RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
-        FileChannel channelOut = randomAccessFile.getChannel();
-        // Maps only the part after the bytes already read, so writing resumes at getReadLength().
-        // For example, a total of 1000 with 400 read maps bytes 400 to 999, and a body longer than
-        // that 600-byte region would overflow the buffer.
-        MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE,
-                info.getReadLength(), allLength - info.getReadLength());
-        byte[] buffer = new byte[1024 * 8];
-        int len;
-        while ((len = body.byteStream().read(buffer)) != -1) {
-            mappedBuffer.put(buffer, 0, len);
+        FileChannel channelOut = null;
+        try {
+            channelOut = randomAccessFile.getChannel();
+            // Writes from the bytes already read on, so writing resumes at getReadLength(); the file
+            // grows with the body, whether or not its length is known in advance.
+            channelOut.position(info.getReadLength());
+            byte[] buffer = new byte[1024 * 8];
+            int len;
+            while ((len = body.byteStream().read(buffer)) != -1) {
+                channelOut.write(ByteBuffer.wrap(buffer, 0, len));
+            }
+        } finally {
+            try {
+                body.byteStream().close();
+            } finally {
+                try {
+                    if (channelOut != null) {
+                        channelOut.close();
+                    }
+                } finally {
+                    randomAccessFile.close();
+                }
+            }
         }
-        body.byteStream().close();
-        if (channelOut != null) {
-            channelOut.close();
-        }
-        randomAccessFile.close();
     }
 
 
