@@ -21,9 +21,9 @@ public class Tools {
         for (int i = 0; i < strArray.length; i++) {
             // A pair without '=', or with nothing after it, splits into fewer than two parts and
             // is skipped; extra parts are joined back together, so q=a=b gives the value a=b.
-            String[] item = strArray[i].split("=");
+            String[] item = strArray[i].split("=", -1);
 
-            if (item.length >= 2) {
+            if (item.length > 2 || (item.length == 2 && !item[1].isEmpty())) {
                 String key = item[0];
 
 
