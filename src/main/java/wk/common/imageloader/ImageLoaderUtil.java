@@ -148,7 +148,7 @@ public class ImageLoaderUtil   {
                 .imgView(mView)
                 .errorPlaceHolder(placeHolder)
                 .type(PIC_SMALL)
-                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .diskCacheStrategy(diskCacheStrategy)
                 .build();
         loadImage(mContext,imageLoader);
         return builder;
@@ -166,7 +166,7 @@ public class ImageLoaderUtil   {
                 .imgView(mView)
                 .type(PIC_SMALL)
                 .bitmapTransformation(new GlideCircleTransform(mContext,ringWidth,ringColor))
-                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .diskCacheStrategy(cacheStrategy)
                 .build();
         loadImage(mContext,imageLoader);
         return builder;
@@ -227,7 +227,7 @@ public class ImageLoaderUtil   {
                 .imgView(mView)
                 .type(PIC_SMALL)
                 .bitmapTransformation(new GlideRoundTransform(mContext,corner))
-                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .diskCacheStrategy(diskCacheStrategy)
                 .build();
         loadImage(mContext,imageLoader);
         return builder;
