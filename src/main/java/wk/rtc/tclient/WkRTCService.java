@@ -244,6 +244,9 @@ public class WkRTCService {
         }
         validated = true;
         for (String room : rooms) {
+            if (pendingJoin(room)) {
+                continue;
+            }
             WkMessage join = WkMessages.newMessageWithRandomId(appKey, clientID, JOIN_ROOM);
             join.setToID(room);
             channel.write(join);
@@ -254,6 +257,15 @@ public class WkRTCService {
             }
         }
         channel.flush();
+    }
+
+    private boolean pendingJoin(String room) {
+        for (Request r : requests.values()) {
+            if (!r.sent && r.msg.getType() == JOIN_ROOM && room.equals(r.msg.getToID())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private class ClientHandler extends SimpleChannelInboundHandler<WkMessage> {
