@@ -69,6 +69,7 @@ public class PlayMusicUtils {
      * sample is ready.
      */
     private static HashMap<Integer, Integer> spMap;
+    private final HashMap<Integer, Integer> streamMap = new HashMap<>();
 
 
     public static PlayMusicUtils getInstance() {
@@ -184,7 +185,7 @@ public class PlayMusicUtils {
                 int t = spMap.get(soundPlayNum);
                 // Priority 10, with loop and workSpeed passed through unchanged; keys not yet in spMap
                 // are ignored.
-                sp.play(t, volumnRatio, volumnRatio, 10, loop, workSpeed);//播放动作
+                streamMap.put(soundPlayNum, sp.play(t, volumnRatio, volumnRatio, 10, loop, workSpeed));//播放动作
             }
         }
     }
@@ -193,8 +194,8 @@ public class PlayMusicUtils {
     public void stopSound(int soundID) {
 
         synchronized (PlayMusicUtils.class) {
-            if (spMap != null && spMap.containsKey(soundID) && sp != null) {
-                sp.stop(spMap.get(soundID));
+            if (streamMap.containsKey(soundID) && sp != null) {
+                sp.stop(streamMap.get(soundID));
             }
         }
     }
