@@ -153,7 +153,9 @@ public class CommonTitleAdapter {
         }
     }
     public void setTitleText(int res){
-        setTitleText(context.getString(res));
+        if(title!=null){
+            setTitleText(context.getString(res));
+        }
     }
     /**
      * Takes a color resource id, not a color value, and resolves it the same way as
@@ -226,7 +228,9 @@ public class CommonTitleAdapter {
     }
 
     public void setConfirmText(int res){
-        setConfirmText(context.getString(res));
+        if(confirm!=null){
+            setConfirmText(context.getString(res));
+        }
     }
     public void setConfirmText(String text){
         if(confirm!=null){
