@@ -381,6 +381,9 @@ public class RecyclerChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (gift != null) {
                     if (!TextUtils.isEmpty(gift.getGift_img())) {
                         GlideApp.with(mApp).load(gift.getGift_img()).centerCrop().into(holderRight.iv_gift);
+                    } else {
+                        GlideApp.with(mApp).clear(holderRight.iv_gift);
+                        holderRight.iv_gift.setImageDrawable(null);
                     }
                     holderRight.stv_price.setText(NumberUtils.formatPrice(gift.getPrice()));
                 } else {
