@@ -321,7 +321,7 @@ public class ShoppingCartFragment extends DialogFragment {
         // 0.
         int anchorId = 0;
         for (GoodsCarItem goodsCarItem : data) {
-            if (!goodsCarItem.isEnable()) continue;
+            if (!goodsCarItem.isEnable() || goodsCarItem.getGoods_list() == null) continue;
             JSONObject goodsIdMap = null;
             for (Goods goods : goodsCarItem.getGoods_list()) {
                 if (goods.isIs_live()) {
@@ -390,7 +390,7 @@ public class ShoppingCartFragment extends DialogFragment {
                     if (getActivity() instanceof PlayActivity) {
                         int totalCount = 0;
                         for (GoodsCarItem goodsCarItem : ShoppingCartFragment.this.data) {
-                            totalCount += goodsCarItem.getGoods_list().size();
+                            if (goodsCarItem.getGoods_list() != null) totalCount += goodsCarItem.getGoods_list().size();
                         }
                         commonTitleAdapter.setTitleText(getString(R.string.goods_car) + String.format("(%d)", totalCount));
                     }
@@ -531,6 +531,7 @@ public class ShoppingCartFragment extends DialogFragment {
             List<Integer> list = new LinkedList<>();
             StringBuilder sb = new StringBuilder();
             for (GoodsCarItem goodsCarItem : data) {
+                if (goodsCarItem.getGoods_list() == null) continue;
                 for (Goods goods : goodsCarItem.getGoods_list()) {
                     if (!goods.isIs_live()) continue;
                     list.add(isMoveToFavorites ? goods.getCart_id() : goods.getGoods_id());
