@@ -29,17 +29,17 @@ public class TrendGuideDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
-        int dp = (int) getResources().getDisplayMetrics().density;
+        float dp = getResources().getDisplayMetrics().density;
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         root.setBackgroundColor(0xB3000000);
-        root.setPadding(0, 0, 0, 60 * dp);
+        root.setPadding(0, 0, 0, Math.round(60 * dp));
         TextView tip = new TextView(requireContext());
         tip.setText(R.string.trend_guide_tip);
         tip.setTextColor(Color.WHITE);
         tip.setTextSize(16);
-        tip.setPadding(0, 0, 0, 12 * dp);
+        tip.setPadding(0, 0, 0, Math.round(12 * dp));
         root.addView(tip);
         ImageView icon = new ImageView(requireContext());
         icon.setImageResource(R.drawable.icon_popup_publish_trends);
