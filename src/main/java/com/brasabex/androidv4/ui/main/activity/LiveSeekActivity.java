@@ -208,7 +208,7 @@ public class LiveSeekActivity extends MyAbsSwipePBackActivity<LiveSeekPresenter>
                     btnManager.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            FastClickUtil.isFastClick(1);
+                            if (FastClickUtil.isFastClick(1)) return;
                             SetManagerApi api = new SetManagerApi();
                             api.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
                             api.setManager_account(item.getAccount());
@@ -288,7 +288,7 @@ public class LiveSeekActivity extends MyAbsSwipePBackActivity<LiveSeekPresenter>
                     stv_follow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            FastClickUtil.isFastClick(1);
+                            if (FastClickUtil.isFastClick(1)) return;
                             FollowApi followApi = new FollowApi();
                             followApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
                             // Read from the item at click time, so a state stored by an earlier
@@ -397,7 +397,7 @@ public class LiveSeekActivity extends MyAbsSwipePBackActivity<LiveSeekPresenter>
                     btnManager.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            FastClickUtil.isFastClick(1);
+                            if (FastClickUtil.isFastClick(1)) return;
                             SetManagerApi api = new SetManagerApi();
                             api.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
                             api.setManager_account(item.getAccount());
@@ -434,7 +434,7 @@ public class LiveSeekActivity extends MyAbsSwipePBackActivity<LiveSeekPresenter>
                     stv_follow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            FastClickUtil.isFastClick(1);
+                            if (FastClickUtil.isFastClick(1)) return;
                             FollowApi followApi = new FollowApi();
                             followApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
                             follow_state = item.getFollow_state();

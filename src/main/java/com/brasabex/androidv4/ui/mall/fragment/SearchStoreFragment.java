@@ -147,7 +147,7 @@ public class SearchStoreFragment extends MyAbsBaseFragment {
                 }
 
                 stv_follow.setOnClickListener(v -> {
-                    FastClickUtil.isFastClick(1);
+                    if (FastClickUtil.isFastClick(1)) return;
                     FollowApi api = new FollowApi();
                     api.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
                     // Requests the opposite of the current state: 1 when the state is 0, and 0
