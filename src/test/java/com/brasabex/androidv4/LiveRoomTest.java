@@ -83,9 +83,13 @@ import java.nio.ByteBuffer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.io.vellenor.anim.bean.Gift;
+import appserver.AppServer;
 import wk.rtc.comm.WkClientStatus;
 import wk.rtc.tclient.IWkRTCMsgHandler;
 import wk.rtc.tclient.IWkRTCServiceHandler;
@@ -429,6 +433,46 @@ public class LiveRoomTest {
         tap(((androidx.appcompat.app.AlertDialog) ask[0]).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(TestServer.waitFor(() -> shown(room.getString(R.string.gift_recharge_tip2)) != null));
         assertEquals(300, SpUtil.getIntValue("MY_DIAMONDS", 0));
+    }
+
+    @Test
+    public void lesseningTheGuardPriceBeforeTheGuardInfoArrivesKeepsTheGuardDialog() throws Exception {
+        PlayActivity room = watchMia();
+        // A slow network: the server holds its guard info until Leo has tapped "−".
+        CountDownLatch tapped = new CountDownLatch(1);
+        @SuppressWarnings("unchecked")
+        AppServer.Endpoint info = ((Map<String, AppServer.Endpoint>) ReflectionHelpers.getField(TestServer.server, "endpoints")).get("live/guard/info");
+        TestServer.server.on("live/guard/info", c -> {
+            try {
+                tapped.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return info.handle(c);
+        });
+        try {
+            tap(room.findViewById(R.id.cl_tickets));
+            Fragment[] rank = new Fragment[1];
+            assertTrue(TestServer.waitFor(() -> (rank[0] = find(room.getSupportFragmentManager(), "RoomRankDialogFragment")) != null
+                    && rank[0].getView() != null));
+            ArrayList<View> titles = new ArrayList<>();
+            rank[0].getView().findViewsWithText(titles, room.getString(R.string.rank_guard_list), View.FIND_VIEWS_WITH_TEXT);
+            tap(titles.get(0));
+            ViewPager pager = rank[0].getView().findViewById(R.id.viewpager);
+            tap(((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.show_guard));
+            Fragment[] guard = new Fragment[1];
+            assertTrue(TestServer.waitFor(() -> (guard[0] = find(room.getSupportFragmentManager(), "GuardDialogFragment")) != null
+                    && guard[0].getView() != null && guard[0].getView().findViewById(R.id.iv_reduce).isShown()));
+            TextView price = guard[0].getView().findViewById(R.id.tv_guard_price);
+            assertEquals("no price before the guard info", "", price.getText().toString());
+            tap(guard[0].getView().findViewById(R.id.iv_reduce));
+            tapped.countDown();
+            // The dialog stays and, once the info comes, offers the slot at the starting price.
+            assertTrue(TestServer.waitFor(() -> "1000".contentEquals(price.getText())));
+            assertTrue(guard[0].isAdded() && guard[0].getView().isShown());
+        } finally {
+            tapped.countDown();
+        }
     }
 
     @Test
