@@ -91,7 +91,9 @@ public class CommonTitleAdapter {
      * Resolves a string resource id and delegates to the String overload.
      */
     public void setLeftText(int res){
-        setLeftText(context.getString(res));
+        if(tvLeft!=null){
+            setLeftText(context.getString(res));
+        }
     }
     public void setLeftText(String text){
         if(tvLeft!=null){
@@ -151,7 +153,9 @@ public class CommonTitleAdapter {
         }
     }
     public void setTitleText(int res){
-        setTitleText(context.getString(res));
+        if(title!=null){
+            setTitleText(context.getString(res));
+        }
     }
     /**
      * Takes a color resource id, not a color value, and resolves it the same way as
@@ -198,7 +202,7 @@ public class CommonTitleAdapter {
             int color = Color.parseColor(colorString);
             titleLayout.setBackgroundColor(color);
             //计算背景色的灰度值，灰度低于192时返回按钮设置为白色
-            if((int) (Color.red(color) * 0.299 + Color.green(color) * 0.587 + Color.blue(color) * 0.114) < 192){
+            if(leftIcon!=null && (int) (Color.red(color) * 0.299 + Color.green(color) * 0.587 + Color.blue(color) * 0.114) < 192){
                 leftIcon.setImageResource(R.drawable.icon_back_w);
             }
         }
@@ -224,7 +228,9 @@ public class CommonTitleAdapter {
     }
 
     public void setConfirmText(int res){
-        setConfirmText(context.getString(res));
+        if(confirm!=null){
+            setConfirmText(context.getString(res));
+        }
     }
     public void setConfirmText(String text){
         if(confirm!=null){
