@@ -393,14 +393,7 @@ public class LiveRoomTest {
         PlayActivity room = watchMia();
         // Leo gives Mia a heart (10 diamonds) from his phone, straight to the server.
         post("live/sendGift", "access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", "") + "&live_id=" + LIVE_ID + "&gift_id=2&gift_num=1&count_num=1");
-        tap(room.findViewById(R.id.cl_tickets));
-        Fragment[] rank = new Fragment[1];
-        assertTrue(TestServer.waitFor(() -> (rank[0] = find(room.getSupportFragmentManager(), "RoomRankDialogFragment")) != null
-                && rank[0].getView() != null));
-        ArrayList<View> titles = new ArrayList<>();
-        rank[0].getView().findViewsWithText(titles, room.getString(R.string.infor_contribution_list), View.FIND_VIEWS_WITH_TEXT);
-        tap(titles.get(0));
-        ViewPager pager = rank[0].getView().findViewById(R.id.viewpager);
+        ViewPager pager = rankTab(room, R.string.infor_contribution_list);
         assertEquals(1, pager.getCurrentItem());
         // The page's own bar shows the viewer's place and amount on the list.
         assertTrue(TestServer.waitFor(() -> {
@@ -410,17 +403,22 @@ public class LiveRoomTest {
         }));
     }
 
-    @Test
-    public void aGuardDearerThanTheWalletOffersATopUp() throws Exception {
-        PlayActivity room = watchMia();
+    /** Opens the room's ranking from its ticket counter and turns to the tab of the given title. */
+    private static ViewPager rankTab(PlayActivity room, int title) throws InterruptedException {
         tap(room.findViewById(R.id.cl_tickets));
         Fragment[] rank = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (rank[0] = find(room.getSupportFragmentManager(), "RoomRankDialogFragment")) != null
                 && rank[0].getView() != null));
         ArrayList<View> titles = new ArrayList<>();
-        rank[0].getView().findViewsWithText(titles, room.getString(R.string.rank_guard_list), View.FIND_VIEWS_WITH_TEXT);
+        rank[0].getView().findViewsWithText(titles, room.getString(title), View.FIND_VIEWS_WITH_TEXT);
         tap(titles.get(0));
-        ViewPager pager = rank[0].getView().findViewById(R.id.viewpager);
+        return rank[0].getView().findViewById(R.id.viewpager);
+    }
+
+    @Test
+    public void aGuardDearerThanTheWalletOffersATopUp() throws Exception {
+        PlayActivity room = watchMia();
+        ViewPager pager = rankTab(room, R.string.rank_guard_list);
         tap(((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.show_guard));
         Fragment[] guard = new Fragment[1];
         // No one guards Mia yet: the slot goes for the server's starting price, 1000 diamonds; Leo has 300.
@@ -451,14 +449,7 @@ public class LiveRoomTest {
             return info.handle(c);
         });
         try {
-            tap(room.findViewById(R.id.cl_tickets));
-            Fragment[] rank = new Fragment[1];
-            assertTrue(TestServer.waitFor(() -> (rank[0] = find(room.getSupportFragmentManager(), "RoomRankDialogFragment")) != null
-                    && rank[0].getView() != null));
-            ArrayList<View> titles = new ArrayList<>();
-            rank[0].getView().findViewsWithText(titles, room.getString(R.string.rank_guard_list), View.FIND_VIEWS_WITH_TEXT);
-            tap(titles.get(0));
-            ViewPager pager = rank[0].getView().findViewById(R.id.viewpager);
+            ViewPager pager = rankTab(room, R.string.rank_guard_list);
             tap(((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.show_guard));
             Fragment[] guard = new Fragment[1];
             assertTrue(TestServer.waitFor(() -> (guard[0] = find(room.getSupportFragmentManager(), "GuardDialogFragment")) != null

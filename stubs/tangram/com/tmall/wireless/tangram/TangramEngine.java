@@ -262,9 +262,9 @@ public class TangramEngine {
         public void onViewRecycled(Holder holder) {
             if (holder.cell != null) {
                 ((BaseCell) holder.cell).unbindView(holder.itemView);
-            }
-            if (holder.cell != null && holder.itemView instanceof ITangramViewLifeCycle) {
-                ((ITangramViewLifeCycle) holder.itemView).postUnBindView(holder.cell);
+                if (holder.itemView instanceof ITangramViewLifeCycle) {
+                    ((ITangramViewLifeCycle) holder.itemView).postUnBindView(holder.cell);
+                }
             }
             holder.cell = null;
         }
