@@ -125,7 +125,10 @@ class GiftManager private constructor() {
                 override fun onError(e: ApiException) {
                     isShowHand = false
                     isLoad = false
-                    Toast.makeText(App.getAppContext(), e.displayMessage ?: "", Toast.LENGTH_SHORT).show()
+                    // Code 6 already has its toast from ProgressSubscriber.
+                    if (e.code != 6 && !e.displayMessage.isNullOrEmpty()) {
+                        Toast.makeText(App.getAppContext(), e.displayMessage, Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         val rxAppCompatActivity =

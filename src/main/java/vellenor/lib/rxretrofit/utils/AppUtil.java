@@ -13,6 +13,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
@@ -82,29 +83,16 @@ public class AppUtil {
      */
     public static void writeCache(ResponseBody body, File file, DownInfo info) throws IOException {
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
-        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
-        FileChannel channelOut = null;
-        try {
-            channelOut = randomAccessFile.getChannel();
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
+             InputStream in = body.byteStream()) {
+            FileChannel channelOut = randomAccessFile.getChannel();
             // Writes from the bytes already read on, so writing resumes at getReadLength(); the file
             // grows with the body, whether or not its length is known in advance.
             channelOut.position(info.getReadLength());
             byte[] buffer = new byte[1024 * 8];
             int len;
-            while ((len = body.byteStream().read(buffer)) != -1) {
+            while ((len = in.read(buffer)) != -1) {
                 channelOut.write(ByteBuffer.wrap(buffer, 0, len));
-            }
-        } finally {
-            try {
-                body.byteStream().close();
-            } finally {
-                try {
-                    if (channelOut != null) {
-                        channelOut.close();
-                    }
-                } finally {
-                    randomAccessFile.close();
-                }
             }
         }
     }
