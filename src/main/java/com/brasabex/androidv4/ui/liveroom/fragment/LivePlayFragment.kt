@@ -46,7 +46,6 @@ import com.brasabex.androidv4.bean.event.PkSurrenderEvent
 import com.brasabex.androidv4.bean.event.PlayerSwitchScreenEvent
 import com.brasabex.androidv4.bean.event.RoomCloseButtonEvent
 import com.brasabex.androidv4.bean.event.VideoFirstEvent
-import com.brasabex.androidv4.bean.push.InitiatePush
 import com.brasabex.androidv4.common.base.MyAbsBaseActivity
 import com.brasabex.androidv4.common.base.MyAbsBasePFragment
 import com.brasabex.androidv4.receive.YunBaReceiver
@@ -485,7 +484,7 @@ class LivePlayFragment :
 
     fun setDate(initiatePush: EnterPkInfoBean) {
         val event = PkGiftEvent()
-        mPresenter.setInitiatePush(initiatePush as InitiatePush)
+        mPresenter.setInitiatePush(initiatePush)
         event.pk_data = initiatePush.pkData
         setLeftNick(0)
         setRightNick(0)

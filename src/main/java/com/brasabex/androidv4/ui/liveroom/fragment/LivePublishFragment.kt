@@ -57,7 +57,6 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity
 
 import io.vellenor.common.util.TimeUtil
 
-import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -207,7 +206,7 @@ class LivePublishFragment :
     override fun goEndLiveActivity(result: EndLiveResult?) {
         if (result != null) {
             val intent = Intent(context, LiveEndActivity::class.java)
-            intent.putExtra("EXTRA_END_LIVE", result as Serializable?)
+            intent.putExtra("EXTRA_END_LIVE", result)
             startActivity(intent)
         }
         requireActivity().finish()

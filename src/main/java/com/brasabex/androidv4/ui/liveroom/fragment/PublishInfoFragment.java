@@ -155,7 +155,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import vellenor.lib.game.api.JoinGameApi;
 import vellenor.lib.game.api.SwitchGameApi;
-import vellenor.lib.game.bean.GameItemInfo;
 import vellenor.lib.game.bean.JoinGameRespond;
 import vellenor.lib.game.bean.SwitchGameRespond;
 import vellenor.lib.game.event.GameStartEvent;
@@ -1492,9 +1491,9 @@ public class PublishInfoFragment extends MyAbsBasePFragment<InfoFragmentPresente
             }
 
             if (joinGameRespond.getGame_info() != null) {
-                mGameLayout.setMyBetText(0, ((GameItemInfo) joinGameRespond.getGame_info().get(0)).getMy_bet_number(), ((GameItemInfo) joinGameRespond.getGame_info().get(0)).getAll_bet_number());
-                mGameLayout.setMyBetText(1, ((GameItemInfo) joinGameRespond.getGame_info().get(1)).getMy_bet_number(), ((GameItemInfo) joinGameRespond.getGame_info().get(1)).getAll_bet_number());
-                mGameLayout.setMyBetText(2, ((GameItemInfo) joinGameRespond.getGame_info().get(2)).getMy_bet_number(), ((GameItemInfo) joinGameRespond.getGame_info().get(2)).getAll_bet_number());
+                mGameLayout.setMyBetText(0, joinGameRespond.getGame_info().get(0).getMy_bet_number(), joinGameRespond.getGame_info().get(0).getAll_bet_number());
+                mGameLayout.setMyBetText(1, joinGameRespond.getGame_info().get(1).getMy_bet_number(), joinGameRespond.getGame_info().get(1).getAll_bet_number());
+                mGameLayout.setMyBetText(2, joinGameRespond.getGame_info().get(2).getMy_bet_number(), joinGameRespond.getGame_info().get(2).getAll_bet_number());
             }
         }
     }

@@ -413,7 +413,7 @@ public class InfoFragmentPresenter extends InfoFragmentContract.Presenter implem
                 // The normal entry animation plays only when effect is 0. The user list and chat
                 // entry are updated for every entry.
                 if(imBean.effect == 0) mView.showEnterRoomNormalAnim(imBean);
-                ((InfoFragmentContract.View)mView).showUserList(imBean.people_list);
+                mView.showUserList(imBean.people_list);
                 mView.showMsgList(imBean);
                 break;
 
