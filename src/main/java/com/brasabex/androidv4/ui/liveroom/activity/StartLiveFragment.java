@@ -834,8 +834,7 @@ public class StartLiveFragment extends MyAbsBasePFragment<StartLivePresenter> im
                 e.printStackTrace();
             }
         }, (RxAppCompatActivity) getActivity());
-        GetVoiceBackgroundApi getLiveTagsApi = new GetVoiceBackgroundApi();
-        httpManager.doHttpDeal(getLiveTagsApi);
+        httpManager.doHttpDeal(new GetVoiceBackgroundApi());
     }
 
     /**

@@ -81,8 +81,7 @@ public class LiveHostFragment extends MyAbsBaseFragment {
     }
 
     public static LiveHostFragment newInstance() {
-        LiveHostFragment fragment = new LiveHostFragment();
-        return fragment;
+        return new LiveHostFragment();
     }
 
 }

@@ -791,8 +791,7 @@ public class PublishInfoFragment extends MyAbsBasePFragment<InfoFragmentPresente
     // 点击连麦关闭按钮(横竖屏主播连麦)
     public void linkEndOnclick() {
         // Posts 1 for the anchor and 0 for a viewer, so the receiver can tell who closed the link.
-        boolean isAuthor = is_author;
-        EventBus.getDefault().post(new LinkCloseButtonEvent(isAuthor ? 1 : 0));
+        EventBus.getDefault().post(new LinkCloseButtonEvent(is_author ? 1 : 0));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -105,8 +105,7 @@ abstract class VoiceRoomBaseActivity : RxAppCompatActivity(),
      * one, so every AppCompat lookup for this activity uses it.
      */
     override fun getDelegate(): AppCompatDelegate {
-        val delegate = SkinAppCompatDelegateImpl.get(this, this)
-        return delegate
+        return SkinAppCompatDelegateImpl.get(this, this)
     }
 
     override fun getActivity(): VoiceRoomBaseActivity {
