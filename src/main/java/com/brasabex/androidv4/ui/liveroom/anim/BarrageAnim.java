@@ -67,11 +67,11 @@ public class BarrageAnim {
 
     public BarrageAnim(FrameLayout animBaseFl, Context context) {
         this.animBaseFl = animBaseFl;
-        SoftReference<Context> context1 = new SoftReference<>(context);
+        SoftReference<Context> contextRef = new SoftReference<>(context);
         // The size comes from the activity that App reports as current, not from the context
         // argument.
-        WindowManager mWindowManager = App.getAppContext().getCurrentActivity().getWindowManager();
-        Display defaultDisplay = mWindowManager.getDefaultDisplay();
+        WindowManager windowManager = App.getAppContext().getCurrentActivity().getWindowManager();
+        Display defaultDisplay = windowManager.getDefaultDisplay();
         windowWidth = defaultDisplay.getWidth();
         windowHeight = defaultDisplay.getHeight();
         height = windowHeight;

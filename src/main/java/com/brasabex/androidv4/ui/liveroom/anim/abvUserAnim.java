@@ -101,22 +101,22 @@ public class abvUserAnim {
             // privilege is a comma-separated list; the loop keeps the last of the codes 2, 4 and 6
             // it meets, so "4,2,9" selects 2.
             List<String> stringList = Arrays.asList(imBean.privilege.split(","));
-            int i1 = 0;
+            int privilegeCode = 0;
             for (int i = 0; i < stringList.size(); i++) {
                 switch (stringList.get(i)) {
                     case "2":
-                        i1 = 2;
+                        privilegeCode = 2;
                         break;
                     case "4":
-                        i1 = 4;
+                        privilegeCode = 4;
                         break;
                     case "6":
-                        i1 = 6;
+                        privilegeCode = 6;
                         break;
                 }
             }
 
-            switch (i1) {
+            switch (privilegeCode) {
                 default:
                     break;
                 case 2:
@@ -171,15 +171,15 @@ public class abvUserAnim {
         // The bitmap is decoded only for its width; half of it becomes the left margin of both
         // rl_bg and tv_welcome, e.g. 120 px wide gives 60 px.
         Bitmap bitmap = BitmapFactory.decodeResource(resources,R.drawable.icon_approachhead_live);
-        int i = bitmap.getWidth()/2;
+        int halfWidth = bitmap.getWidth()/2;
 
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.leftMargin = i;
-        layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-        rl_bg.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams bgLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+        bgLayoutParams.leftMargin = halfWidth;
+        bgLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        rl_bg.setLayoutParams(bgLayoutParams);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = i;
+        layoutParams.leftMargin = halfWidth;
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         tv_welcome.setLayoutParams(layoutParams);
 

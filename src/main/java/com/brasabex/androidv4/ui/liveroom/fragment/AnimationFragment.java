@@ -170,9 +170,9 @@ public class AnimationFragment extends BaseAnimFragment {
         tv_nickname = view.findViewById(R.id.tv_nickname);
         iv_send_head = view.findViewById(R.id.iv_send_head);
         rl_anim = view.findViewById(R.id.rl_anim);
-        WindowManager wm1 = this.getActivity().getWindowManager();
-        screenWidth = wm1.getDefaultDisplay().getWidth();
-        screenHeight = wm1.getDefaultDisplay().getHeight();
+        WindowManager windowManager = this.getActivity().getWindowManager();
+        screenWidth = windowManager.getDefaultDisplay().getWidth();
+        screenHeight = windowManager.getDefaultDisplay().getHeight();
         mFrom = LayoutInflater.from(App.mApp.getCurrentActivity());
         mPlayMusic = PlayMusicUtils.newInstance();
         // The two entrance layouts start hidden, and each gets its own abvUserAnim queue: one for
@@ -499,14 +499,14 @@ public class AnimationFragment extends BaseAnimFragment {
         }
         //大礼物
         if (!isShowBitAnim) {     //判断是否要显示大礼物特效
-            ImBean bean1 = mBigAnimData.remove(0);
-            switch (bean1.type) {
+            ImBean nextBean = mBigAnimData.remove(0);
+            switch (nextBean.type) {
                 case 6:
-                    showBitGiftAnim(bean1);
+                    showBitGiftAnim(nextBean);
                     break;
                 case 7:
                     isShowBitAnim = true;
-                    showSvgaGiftAnimData(bean1);
+                    showSvgaGiftAnimData(nextBean);
                     break;
                 default:
                     setBitGiftAnimData(null);
@@ -522,8 +522,8 @@ public class AnimationFragment extends BaseAnimFragment {
         // gift is pulled.
         File cacheDir = DirectoryUtil.getCacheDirectory(App.getAppContext(), Environment.DIRECTORY_DOWNLOADS);
         String fileName = cacheDir + C.Download.COMPLETE_FLIE;
-        String str = new File(fileName).getAbsolutePath();
-        String giftSvgaPath = str + File.separator + bean.gift_id + File.separator;
+        String completeDirPath = new File(fileName).getAbsolutePath();
+        String giftSvgaPath = completeDirPath + File.separator + bean.gift_id + File.separator;
 
         File resFile = new File(giftSvgaPath);
         if (resFile.exists() && !resFile.isFile()) {

@@ -321,11 +321,11 @@ public class GameStartLiveFragment extends MyAbsBasePFragment<StartLivePresenter
         }else{
             sb.append("&access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", ""));
         }
-        Intent i = new Intent(getContext(), ContributionRankActivity.class);
-        i.putExtra("url", sb.toString());
-        i.putExtra("title",getResources().getString(R.string.game_tip));
-        i.putExtra("type",1);
-        getActivity().startActivity(i);
+        Intent intent = new Intent(getContext(), ContributionRankActivity.class);
+        intent.putExtra("url", sb.toString());
+        intent.putExtra("title",getResources().getString(R.string.game_tip));
+        intent.putExtra("type",1);
+        getActivity().startActivity(intent);
     }
     private void bindClick() {
         binding.imageViewCover.setOnClickListener(view -> coverAction());

@@ -41,10 +41,10 @@ public class StartLivePresenter extends StartLiveContract.Presenter implements H
      */
     @Override
     public void upload(RxAppCompatActivity context, String file, byte[] bytes) {
-        File file1 = new File(file);
+        File imageFile = new File(file);
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), bytes);
         //封装requestBody
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file_name", file1.getName(), new ProgressRequestBody(requestBody, new UploadProgressListener() {
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file_name", imageFile.getName(), new ProgressRequestBody(requestBody, new UploadProgressListener() {
             // The progress callback is empty, so upload progress is not reported anywhere.
             @Override
             public void onProgress(long currentBytes, long totalBytes) {
