@@ -216,7 +216,7 @@ class LivePlayFragment :
     fun playerShareEvent(event: AuthorSettingPopEvent) {
         if (event.type === AuthorSettingPopEvent.EventType.playerShare) {
             val url: String = C.WebUri.WEB_PUBLISH_URL
-            val s: String = String.format(
+            val shareUrl: String = String.format(
                 url,
                 mLiveListItem?.live_id,
                 SpUtil.getStringValue("ACCESS_TOKEN", ""),
@@ -226,13 +226,13 @@ class LivePlayFragment :
                 ShareBottomDialog(
                     activity, mLiveListItem?.live_title,
                     mLiveListItem?.nickname, mLiveListItem?.pic_head_low, mLiveListItem?.live_cover,
-                    s, 1
+                    shareUrl, 1
                 )
             } else {
                 ShareBottomDialog(
                     activity, mLiveListItem?.live_title,
                     mLiveListItem?.nickname, mLiveListItem?.pic_head_low, mLiveListItem?.live_cover,
-                    s, 1, false
+                    shareUrl, 1, false
                 )
             }
             dialog.setPlayerShareToOk { sharetoOk() }
@@ -578,13 +578,13 @@ class LivePlayFragment :
             tv_play_progress.setVisibility(View.GONE)
 
             val params = live_view.getLayoutParams() as ViewGroup.MarginLayoutParams
-            val d: Double =
+            val videoHeight: Double =
                 (newConfig.screenWidthDp / 2 * 1.3) * (Util.getWindowWidth(activity) / Util.dp2px(
                     newConfig.screenWidthDp * 1.0f
                 ))
 
-            params.height = d.toInt()
-            params.topMargin = ((Util.dp2px(newConfig.screenHeightDp * 1.0f) - d) / 2).toInt()
+            params.height = videoHeight.toInt()
+            params.topMargin = ((Util.dp2px(newConfig.screenHeightDp * 1.0f) - videoHeight) / 2).toInt()
             live_view.setLayoutParams(params)
         } else {
             Util.setTopMargin(live_view, 0)
@@ -725,7 +725,7 @@ class LivePlayFragment :
                 if (data < 0) return@subscribe
                 if (data == 0) releaseView()
                 else {
-                    var s: String = getString(R.string.prepare_time)+ TimeUtil.getTimeForSec(data - readinessTime - vsTime)
+                    var timeText: String = getString(R.string.prepare_time)+ TimeUtil.getTimeForSec(data - readinessTime - vsTime)
                     //展示PK动画
                     if (surrenderFlag == 0) {
                         if (data - readinessTime == vs_time && activity != null) {
@@ -738,7 +738,7 @@ class LivePlayFragment :
                         if (data == readinessTime) (activity as PlayActivity).pkState = 2
 
                         if (data < readinessTime) {
-                            s = getString(R.string.countdown_time)+ TimeUtil.getTimeForSec(data - pkTime)
+                            timeText = getString(R.string.countdown_time)+ TimeUtil.getTimeForSec(data - pkTime)
                         }
                         if (data == close_time - time) {
                             (activity as PlayActivity).pkState = 3
@@ -751,13 +751,13 @@ class LivePlayFragment :
 
                     //pk 结束后或有人认输时显示连麦时间
                     if (data < close_time - time || surrenderFlag > 0) {
-                        s = getString(R.string.communication_time)+TimeUtil.getTimeForSec(data)
+                        timeText = getString(R.string.communication_time)+TimeUtil.getTimeForSec(data)
                     }
 
                     if (vsTime > 0 && data - readinessTime - vsTime < 0) {
                         vsTime--
                     } else {
-                        tv_play_time.setText(s)
+                        tv_play_time.setText(timeText)
                     }
                 }
                 data--
