@@ -318,16 +318,16 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
             return false
         }
         try {
-            val t: VoiceRoomImBean? =
+            val imBean: VoiceRoomImBean? =
                 JSONObject.parseObject(msg, VoiceRoomImBean::class.java)
-            t!!.let {
+            imBean!!.let {
                 it.userInfo?.let { user ->
                     it.nickname = user.nickname
                     it.account = user.account
                     it.pic_head_low = user.avatar
                 }
             }
-            t?.let {
+            imBean?.let {
                 when (it.im_code) {
                     1803 -> {
                         it.isSys = true
@@ -339,7 +339,7 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
                         mTitleManager?.setAudienceList(it.people_list)
                     }
                     1004, 1006 -> {
-                        mMsgManager?.handleRoomMsg(t)
+                        mMsgManager?.handleRoomMsg(imBean)
                     }
                     1804 -> {
                         mTitleManager?.setAudienceList(it.people_list)
@@ -363,20 +363,20 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
                     }
                     8002, 8006 -> {
                         //下麦，强制下麦
-                        if (isMySelf(t.account)) {
-                            mDelegate?.onLeaveSeat(t.seatIndex, t.userInfo)
+                        if (isMySelf(imBean.account)) {
+                            mDelegate?.onLeaveSeat(imBean.seatIndex, imBean.userInfo)
                         }
                     }
                     8003 -> {
                         //上麦
-                        if (isMySelf(t.account)) {
-                            mDelegate?.onEnterSeat(t.seatIndex, t.isSeatMute, t.userInfo)
+                        if (isMySelf(imBean.account)) {
+                            mDelegate?.onEnterSeat(imBean.seatIndex, imBean.isSeatMute, imBean.userInfo)
                         }
                     }
                     8004 -> {
                         //切换麦位
-                        if (isMySelf(t.account)) {
-                            mDelegate?.onSwitchSeat(t.seatIndex, t.userInfo)
+                        if (isMySelf(imBean.account)) {
+                            mDelegate?.onSwitchSeat(imBean.seatIndex, imBean.userInfo)
                         }
                     }
                     8005 -> {
@@ -385,43 +385,43 @@ class VoiceRoomEventAgentImpl : VoiceRoomEventAgent {
                     }
                     8007 -> {
                         //设置自己静音
-                        if (isMySelf(t.account)) {
-                            mDelegate?.onSelfMute(t.isUserMute)
+                        if (isMySelf(imBean.account)) {
+                            mDelegate?.onSelfMute(imBean.isUserMute)
                         }
                     }
                     8008 -> {
                         //设置全体静音
-                        mDelegate?.onSwitchRoomMute(t.allUserMute, t.allUserMuteManagerAccount)
+                        mDelegate?.onSwitchRoomMute(imBean.allUserMute, imBean.allUserMuteManagerAccount)
                     }
                     8009 -> {
                         //座位变化通知
-                        mDelegate?.onSeatListNotify(t.seatList)
+                        mDelegate?.onSeatListNotify(imBean.seatList)
                     }
                     8010 -> {
                         //禁麦
-                        if (isMySelf(t.account)) {
-                            mDelegate?.onSelfMute(t.isBeMuted && t.isUserMute)
+                        if (isMySelf(imBean.account)) {
+                            mDelegate?.onSelfMute(imBean.isBeMuted && imBean.isUserMute)
                         }
                     }
                     1008 -> {
-                        t.isVoiceGift = true
-                        animationFragment?.setAnimMsg(t)
-                        if (t.audience_num > 0) {
-                            mTitleManager?.setRoomHeat(t.audience_num.toLong())
+                        imBean.isVoiceGift = true
+                        animationFragment?.setAnimMsg(imBean)
+                        if (imBean.audience_num > 0) {
+                            mTitleManager?.setRoomHeat(imBean.audience_num.toLong())
                         }
-                        mTitleManager?.setAnchorTotalTicket(t.roomDiamonds)
+                        mTitleManager?.setAnchorTotalTicket(imBean.roomDiamonds)
                         val context = App.getAppContext().mCurrentActivity
-                        Util.processGiftName(t, App.getAppContext().mCurrentActivity)
-                        t.titleIcon = R.drawable.icon_live_enter_notice
-                        t.msg =
+                        Util.processGiftName(imBean, App.getAppContext().mCurrentActivity)
+                        imBean.titleIcon = R.drawable.icon_live_enter_notice
+                        imBean.msg =
                             context.getString(
                                 R.string.room_send_gift_tip,
-                                t.anchorName,
-                                t.gift_name,
-                                if (t.hotNum > 0) t.hotNum else t.gift_price,
-                                if (t.hotNum > 0) context.getString(R.string.hot_num) else "PP"
+                                imBean.anchorName,
+                                imBean.gift_name,
+                                if (imBean.hotNum > 0) imBean.hotNum else imBean.gift_price,
+                                if (imBean.hotNum > 0) context.getString(R.string.hot_num) else "PP"
                             )
-                        mMsgManager?.handleRoomMsg(t)
+                        mMsgManager?.handleRoomMsg(imBean)
                         val entity = Gson().fromJson(msg, VoiceGiftImEntity::class.java)
                         mDelegate?.sendGiftEvent(entity)
                     }
