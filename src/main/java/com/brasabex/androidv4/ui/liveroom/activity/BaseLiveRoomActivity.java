@@ -258,7 +258,7 @@ public abstract class BaseLiveRoomActivity extends MyAbsBaseActivity {
         mMediaProjectionManager = (MediaProjectionManager) getSystemService
                 (Context.MEDIA_PROJECTION_SERVICE);
         // Request code 106 is matched in onActivityResult and reused by the retry path in
-        // nHandler.
+        // mHandler.
         startActivityForResult(mMediaProjectionManager.createScreenCaptureIntent(), 106);
     }
 
@@ -313,7 +313,7 @@ public abstract class BaseLiveRoomActivity extends MyAbsBaseActivity {
                     final Image image = mImageReader.acquireLatestImage(); //获得最新的一帧图片，它是一个Image，需要转成bitmap
                     if (image == null) {
                         mImageReader.close();
-                        nHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+                        mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
                         LogUtils.d("点击失败");
                         return;
                     }
@@ -340,7 +340,7 @@ public abstract class BaseLiveRoomActivity extends MyAbsBaseActivity {
                     msg.obj = bitmap;
                     // Success is reported before the file is written, so the dialog is up to
                     // receive the ShotPictureEvent; a later IOException is only logged.
-                    nHandler.sendMessage(msg); //传递到主线程去处理
+                    mHandler.sendMessage(msg); //传递到主线程去处理
 
                     //以下是把bitmap转成png图片
                     String filePath = System.currentTimeMillis() + ".png";
@@ -373,7 +373,7 @@ public abstract class BaseLiveRoomActivity extends MyAbsBaseActivity {
                             e.printStackTrace();
                         }
                     } else {
-                        nHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+                        mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
                     }
                 }).start();
             }
@@ -405,7 +405,7 @@ public abstract class BaseLiveRoomActivity extends MyAbsBaseActivity {
      * Counts consecutive failed captures; it returns to 0 after a success or after giving up.
      */
     private int try_screen = 0;
-    private final Handler nHandler = new Handler(Looper.getMainLooper()) {
+    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message message) {
             // Every message first dismisses the loading dialog shown before the capture began.
@@ -464,7 +464,7 @@ public abstract class BaseLiveRoomActivity extends MyAbsBaseActivity {
         super.onDestroy();
         // Balances the register in initViewsAndEvents.
         EventBus.getDefault().unregister(this);
-        nHandler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
         if (mVirtualDisplay != null) {
             mVirtualDisplay.release();
         }

@@ -21,7 +21,7 @@ import com.brasabex.androidv4.R;
 
 public class StartLiveAnim {
     private final FrameLayout fl;
-    private final View mMView;
+    private final View mView;
     private final ProgressBar mProgressBar;
     private final TextView mTv_pbText;
     private final TextView mTv_start_live;
@@ -30,11 +30,11 @@ public class StartLiveAnim {
         this.fl = fl;
 
         // Attached as soon as this is built; the bar stays hidden until startBar.
-        mMView = LayoutInflater.from(App.getAppContext()).inflate(R.layout.live_count_down, null);
-        fl.addView(mMView);
-        mProgressBar = (ProgressBar) mMView.findViewById(R.id.pb_load_2);
-        mTv_pbText = (TextView) mMView.findViewById(R.id.pb_text);
-        mTv_start_live = (TextView) mMView.findViewById(R.id.start_live_text);
+        mView = LayoutInflater.from(App.getAppContext()).inflate(R.layout.live_count_down, null);
+        fl.addView(mView);
+        mProgressBar = (ProgressBar) mView.findViewById(R.id.pb_load_2);
+        mTv_pbText = (TextView) mView.findViewById(R.id.pb_text);
+        mTv_start_live = (TextView) mView.findViewById(R.id.start_live_text);
         mProgressBar.setVisibility(View.GONE);
     }
 
