@@ -171,13 +171,13 @@ class RoomUserInfoDialogFragment(mRoomId: Int, mAccount: String) : MyAbsBasePBot
     }
 
     override fun loadData() {
-        // liveId and roomeId route mRoomId into whichever parameter matches the host activity, and
+        // liveId and roomId route mRoomId into whichever parameter matches the host activity, and
         // the other one gets 0.
-        mPresenter.getLiveRoomInfoData(activity as RxAppCompatActivity, liveId, roomeId.toString(), mAccount)
+        mPresenter.getLiveRoomInfoData(activity as RxAppCompatActivity, liveId, roomId.toString(), mAccount)
     }
 
 
-    private val roomeId: Int
+    private val roomId: Int
         /**
          * Inside a voice room, mRoomId is the room id. Elsewhere this is 0.
          */
@@ -189,7 +189,7 @@ class RoomUserInfoDialogFragment(mRoomId: Int, mAccount: String) : MyAbsBasePBot
 
     private val liveId: Int
         /**
-         * The complement of roomeId: mRoomId is the live id everywhere except inside a voice room.
+         * The complement of roomId: mRoomId is the live id everywhere except inside a voice room.
          */
         private get() = if (activity is VoiceRoomBaseActivity) {
             0
