@@ -114,7 +114,7 @@ public class LivePresenter extends LiveContract.Presenter {
     public static final String MY_SELF = "MySelf";
 
     //定义自己的状态  默认初始化是0
-    private int live_state = 0;
+    private int live_state = AUTHOR_LOGIN_DEFAULT_STATE;
     /**
      * Activity passed to startLive or enterRoom; it owns the lifecycle of every HttpManager
      * request and hosts the dialogs, so event handlers that open dialogs assume one of those calls
