@@ -983,7 +983,7 @@ public class RankFragment extends MyAbsBasePFragment<RankPresenter> implements R
         }
 
         if (!result.getList().isEmpty()) {
-            oneRankItem = (RankListResult.RankItem) result.getList().get(0);
+            oneRankItem = result.getList().get(0);
         } else {
             oneRankItem = new RankListResult.RankItem();
         }

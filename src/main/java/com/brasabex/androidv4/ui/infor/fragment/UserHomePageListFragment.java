@@ -619,7 +619,7 @@ public class UserHomePageListFragment extends MyAbsBasePFragment<UserHomePagePre
                     gridNearbyAppointPic.setVisibility(View.VISIBLE);
                     // One column per picture, spaced 5dp apart.
                     gridNearbyAppointPic.setNumColumns(nbAppointmentBeanResult.getInvite_picture().size());
-                    gridNearbyAppointPic.setHorizontalSpacing((int) UIUtil.dip2px(App.getAppContext(), 5));
+                    gridNearbyAppointPic.setHorizontalSpacing(UIUtil.dip2px(App.getAppContext(), 5));
                     NearbyGridAdapter nearbyAdapter = new NearbyGridAdapter(mContext.getApplicationContext(), nbAppointmentBeanResult.getInvite_picture());
                     nearbyAdapter.setOnImageClickListener(new NearbyGridAdapter.OnImageClickListener() {
                         @Override
@@ -635,9 +635,9 @@ public class UserHomePageListFragment extends MyAbsBasePFragment<UserHomePagePre
                     // and the width is 0.
                     int width = (int) (SpUtil.getIntValue("SCREEN_WIDTH", 0) * 0.3 * nbAppointmentBeanResult.getInvite_picture().size());
                     LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    gridParams.topMargin = (int) UIUtil.dip2px(App.getAppContext(), 10);
-                    gridParams.leftMargin = (int) UIUtil.dip2px(App.getAppContext(), 20);
-                    gridParams.rightMargin = (int) UIUtil.dip2px(App.getAppContext(), 20);
+                    gridParams.topMargin = UIUtil.dip2px(App.getAppContext(), 10);
+                    gridParams.leftMargin = UIUtil.dip2px(App.getAppContext(), 20);
+                    gridParams.rightMargin = UIUtil.dip2px(App.getAppContext(), 20);
                     gridNearbyAppointPic.setLayoutParams(gridParams);
                 } else {
                     holder.getView(R.id.nearby_gridView).setVisibility(View.GONE);

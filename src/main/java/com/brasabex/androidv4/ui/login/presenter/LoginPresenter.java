@@ -94,22 +94,22 @@ public class LoginPresenter extends LoginContract.Presenter {
                     SpUtil.setBooleanValue("CALL_ANCHOR_SWITCH", loginResult.is_audit_mode);
                     SpUtil.setBooleanValue("IS_EVALUATE", loginResult.isEvaluate());
                     if (loginResult.getApi_url() != null) {
-                        if (!Util.isNullOrEmpty((String) loginResult.getApi_url().get("default_url")))
-                            C.BASE_URL = (String) loginResult.getApi_url().get("default_url");
-                        if (!Util.isNullOrEmpty((String) loginResult.getApi_url().get("pay_url")))
-                            C.PAY_URL = (String) loginResult.getApi_url().get("pay_url");
+                        if (!Util.isNullOrEmpty(loginResult.getApi_url().get("default_url")))
+                            C.BASE_URL = loginResult.getApi_url().get("default_url");
+                        if (!Util.isNullOrEmpty(loginResult.getApi_url().get("pay_url")))
+                            C.PAY_URL = loginResult.getApi_url().get("pay_url");
                         else
                             C.PAY_URL = C.BASE_URL;
-                        if (!Util.isNullOrEmpty((String) loginResult.getApi_url().get("pic_url")))
-                            SpUtil.setStringValue("pic_url", (String) loginResult.getApi_url().get("pic_url"));
-                        if (!Util.isNullOrEmpty((String) loginResult.getApi_url().get("h5_url")))
-                            C.H5_URL = (String) loginResult.getApi_url().get("h5_url");
-                        if (!Util.isNullOrEmpty((String) loginResult.getApi_url().get("shareUrl")))
-                            C.shareUrl = (String) loginResult.getApi_url().get("shareUrl");
-                        if (!Util.isNullOrEmpty((String) loginResult.getApi_url().get("video_url")))
-                            C.VIDEO_URL = (String) loginResult.getApi_url().get("video_url");
-                        if (!Util.isNullOrEmpty((String) loginResult.getApi_url().get("linkUrl")))
-                            SpUtil.setStringValue("LINK_URL", (String) loginResult.getApi_url().get("linkUrl"));
+                        if (!Util.isNullOrEmpty(loginResult.getApi_url().get("pic_url")))
+                            SpUtil.setStringValue("pic_url", loginResult.getApi_url().get("pic_url"));
+                        if (!Util.isNullOrEmpty(loginResult.getApi_url().get("h5_url")))
+                            C.H5_URL = loginResult.getApi_url().get("h5_url");
+                        if (!Util.isNullOrEmpty(loginResult.getApi_url().get("shareUrl")))
+                            C.shareUrl = loginResult.getApi_url().get("shareUrl");
+                        if (!Util.isNullOrEmpty(loginResult.getApi_url().get("video_url")))
+                            C.VIDEO_URL = loginResult.getApi_url().get("video_url");
+                        if (!Util.isNullOrEmpty(loginResult.getApi_url().get("linkUrl")))
+                            SpUtil.setStringValue("LINK_URL", loginResult.getApi_url().get("linkUrl"));
                     }
                     C.IMAGE_URL = loginResult.getPic_server();
                     C.SHOW_SHOP = loginResult.isShow_shop();

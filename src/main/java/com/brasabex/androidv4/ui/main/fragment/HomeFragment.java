@@ -408,7 +408,7 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                         position1 = position1 - 1;
                     }
                     if (position1 >= 0 && position1 < mDatas.size() - 2 && !FastClickUtil.isFastClick(2000)) {
-                        LiveItemBean bean = (LiveItemBean) mDatas.get(position1);
+                        LiveItemBean bean = mDatas.get(position1);
 
                         // Guards the shifted index before it is used on the adapter data.
                         if (position1 >= mDatas.size()) {
@@ -420,20 +420,20 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                         if(liveListType == 10){
                             mPresenter.checkEnterPrivilege((RxAppCompatActivity) getActivity(),
                                     bean.getLive_id(), position1, 10, "",
-                                    !StringUtils.isEmpty(((LiveItemBean) mAdapter.getDatas().get(position1))
+                                    !StringUtils.isEmpty(mAdapter.getDatas().get(position1)
                                             .getReplay_url()) ? 1 : 0);
                             return;
                         }
                         // A negative position stops here.
                         if (position1 < 0) return;
                         // please input live password
-                        if (LiveItemBean.isPrivacyLive(((LiveItemBean) mAdapter.getDatas().get(position1)).getLive_type())) {
+                        if (LiveItemBean.isPrivacyLive(mAdapter.getDatas().get(position1).getLive_type())) {
                             // The position is saved before any prompt so the asynchronous password
                             // paths can find the item again.
                             clickPosition = position1;
                             // When PwdLiveUtil reports the live as ended, the password prompt is
                             // skipped and the item opens through buyTicketSuccess.
-                            if (PwdLiveUtil.isEnd(((LiveItemBean) mAdapter.getDatas().get(position1)).getLive_id())) {
+                            if (PwdLiveUtil.isEnd(mAdapter.getDatas().get(position1).getLive_id())) {
                                 buyTicketSuccess(position1);
                             } else {
                                 // Tapping one's own private live does nothing; the account is
@@ -448,13 +448,13 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                                     @Override
                                     public void call(String password) {
                                         mPresenter.checkEnterPrivilege((RxAppCompatActivity) getActivity(),
-                                                ((LiveItemBean) mAdapter.getDatas().get(clickPosition)).getLive_id(), clickPosition,
+                                                mAdapter.getDatas().get(clickPosition).getLive_id(), clickPosition,
                                                 11, password, 0);
                                     }
                                 });
                             }
                             return;
-                        } else if (((LiveItemBean) mAdapter.getDatas().get(position1)).getLive_type() == 9) {
+                        } else if (mAdapter.getDatas().get(position1).getLive_type() == 9) {
                             // Type 9 items open the owner's profile instead of a stream.
                             WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", bean.getAccount()).build());
                         } else {
@@ -467,10 +467,10 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                                 // Ticketed lives go through the privilege check with code 10 and
                                 // the replay flag. checkFail then offers to buy a ticket, and
                                 // checkSuccess opens the stream.
-                                if (((LiveItemBean) mAdapter.getDatas().get(position1)).getLive_ticket() > 0) {
+                                if (mAdapter.getDatas().get(position1).getLive_ticket() > 0) {
                                     mPresenter.checkEnterPrivilege((RxAppCompatActivity) getActivity(),
                                             bean.getLive_id(), position1, 10, "",
-                                            !StringUtils.isEmpty(((LiveItemBean) mAdapter.getDatas().get(position1))
+                                            !StringUtils.isEmpty(mAdapter.getDatas().get(position1)
                                                     .getReplay_url()) ? 1 : 0);
                                 } else {
                                     // Free lives open the player directly with a live time of 0.
@@ -872,7 +872,7 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
      */
     @Override
     public void buyTicketSuccess(int position) {
-        if (((LiveItemBean) mAdapter.getDatas().get(position)).getLive_type() == 9) {
+        if (mAdapter.getDatas().get(position).getLive_type() == 9) {
             WkRouterUtils.go("INFOR_PLAY_LIVE_RECORD", new ExtraData("EXTRA_INFOR_LIVE_INFOR", mDatas.get(position)).build());
         } else {
             WkRouterUtils.go("PLAY_LIVE", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", mDatas.get(position))

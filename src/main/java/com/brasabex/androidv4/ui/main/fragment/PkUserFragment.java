@@ -68,7 +68,7 @@ public class PkUserFragment extends MyAbsBasePFragment<PkinPresenter> implements
         // Worked example: a 1080px window at density 3 makes 10dp equal 30px, and (1080 - 30) / 2
         // gives 525. The int cast applies to the difference before halving, so integer division
         // drops any odd remainder.
-        width = (int) (Util.getWindowWidth(requireActivity()) - SizeUtils.dp2px(10f)) / 2;
+        width = (Util.getWindowWidth(requireActivity()) - SizeUtils.dp2px(10f)) / 2;
         binding = FragmentPkUserBinding.bind(view);
         initList();
     }
