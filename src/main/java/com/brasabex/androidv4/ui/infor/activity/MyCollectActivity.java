@@ -174,7 +174,7 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
                     holder.setVisible(R.id.frame_video, false);
                     holder.setVisible(R.id.video_item_player, false);
                     holder.setVisible(R.id.rl_image, true);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // Parity picks the outer edge: an even (left column) item gets 4dp on the
                     // left, an odd item 4dp on the right. Position 3, for example, is odd and gets
                     // a 4dp right margin.
@@ -293,7 +293,7 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
                     holder.setVisible(R.id.video_item_player, true);
                     // Video rows use 6dp on the outer side and 2dp on the inner side, again chosen
                     // by column parity.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     if (position % 2 == 0) {
                         params.leftMargin = DisplayUtil.dip2px(MyCollectActivity.this, 6);
                         params.rightMargin = DisplayUtil.dip2px(MyCollectActivity.this, 2);
@@ -302,7 +302,7 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
                         params.rightMargin = DisplayUtil.dip2px(MyCollectActivity.this, 6);
                     }
                     holder.getView(R.id.frame_video).setLayoutParams(params);
-                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -2);
+                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // The player is half the screen wide minus 30dp. Its height is half the screen
                     // scaled by 245/180 using integer math from left to right: on a 1080 px screen
                     // that gives 540*245=132300, then /180=735 px.

@@ -485,7 +485,7 @@ public class LoginActivity extends MyAbsBasePActivity<LoginPresenter> implements
 
     private void requestPermission() {
         String[] permissions;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_MEDIA_IMAGES,

@@ -377,9 +377,8 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
             builder.setMessage(getString(R.string.open_push_content));
             DialogInterface.OnClickListener dialog = (dialog1, which) -> {
                         switch (which) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE; one
-                            // listener serves both buttons.
-                            case -1:
+                            // One listener serves both buttons.
+                            case DialogInterface.BUTTON_POSITIVE:
                                 //跳转系统设置
                                 dialog1.dismiss();
                                 // From API 33 notifications need the POST_NOTIFICATIONS runtime
@@ -387,7 +386,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
                                 // any refusal sends the user to settings instead. Below 33 there
                                 // is no runtime permission, so settings is the only route, and
                                 // openBack is not reached on that path.
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     XXPermissions.with(MainTabActivity.this)
                                             .permission("android.permission.POST_NOTIFICATIONS")
                                             .request((permissions, all) -> {
@@ -401,7 +400,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
                                     goToSet();
                                 }
                                 break;
-                            case -2:
+                            case DialogInterface.BUTTON_NEGATIVE:
                                 dialog1.dismiss();
                                 break;
                         }
@@ -427,7 +426,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
             builder.setMessage(getString(R.string.open_back_content));
             DialogInterface.OnClickListener dialog = (dialog12, which) -> {
                         switch (which) {
-                            case -1:
+                            case DialogInterface.BUTTON_POSITIVE:
                                 dialog12.dismiss();
                                 //权限检测
                                 PermissionRequester.newInstance(
@@ -435,7 +434,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
                                                 "PermissionStartActivityFromBackground")
                                         .request();
                                 break;
-                            case -2:
+                            case DialogInterface.BUTTON_NEGATIVE:
                                 dialog12.dismiss();
                                 break;
                         }
@@ -478,7 +477,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
         Intent intent = new Intent();
         // API 26 and later read the package from the android.provider.extra.APP_PACKAGE extra.
         // Older releases use the app_package and app_uid extras with the same action.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
         } else {

@@ -719,7 +719,7 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
         if (binding != null) {
             // The grid is notified only while the tab is visible to the user. A hidden tab gets
             // its rebind later from setUserVisibleHint.
-            if (binding.recyclerViewLive1.getScrollState() == 0 || !binding.recyclerViewLive1.isComputingLayout()) {
+            if (binding.recyclerViewLive1.getScrollState() == RecyclerView.SCROLL_STATE_IDLE || !binding.recyclerViewLive1.isComputingLayout()) {
                 if(getUserVisibleHint()){
                     if (mLoadMoreWrapper != null) {
                         mLoadMoreWrapper.notifyDataSetChanged();
