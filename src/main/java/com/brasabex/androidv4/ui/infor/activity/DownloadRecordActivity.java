@@ -195,7 +195,7 @@ public class DownloadRecordActivity extends MyAbsBaseActivity {
                             SpUtil.setLiveRecordDataList("DOWNLOAD_RECORD", list);
                             // Type 7 is one of the types downloadEvent handles, so this post
                             // reloads mDatas and redraws the list.
-                            EventBus.getDefault().post(new DownloadCallBackEvent(7));
+                            EventBus.getDefault().post(new DownloadCallBackEvent(DownloadCallBackEvent.DOWNLOAD_DELETE));
                         }
                     });
                 }
@@ -223,12 +223,12 @@ public class DownloadRecordActivity extends MyAbsBaseActivity {
         // Types -1, 1, 2, 3, 4 and 7 all cause a full reload from storage, and every other type is
         // ignored.
         switch (event.getCallBackType()) {
-            case -1:
-            case 7:
-            case 1:
-            case 2:
-            case 3:
-            case 4:
+            case DownloadCallBackEvent.DOWNLOAD_ERROR:
+            case DownloadCallBackEvent.DOWNLOAD_DELETE:
+            case DownloadCallBackEvent.DOWNLOAD_SUCCESS:
+            case DownloadCallBackEvent.DOWNLOAD_PROGRESS:
+            case DownloadCallBackEvent.DOWNLOAD_STOP:
+            case DownloadCallBackEvent.DOWNLOAD_START:
                 // Cleared and refilled rather than reassigned, so the adapter still holds the
                 // current list when notifyDataSetChanged redraws every row.
                 mDatas.clear();
