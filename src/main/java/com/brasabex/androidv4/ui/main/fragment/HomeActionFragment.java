@@ -36,7 +36,7 @@ public class HomeActionFragment extends MyAbsBaseFragment {
     private List<String> titleList;
     private ArrayList<Fragment> fragmentList;
     private FragmentHomeActionPageBinding binding;
-    CommonNavigator commonNavigator7;
+    CommonNavigator commonNavigator;
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
@@ -47,9 +47,9 @@ public class HomeActionFragment extends MyAbsBaseFragment {
         titleList = new ArrayList<>();
         titleList.add(getResources().getString(R.string.fair));
         binding.magicIndicator7.setBackgroundColor(getResources().getColor(R.color.transparent));
-        commonNavigator7 = new CommonNavigator(getContext());
-        commonNavigator7.setScrollPivotX(0.85f);
-        commonNavigator7.setAdapter(new ShaderNavigatorAdapter() {
+        commonNavigator = new CommonNavigator(getContext());
+        commonNavigator.setScrollPivotX(0.85f);
+        commonNavigator.setAdapter(new ShaderNavigatorAdapter() {
 
             @Override
             public String getTitleText(int i) {
@@ -69,8 +69,8 @@ public class HomeActionFragment extends MyAbsBaseFragment {
             }
         });
         // Makes the navigator build its tab views from the adapter now that the titles exist.
-        commonNavigator7.notifyDataSetChanged();
-        binding.magicIndicator7.setNavigator(commonNavigator7);
+        commonNavigator.notifyDataSetChanged();
+        binding.magicIndicator7.setNavigator(commonNavigator);
         ViewPagerHelper.bind(binding.magicIndicator7, binding.homeViewpager);
 
         fragmentList = new ArrayList<>();

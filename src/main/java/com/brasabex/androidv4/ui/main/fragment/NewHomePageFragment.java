@@ -146,8 +146,8 @@ public class NewHomePageFragment extends MyAbsBaseFragment implements Action1<Bo
 
             //标题栏
             binding.magicIndicator7.setBackgroundColor(getResources().getColor(R.color.transparent));
-            commonNavigator7 = new CommonNavigator(getContext());
-            commonNavigator7.setAdapter(new CommonNavigatorAdapter() {
+            commonNavigator = new CommonNavigator(getContext());
+            commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
                 @Override
                 public int getCount() {
@@ -181,7 +181,7 @@ public class NewHomePageFragment extends MyAbsBaseFragment implements Action1<Bo
                     return null;
                 }
             });
-            binding.magicIndicator7.setNavigator(commonNavigator7);
+            binding.magicIndicator7.setNavigator(commonNavigator);
             binding.homeViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
@@ -249,7 +249,7 @@ public class NewHomePageFragment extends MyAbsBaseFragment implements Action1<Bo
                     }
                 }
                 binding.homeViewpager.setCurrentItem(pos);
-                commonNavigator7.notifyDataSetChanged();
+                commonNavigator.notifyDataSetChanged();
             }
             isChange = false;
 
@@ -279,7 +279,7 @@ public class NewHomePageFragment extends MyAbsBaseFragment implements Action1<Bo
             // the pages.
             if(isChange){
                 pagerAdapter.notifyDataSetChanged();
-                commonNavigator7.notifyDataSetChanged();
+                commonNavigator.notifyDataSetChanged();
             }
         }
         // Reloads the visible page after every tag response, which is how pull-to-refresh reaches
@@ -291,7 +291,7 @@ public class NewHomePageFragment extends MyAbsBaseFragment implements Action1<Bo
     /**
      * Created once in initViewPager and notified whenever the tab list changes.
      */
-    CommonNavigator commonNavigator7;
+    CommonNavigator commonNavigator;
 
     @Override
     public void call(Boolean scrollState) {
