@@ -375,12 +375,12 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
             builder.setTitle(getString(R.string.open_push_title));
             builder.setIcon(R.mipmap.ic_launcher);
             builder.setMessage(getString(R.string.open_push_content));
-            DialogInterface.OnClickListener dialog = (dialog1, which) -> {
+            DialogInterface.OnClickListener listener = (dialog, which) -> {
                         switch (which) {
                             // One listener serves both buttons.
                             case DialogInterface.BUTTON_POSITIVE:
                                 //跳转系统设置
-                                dialog1.dismiss();
+                                dialog.dismiss();
                                 // From API 33 notifications need the POST_NOTIFICATIONS runtime
                                 // permission. The overlay prompt follows only when it is granted;
                                 // any refusal sends the user to settings instead. Below 33 there
@@ -401,13 +401,13 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
                                 }
                                 break;
                             case DialogInterface.BUTTON_NEGATIVE:
-                                dialog1.dismiss();
+                                dialog.dismiss();
                                 break;
                         }
                     };
-            builder.setPositiveButton(getString(R.string.confirm), dialog);
+            builder.setPositiveButton(getString(R.string.confirm), listener);
 
-            builder.setNegativeButton(getString(R.string.cancel), dialog);
+            builder.setNegativeButton(getString(R.string.cancel), listener);
             builder.create().show();
         } else {
             openBack();
@@ -424,10 +424,10 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
             builder.setTitle(getString(R.string.open_back_title));
             builder.setIcon(R.mipmap.ic_launcher);
             builder.setMessage(getString(R.string.open_back_content));
-            DialogInterface.OnClickListener dialog = (dialog12, which) -> {
+            DialogInterface.OnClickListener listener = (dialog, which) -> {
                         switch (which) {
                             case DialogInterface.BUTTON_POSITIVE:
-                                dialog12.dismiss();
+                                dialog.dismiss();
                                 //权限检测
                                 PermissionRequester.newInstance(
                                                 "PermissionOverlayWindows",
@@ -435,13 +435,13 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
                                         .request();
                                 break;
                             case DialogInterface.BUTTON_NEGATIVE:
-                                dialog12.dismiss();
+                                dialog.dismiss();
                                 break;
                         }
                     };
-            builder.setPositiveButton(getString(R.string.confirm), dialog);
+            builder.setPositiveButton(getString(R.string.confirm), listener);
 
-            builder.setNegativeButton(getString(R.string.cancel), dialog);
+            builder.setNegativeButton(getString(R.string.cancel), listener);
             builder.create().show();
         }
     }
@@ -464,7 +464,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
             // The app-notification settings screen is tried first. If starting it throws, for
             // example because no activity handles the action, the general app-details screen is
             // opened instead.
-            startActivity(getIntent1());
+            startActivity(getNotificationSettingsIntent());
         } catch (Exception e) {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -473,7 +473,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
         }
     }
 
-    private Intent getIntent1() {
+    private Intent getNotificationSettingsIntent() {
         Intent intent = new Intent();
         // API 26 and later read the package from the android.provider.extra.APP_PACKAGE extra.
         // Older releases use the app_package and app_uid extras with the same action.
@@ -1196,12 +1196,12 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        InputMethodManager m = (InputMethodManager)
+        InputMethodManager inputMethodManager = (InputMethodManager)
                 getSystemService(INPUT_METHOD_SERVICE);
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             try {
                 if (getCurrentFocus().getWindowToken() != null) {
-                    m.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             } catch (Exception e) {
             }
