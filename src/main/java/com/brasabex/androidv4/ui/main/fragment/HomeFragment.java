@@ -303,14 +303,14 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                     // The count row is hidden for type 9. For type 9 items with a notice time,
                     // tv_num is reused below to show that time.
                     holder.setVisible(R.id.ll_num, liveItemBean.getLive_type() != 9);
-                    ImageView imageView1 = holder.getView(R.id.iv_anim);
-                    if (imageView1 != null) {
+                    ImageView animView = holder.getView(R.id.iv_anim);
+                    if (animView != null) {
                         // Picks the still icon: the voice frame when live_property is 1, else the
                         // notice icon for type 9 with a notice time, else the normal live frame.
-                        imageView1.setImageResource((liveItemBean.getLive_property() == 1) ? R.drawable.frame_animation_live_voice_00 : (liveItemBean.getLive_type() == 9 && !TextUtils.isEmpty(liveItemBean.getNotice_time())) ? R.drawable.icon_anchor_notice : R.drawable.frame_animation_live_00);
+                        animView.setImageResource((liveItemBean.getLive_property() == 1) ? R.drawable.frame_animation_live_voice_00 : (liveItemBean.getLive_type() == 9 && !TextUtils.isEmpty(liveItemBean.getNotice_time())) ? R.drawable.icon_anchor_notice : R.drawable.frame_animation_live_00);
                         // Stops the sequence left on this ImageView by an earlier bind, so two
                         // sequences never run on one recycled view.
-                        AnimationsContainer.FramesSequenceAnimation animation = map.get(imageView1);
+                        AnimationsContainer.FramesSequenceAnimation animation = map.get(animView);
                         if (animation != null) {
                             animation.stop();
                         }
@@ -322,8 +322,8 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                             AnimationsContainer container = new AnimationsContainer();
                             container.setFPS(300);
                             container.setResId(liveItemBean.getLive_property() == 1 ? mVoiceLiveAnimList : mLiveAnimList);
-                            AnimationsContainer.FramesSequenceAnimation fa = container.createProgressDialogAnim(imageView1);
-                            map.put(imageView1, fa);
+                            AnimationsContainer.FramesSequenceAnimation fa = container.createProgressDialogAnim(animView);
+                            map.put(animView, fa);
                             fa.start();
                         } else {
                             // The notice time shows as the "today" string plus hours and minutes
@@ -888,12 +888,12 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
     public void buyTicketFail() {
         AlertDialog.Builder builder = new AlertDialog.Builder(App.mApp.getCurrentActivity());
         builder.setMessage(R.string.gift_recharge_tip2);
-        builder.setPositiveButton(R.string.core_ok, (dialog1, which) -> {
-            dialog1.dismiss();
+        builder.setPositiveButton(R.string.core_ok, (dialog, which) -> {
+            dialog.dismiss();
             WalletActivity.startActivity(getContext());
         });
 
-        builder.setNegativeButton(R.string.cancel, (dialog1, which) -> dialog1.dismiss());
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
         builder.create().show();
     }
 
