@@ -89,8 +89,8 @@ public class EarningParentFragment extends MyAbsBaseFragment {
         binding = FragmentEarningParentBinding.bind(view);
 
         binding.tvTime.setText(String.format(TIME_FORMAT, year, month));
-        binding.tvTime.setOnClickListener(view1 -> selectTime());
-        binding.ivInvertedTriangle.setOnClickListener(view1 -> selectTime());
+        binding.tvTime.setOnClickListener(v -> selectTime());
+        binding.ivInvertedTriangle.setOnClickListener(v -> selectTime());
 
         // A single listener is shared by all pages, so the header shows the most recent total from
         // any of them.

@@ -70,7 +70,7 @@ public class ScagoldFragment extends MyAbsBasePFragment<ScaGoldPresenter> implem
         }
         // Binding must exist before init and the click handler use it.
         binding = FragmentScaGoldLayoutBinding.bind(view);
-        binding.ivCharge.setOnClickListener(view1 -> charge());
+        binding.ivCharge.setOnClickListener(v -> charge());
         init();
     }
 
