@@ -175,9 +175,9 @@ public class CoastInfoActivity extends MyAbsSwipeBackActivity {
             // its day differs from the item before it.
             if (i == list.size() - 1 && i != 0) {
                 //处理最后一个
-                String date2 = getDate(list.get(i - 1).getLive_time());
-                String date3 = getDate(list.get(i).getLive_time());
-                if (!date2.equals(date3)) {
+                String previousDate = getDate(list.get(i - 1).getLive_time());
+                String lastDate = getDate(list.get(i).getLive_time());
+                if (!previousDate.equals(lastDate)) {
                     tagList.add(new LiveTag(i, list.get(i).getLive_time()));
                 } else {
                     break;
@@ -187,9 +187,9 @@ public class CoastInfoActivity extends MyAbsSwipeBackActivity {
             if (list.size() > 1) {
                 //查找当前日期分组的结尾
                 for (int j = i + 1; j < list.size(); j++) {
-                    String date0 = getDate(list.get(i).getLive_time());
-                    String date1 = getDate(list.get(j).getLive_time());
-                    if (!date0.equals(date1)) {
+                    String groupDate = getDate(list.get(i).getLive_time());
+                    String nextDate = getDate(list.get(j).getLive_time());
+                    if (!groupDate.equals(nextDate)) {
                         tagList.add(new LiveTag(i, list.get(i).getLive_time()));
                         i = j - 1;
                         break;
