@@ -306,10 +306,10 @@ public class EditInforActivity extends MyAbsSwipePBackActivity<EditInforPresente
         // The name event goes out only when a non-empty nickname was sent or the user confirmed
         // the retry dialog.
         if (isUpdateName) {
-            UpdateUserDataEvent updateUserDataEvent2 = new UpdateUserDataEvent();
-            updateUserDataEvent2.setType(0);
-            updateUserDataEvent2.setInfor(binding.etName.getText().toString());
-            EventBus.getDefault().post(updateUserDataEvent2);
+            UpdateUserDataEvent updateNameEvent = new UpdateUserDataEvent();
+            updateNameEvent.setType(0);
+            updateNameEvent.setInfor(binding.etName.getText().toString());
+            EventBus.getDefault().post(updateNameEvent);
         }
         finish();
     }
