@@ -117,8 +117,8 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
         // over.
         mAdapter = new CommonAdapter<TrendsItem>(this, R.layout.trend_list_item_new, mDatas) {
             @Override
-            protected void convert(ViewHolder holder, TrendsItem trendItem1, int position) {
-                final TrendsItem finalTrendItem = trendItem1;
+            protected void convert(ViewHolder holder, TrendsItem trendItem, int position) {
+                final TrendsItem finalTrendItem = trendItem;
                 LogUtils.d("文字   position====" + position);
                 final TextView tvContent = holder.getView(R.id.tv_content);
                 holder.setVisible(R.id.ll_root, true);
@@ -302,13 +302,13 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
                         params.rightMargin = DisplayUtil.dip2px(MyCollectActivity.this, 6);
                     }
                     holder.getView(R.id.frame_video).setLayoutParams(params);
-                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    RelativeLayout.LayoutParams playerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // The player is half the screen wide minus 30dp. Its height is half the screen
                     // scaled by 245/180 using integer math from left to right: on a 1080 px screen
                     // that gives 540*245=132300, then /180=735 px.
-                    params1.width = screenWidth / 2 - DisplayUtil.dip2px(MyCollectActivity.this, 30);
-                    params1.height = screenWidth / 2 * 245 / 180;
-                    ((SampleCoverVideo) holder.getView(R.id.video_item_player)).setLayoutParams(params1);
+                    playerParams.width = screenWidth / 2 - DisplayUtil.dip2px(MyCollectActivity.this, 30);
+                    playerParams.height = screenWidth / 2 * 245 / 180;
+                    ((SampleCoverVideo) holder.getView(R.id.video_item_player)).setLayoutParams(playerParams);
                     ImageView item_icon = new ImageView(getApplicationContext());
                     // The thumbnail comes from the first video's low_url and is set on a new
                     // ImageView that the player shows before playback starts.
