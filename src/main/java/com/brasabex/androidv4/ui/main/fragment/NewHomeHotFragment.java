@@ -95,11 +95,11 @@ public class NewHomeHotFragment extends MyAbsBaseFragment implements NewHomePage
         typedArray.recycle();
 
         mVoiceLiveAnimList = new ArrayList<>();
-        TypedArray typedArray1 = getResources().obtainTypedArray(R.array.anim_list_live_voice);
-        for (int i = 0; i < typedArray1.length(); i++) {
-            mVoiceLiveAnimList.add(typedArray1.getResourceId(i, 0));
+        TypedArray voiceTypedArray = getResources().obtainTypedArray(R.array.anim_list_live_voice);
+        for (int i = 0; i < voiceTypedArray.length(); i++) {
+            mVoiceLiveAnimList.add(voiceTypedArray.getResourceId(i, 0));
         }
-        typedArray1.recycle();
+        voiceTypedArray.recycle();
         // Pull-to-refresh is switched off at this point, and the skeleton laid over the refresh
         // layout stays until innerLoadLives hides it on success or error.
         binding.mSwipeRefreshLayout.setEnabled(false);
