@@ -205,11 +205,11 @@ public class LiveNoticeDialogFragment extends DialogFragment {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 mYear = year + "";
-                int month1 = month + 1;
-                if (month1 < 10) {
-                    mMonth = ("0" + month1);
+                int displayMonth = month + 1;
+                if (displayMonth < 10) {
+                    mMonth = ("0" + displayMonth);
                 } else {
-                    mMonth = month1 + "";
+                    mMonth = displayMonth + "";
                 }
                 if (dayOfMonth < 10) {
                     mDay = "0" + dayOfMonth;
