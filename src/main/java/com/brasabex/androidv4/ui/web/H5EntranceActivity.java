@@ -240,11 +240,11 @@ public class H5EntranceActivity extends MyAbsBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void cvsShopMapCallbackEvent(CVSShopMapCallbackEvent event){
         if (getIntent()!=null){
-            String jsonObject = getIntent().getStringExtra("jsonObject");
-            if (!TextUtils.isEmpty(jsonObject)){
+            String json = getIntent().getStringExtra("jsonObject");
+            if (!TextUtils.isEmpty(json)){
                 try {
-                    JSONObject jsonObject1 = JSONObject.parseObject(jsonObject);
-                    boolean isCvsShopMap = jsonObject1.getBooleanValue("isCvsShopMap");
+                    JSONObject jsonObject = JSONObject.parseObject(json);
+                    boolean isCvsShopMap = jsonObject.getBooleanValue("isCvsShopMap");
                     if (isCvsShopMap){
                         finish();
                     }
