@@ -40,8 +40,8 @@ public class CurrencyChargeActivity extends MyAbsBasePActivity{
     }
 
     public void copy() {
-        ClipboardManager c = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        c.setText(address);
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager.setText(address);
         ToastUtil.show(R.string.copy_success);
     }
 }
