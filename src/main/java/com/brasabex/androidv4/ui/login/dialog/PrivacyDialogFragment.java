@@ -46,7 +46,7 @@ public class PrivacyDialogFragment extends DialogFragment {
      * This default is replaced in onCreate by the localized string; the link span is placed
      * wherever this exact text occurs in the full text.
      */
-    String linkWord2 = "《用户协议》";
+    String agreementWord = "《用户协议》";
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class PrivacyDialogFragment extends DialogFragment {
         // The cast throws ClassCastException if the fragment is attached to any other activity
         // type.
         activity = (AdvertisementActivity) getActivity();
-        linkWord2 = getString(R.string.user_agreement);
+        agreementWord = getString(R.string.user_agreement);
     }
 
 
@@ -70,13 +70,13 @@ public class PrivacyDialogFragment extends DialogFragment {
         //设置超链接
         try {
             String fullText = getString(R.string.little_link);
-            SpannableStringBuilder itemContent2 = new SpannableStringBuilder(fullText);
+            SpannableStringBuilder linkText = new SpannableStringBuilder(fullText);
             // If the link word is absent, indexOf gives -1 and setSpan throws; the catch below
             // then skips setText, so the view keeps the layout's own text.
-            int linkWord2Start = fullText.indexOf(linkWord2);
-            int linkWord2End = linkWord2Start + linkWord2.length();
+            int agreementStart = fullText.indexOf(agreementWord);
+            int agreementEnd = agreementStart + agreementWord.length();
 
-            itemContent2.setSpan(new ClickableSpan() {
+            linkText.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     Intent intent = new Intent(activity, LoadWebActivity.class);
@@ -94,9 +94,9 @@ public class PrivacyDialogFragment extends DialogFragment {
                     ds.setColor(Color.parseColor("#ffc600"));
                     ds.setUnderlineText(false);
                 }
-            }, linkWord2Start, linkWord2End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            binding.tvLittleLink.setText(itemContent2);
+            binding.tvLittleLink.setText(linkText);
         }catch (Exception e){
 
         }
