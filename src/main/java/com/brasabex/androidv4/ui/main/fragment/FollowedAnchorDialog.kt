@@ -54,11 +54,11 @@ class FollowedAnchorDialog : MyAbsBaseDialogFragment() {
         // the pages must be added before the first pull.
         refresh.setOnRefreshListener { fragmentList[viewpager.currentItem].onRefresh() }
         // Shared end-of-load callback: whichever page finishes turns the spinner off.
-        val v = object : Action.Void() { override fun invoke() {
+        val refreshEndListener = object : Action.Void() { override fun invoke() {
             refresh.isRefreshing = false
         } }
-        fragmentList.add(HomeFragment().setLiveListType(1).setRefreshEndListener(v))
-        fragmentList.add(LiveForeshowFragment(v))
+        fragmentList.add(HomeFragment().setLiveListType(1).setRefreshEndListener(refreshEndListener))
+        fragmentList.add(LiveForeshowFragment(refreshEndListener))
         titleList.add(getString(R.string.home_live_followed))
         titleList.add(getString(R.string.start_live_tip))
         val commonNavigator = CommonNavigator(root.context)
