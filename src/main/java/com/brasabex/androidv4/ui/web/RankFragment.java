@@ -539,26 +539,26 @@ public class RankFragment extends MyAbsBasePFragment<RankPresenter> implements R
         int[] one_location = new int[2];
         two.getLocationOnScreen(two_location);
         one.getLocationOnScreen(one_location);
-        int width = two.getWidth();
+        int two_width = two.getWidth();
 
 
-        int width1 = one.getWidth();
+        int one_width = one.getWidth();
 
-        LogUtils.d("SHOUHU====width =" + width + " ==== " + width1);
+        LogUtils.d("SHOUHU====width =" + two_width + " ==== " + one_width);
 
-        // width / 2 and width1 / 2 use integer division, so odd widths are rounded down by half a
+        // two_width / 2 and one_width / 2 use integer division, so odd widths are rounded down by half a
         // pixel.
-        ObjectAnimator anim_big = ObjectAnimator.ofFloat(one, "translationX", 0, -(one_location[0] - two_location[0] - width / 2 + width1 / 2));
+        ObjectAnimator anim_big = ObjectAnimator.ofFloat(one, "translationX", 0, -(one_location[0] - two_location[0] - two_width / 2 + one_width / 2));
         anim_big.setDuration(250);
         anim_big.start();
 
-        ObjectAnimator anim_big2 = ObjectAnimator.ofFloat(one, "scaleX", 1.0f, 2.2f);
-        anim_big2.setDuration(250);
-        anim_big2.start();
+        ObjectAnimator anim_big_sx = ObjectAnimator.ofFloat(one, "scaleX", 1.0f, 2.2f);
+        anim_big_sx.setDuration(250);
+        anim_big_sx.start();
 
-        ObjectAnimator anim_big3 = ObjectAnimator.ofFloat(one, "scaleY", 1.0f, 2.2f);
-        anim_big3.setDuration(250);
-        anim_big3.start();
+        ObjectAnimator anim_big_sy = ObjectAnimator.ofFloat(one, "scaleY", 1.0f, 2.2f);
+        anim_big_sy.setDuration(250);
+        anim_big_sy.start();
 
     }
 
@@ -572,13 +572,13 @@ public class RankFragment extends MyAbsBasePFragment<RankPresenter> implements R
         two.getLocationOnScreen(two_location);
         one.getLocationOnScreen(one_location);
 
-        int width = two.getWidth();
-        int width1 = one.getWidth();
+        int two_width = two.getWidth();
+        int one_width = one.getWidth();
 
-        LogUtils.d("SHOUHU====width =" + width + " ==== " + width1);
+        LogUtils.d("SHOUHU====width =" + two_width + " ==== " + one_width);
 
 
-        ObjectAnimator anim_big_x = ObjectAnimator.ofFloat(one, "translationX", one_location[0] - two_location[0] - width1 / 2 + width / 2, 0);
+        ObjectAnimator anim_big_x = ObjectAnimator.ofFloat(one, "translationX", one_location[0] - two_location[0] - one_width / 2 + two_width / 2, 0);
         anim_big_x.setDuration(250);
         anim_big_x.start();
 
@@ -600,28 +600,28 @@ public class RankFragment extends MyAbsBasePFragment<RankPresenter> implements R
         int[] one_location = new int[2];
         two.getLocationOnScreen(two_location);
         one.getLocationOnScreen(one_location);
-        int width = two.getWidth();
+        int two_width = two.getWidth();
 
-        int width1 = one.getWidth();
+        int one_width = one.getWidth();
 
-        LogUtils.d("SHOUHU====width =" + width + " ==== " + width1);
+        LogUtils.d("SHOUHU====width =" + two_width + " ==== " + one_width);
 
-        ObjectAnimator anim = ObjectAnimator.ofFloat(one, "translationX", 0, -(one_location[0] - two_location[0] - width / 2 + width1 / 2));
+        ObjectAnimator anim = ObjectAnimator.ofFloat(one, "translationX", 0, -(one_location[0] - two_location[0] - two_width / 2 + one_width / 2));
         anim.setDuration(250);
         anim.start();
 
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(one, "scaleX", 1.0f, 0.45f);
-        anim1.setDuration(250);
-        anim1.start();
+        ObjectAnimator anim_sx = ObjectAnimator.ofFloat(one, "scaleX", 1.0f, 0.45f);
+        anim_sx.setDuration(250);
+        anim_sx.start();
 
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(one, "scaleY", 1.0f, 0.45f);
-        anim2.setDuration(250);
-        anim2.start();
+        ObjectAnimator anim_sy = ObjectAnimator.ofFloat(one, "scaleY", 1.0f, 0.45f);
+        anim_sy.setDuration(250);
+        anim_sy.start();
 
     }
 
     /**
-     * Reverse of setAnimBig: the start offset uses the enlarged width (int)(width1 * 2.2) / 2, so
+     * Reverse of setAnimBig: the start offset uses the enlarged width (int)(one_width * 2.2) / 2, so
      * the slide begins where the 2.2× view's centre sits, then returns to translation 0 and scale
      * 1.
      */
@@ -632,25 +632,25 @@ public class RankFragment extends MyAbsBasePFragment<RankPresenter> implements R
         one.getLocationOnScreen(one_location);
 
 
-        int width = two.getWidth();
+        int two_width = two.getWidth();
 
 
-        int width1 = one.getWidth();
+        int one_width = one.getWidth();
 
 
-        LogUtils.d("SHOUHU====width =" + width + " ==== " + width1);
-        ObjectAnimator anim_back = ObjectAnimator.ofFloat(one, "translationX", one_location[0] - two_location[0] - width1 / 2 + (int) (width1 * 2.2) / 2, 0);
+        LogUtils.d("SHOUHU====width =" + two_width + " ==== " + one_width);
+        ObjectAnimator anim_back = ObjectAnimator.ofFloat(one, "translationX", one_location[0] - two_location[0] - one_width / 2 + (int) (one_width * 2.2) / 2, 0);
         anim_back.setDuration(250);
         anim_back.start();
 
-        ObjectAnimator anim_back1 = ObjectAnimator.ofFloat(one, "scaleX", 2.2f, 1.0f);
-        anim_back1.setDuration(250);
-        anim_back1.start();
+        ObjectAnimator anim_back_sx = ObjectAnimator.ofFloat(one, "scaleX", 2.2f, 1.0f);
+        anim_back_sx.setDuration(250);
+        anim_back_sx.start();
 
 
-        ObjectAnimator anim_back2 = ObjectAnimator.ofFloat(one, "scaleY", 2.2f, 1.0f);
-        anim_back2.setDuration(250);
-        anim_back2.start();
+        ObjectAnimator anim_back_sy = ObjectAnimator.ofFloat(one, "scaleY", 2.2f, 1.0f);
+        anim_back_sy.setDuration(250);
+        anim_back_sy.start();
     }
 
 
