@@ -275,8 +275,7 @@ public class LiveNoticeDialogFragment extends DialogFragment {
         // doesn't match. Characters after the 14 that match are ignored.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         ParsePosition pos = new ParsePosition(0);
-        Date strtodate = formatter.parse(strDate, pos);
-        return strtodate;
+        return formatter.parse(strDate, pos);
     }
 
     public void update(int type, int id, String liveTime) {
