@@ -117,8 +117,8 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
         // over.
         mAdapter = new CommonAdapter<TrendsItem>(this, R.layout.trend_list_item_new, mDatas) {
             @Override
-            protected void convert(ViewHolder holder, TrendsItem trendItem1, int position) {
-                final TrendsItem finalTrendItem = trendItem1;
+            protected void convert(ViewHolder holder, TrendsItem trendItem, int position) {
+                final TrendsItem finalTrendItem = trendItem;
                 LogUtils.d("文字   position====" + position);
                 final TextView tvContent = holder.getView(R.id.tv_content);
                 holder.setVisible(R.id.ll_root, true);
@@ -174,7 +174,7 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
                     holder.setVisible(R.id.frame_video, false);
                     holder.setVisible(R.id.video_item_player, false);
                     holder.setVisible(R.id.rl_image, true);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // Parity picks the outer edge: an even (left column) item gets 4dp on the
                     // left, an odd item 4dp on the right. Position 3, for example, is odd and gets
                     // a 4dp right margin.
@@ -293,7 +293,7 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
                     holder.setVisible(R.id.video_item_player, true);
                     // Video rows use 6dp on the outer side and 2dp on the inner side, again chosen
                     // by column parity.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     if (position % 2 == 0) {
                         params.leftMargin = DisplayUtil.dip2px(MyCollectActivity.this, 6);
                         params.rightMargin = DisplayUtil.dip2px(MyCollectActivity.this, 2);
@@ -302,13 +302,13 @@ public class MyCollectActivity extends MyAbsBasePActivity<MyCollectPresenter> im
                         params.rightMargin = DisplayUtil.dip2px(MyCollectActivity.this, 6);
                     }
                     holder.getView(R.id.frame_video).setLayoutParams(params);
-                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -2);
+                    RelativeLayout.LayoutParams playerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // The player is half the screen wide minus 30dp. Its height is half the screen
                     // scaled by 245/180 using integer math from left to right: on a 1080 px screen
                     // that gives 540*245=132300, then /180=735 px.
-                    params1.width = screenWidth / 2 - DisplayUtil.dip2px(MyCollectActivity.this, 30);
-                    params1.height = screenWidth / 2 * 245 / 180;
-                    ((SampleCoverVideo) holder.getView(R.id.video_item_player)).setLayoutParams(params1);
+                    playerParams.width = screenWidth / 2 - DisplayUtil.dip2px(MyCollectActivity.this, 30);
+                    playerParams.height = screenWidth / 2 * 245 / 180;
+                    ((SampleCoverVideo) holder.getView(R.id.video_item_player)).setLayoutParams(playerParams);
                     ImageView item_icon = new ImageView(getApplicationContext());
                     // The thumbnail comes from the first video's low_url and is set on a new
                     // ImageView that the player shows before playback starts.

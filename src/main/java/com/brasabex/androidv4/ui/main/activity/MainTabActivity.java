@@ -375,19 +375,18 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
             builder.setTitle(getString(R.string.open_push_title));
             builder.setIcon(R.mipmap.ic_launcher);
             builder.setMessage(getString(R.string.open_push_content));
-            DialogInterface.OnClickListener dialog = (dialog1, which) -> {
+            DialogInterface.OnClickListener listener = (dialog, which) -> {
                         switch (which) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE; one
-                            // listener serves both buttons.
-                            case -1:
+                            // One listener serves both buttons.
+                            case DialogInterface.BUTTON_POSITIVE:
                                 //跳转系统设置
-                                dialog1.dismiss();
+                                dialog.dismiss();
                                 // From API 33 notifications need the POST_NOTIFICATIONS runtime
                                 // permission. The overlay prompt follows only when it is granted;
                                 // any refusal sends the user to settings instead. Below 33 there
                                 // is no runtime permission, so settings is the only route, and
                                 // openBack is not reached on that path.
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     XXPermissions.with(MainTabActivity.this)
                                             .permission("android.permission.POST_NOTIFICATIONS")
                                             .request((permissions, all) -> {
@@ -401,14 +400,14 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
                                     goToSet();
                                 }
                                 break;
-                            case -2:
-                                dialog1.dismiss();
+                            case DialogInterface.BUTTON_NEGATIVE:
+                                dialog.dismiss();
                                 break;
                         }
                     };
-            builder.setPositiveButton(getString(R.string.confirm), dialog);
+            builder.setPositiveButton(getString(R.string.confirm), listener);
 
-            builder.setNegativeButton(getString(R.string.cancel), dialog);
+            builder.setNegativeButton(getString(R.string.cancel), listener);
             builder.create().show();
         } else {
             openBack();
@@ -425,24 +424,24 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
             builder.setTitle(getString(R.string.open_back_title));
             builder.setIcon(R.mipmap.ic_launcher);
             builder.setMessage(getString(R.string.open_back_content));
-            DialogInterface.OnClickListener dialog = (dialog12, which) -> {
+            DialogInterface.OnClickListener listener = (dialog, which) -> {
                         switch (which) {
-                            case -1:
-                                dialog12.dismiss();
+                            case DialogInterface.BUTTON_POSITIVE:
+                                dialog.dismiss();
                                 //权限检测
                                 PermissionRequester.newInstance(
                                                 "PermissionOverlayWindows",
                                                 "PermissionStartActivityFromBackground")
                                         .request();
                                 break;
-                            case -2:
-                                dialog12.dismiss();
+                            case DialogInterface.BUTTON_NEGATIVE:
+                                dialog.dismiss();
                                 break;
                         }
                     };
-            builder.setPositiveButton(getString(R.string.confirm), dialog);
+            builder.setPositiveButton(getString(R.string.confirm), listener);
 
-            builder.setNegativeButton(getString(R.string.cancel), dialog);
+            builder.setNegativeButton(getString(R.string.cancel), listener);
             builder.create().show();
         }
     }
@@ -465,7 +464,7 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
             // The app-notification settings screen is tried first. If starting it throws, for
             // example because no activity handles the action, the general app-details screen is
             // opened instead.
-            startActivity(getIntent1());
+            startActivity(getNotificationSettingsIntent());
         } catch (Exception e) {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -474,11 +473,11 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
         }
     }
 
-    private Intent getIntent1() {
+    private Intent getNotificationSettingsIntent() {
         Intent intent = new Intent();
         // API 26 and later read the package from the android.provider.extra.APP_PACKAGE extra.
         // Older releases use the app_package and app_uid extras with the same action.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
         } else {
@@ -1197,12 +1196,12 @@ public class MainTabActivity extends MyAbsBaseActivity implements CoastLiveCallb
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        InputMethodManager m = (InputMethodManager)
+        InputMethodManager inputMethodManager = (InputMethodManager)
                 getSystemService(INPUT_METHOD_SERVICE);
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             try {
                 if (getCurrentFocus().getWindowToken() != null) {
-                    m.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             } catch (Exception e) {
             }

@@ -303,14 +303,14 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                     // The count row is hidden for type 9. For type 9 items with a notice time,
                     // tv_num is reused below to show that time.
                     holder.setVisible(R.id.ll_num, liveItemBean.getLive_type() != 9);
-                    ImageView imageView1 = holder.getView(R.id.iv_anim);
-                    if (imageView1 != null) {
+                    ImageView animView = holder.getView(R.id.iv_anim);
+                    if (animView != null) {
                         // Picks the still icon: the voice frame when live_property is 1, else the
                         // notice icon for type 9 with a notice time, else the normal live frame.
-                        imageView1.setImageResource((liveItemBean.getLive_property() == 1) ? R.drawable.frame_animation_live_voice_00 : (liveItemBean.getLive_type() == 9 && !TextUtils.isEmpty(liveItemBean.getNotice_time())) ? R.drawable.icon_anchor_notice : R.drawable.frame_animation_live_00);
+                        animView.setImageResource((liveItemBean.getLive_property() == 1) ? R.drawable.frame_animation_live_voice_00 : (liveItemBean.getLive_type() == 9 && !TextUtils.isEmpty(liveItemBean.getNotice_time())) ? R.drawable.icon_anchor_notice : R.drawable.frame_animation_live_00);
                         // Stops the sequence left on this ImageView by an earlier bind, so two
                         // sequences never run on one recycled view.
-                        AnimationsContainer.FramesSequenceAnimation animation = map.get(imageView1);
+                        AnimationsContainer.FramesSequenceAnimation animation = map.get(animView);
                         if (animation != null) {
                             animation.stop();
                         }
@@ -322,8 +322,8 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                             AnimationsContainer container = new AnimationsContainer();
                             container.setFPS(300);
                             container.setResId(liveItemBean.getLive_property() == 1 ? mVoiceLiveAnimList : mLiveAnimList);
-                            AnimationsContainer.FramesSequenceAnimation fa = container.createProgressDialogAnim(imageView1);
-                            map.put(imageView1, fa);
+                            AnimationsContainer.FramesSequenceAnimation fa = container.createProgressDialogAnim(animView);
+                            map.put(animView, fa);
                             fa.start();
                         } else {
                             // The notice time shows as the "today" string plus hours and minutes
@@ -408,7 +408,7 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                         position1 = position1 - 1;
                     }
                     if (position1 >= 0 && position1 < mDatas.size() - 2 && !FastClickUtil.isFastClick(2000)) {
-                        LiveItemBean bean = (LiveItemBean) mDatas.get(position1);
+                        LiveItemBean bean = mDatas.get(position1);
 
                         // Guards the shifted index before it is used on the adapter data.
                         if (position1 >= mDatas.size()) {
@@ -420,20 +420,20 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                         if(liveListType == 10){
                             mPresenter.checkEnterPrivilege((RxAppCompatActivity) getActivity(),
                                     bean.getLive_id(), position1, 10, "",
-                                    !StringUtils.isEmpty(((LiveItemBean) mAdapter.getDatas().get(position1))
+                                    !StringUtils.isEmpty(mAdapter.getDatas().get(position1)
                                             .getReplay_url()) ? 1 : 0);
                             return;
                         }
                         // A negative position stops here.
                         if (position1 < 0) return;
                         // please input live password
-                        if (LiveItemBean.isPrivacyLive(((LiveItemBean) mAdapter.getDatas().get(position1)).getLive_type())) {
+                        if (LiveItemBean.isPrivacyLive(mAdapter.getDatas().get(position1).getLive_type())) {
                             // The position is saved before any prompt so the asynchronous password
                             // paths can find the item again.
                             clickPosition = position1;
                             // When PwdLiveUtil reports the live as ended, the password prompt is
                             // skipped and the item opens through buyTicketSuccess.
-                            if (PwdLiveUtil.isEnd(((LiveItemBean) mAdapter.getDatas().get(position1)).getLive_id())) {
+                            if (PwdLiveUtil.isEnd(mAdapter.getDatas().get(position1).getLive_id())) {
                                 buyTicketSuccess(position1);
                             } else {
                                 // Tapping one's own private live does nothing; the account is
@@ -448,13 +448,13 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                                     @Override
                                     public void call(String password) {
                                         mPresenter.checkEnterPrivilege((RxAppCompatActivity) getActivity(),
-                                                ((LiveItemBean) mAdapter.getDatas().get(clickPosition)).getLive_id(), clickPosition,
+                                                mAdapter.getDatas().get(clickPosition).getLive_id(), clickPosition,
                                                 11, password, 0);
                                     }
                                 });
                             }
                             return;
-                        } else if (((LiveItemBean) mAdapter.getDatas().get(position1)).getLive_type() == 9) {
+                        } else if (mAdapter.getDatas().get(position1).getLive_type() == 9) {
                             // Type 9 items open the owner's profile instead of a stream.
                             WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", bean.getAccount()).build());
                         } else {
@@ -467,10 +467,10 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
                                 // Ticketed lives go through the privilege check with code 10 and
                                 // the replay flag. checkFail then offers to buy a ticket, and
                                 // checkSuccess opens the stream.
-                                if (((LiveItemBean) mAdapter.getDatas().get(position1)).getLive_ticket() > 0) {
+                                if (mAdapter.getDatas().get(position1).getLive_ticket() > 0) {
                                     mPresenter.checkEnterPrivilege((RxAppCompatActivity) getActivity(),
                                             bean.getLive_id(), position1, 10, "",
-                                            !StringUtils.isEmpty(((LiveItemBean) mAdapter.getDatas().get(position1))
+                                            !StringUtils.isEmpty(mAdapter.getDatas().get(position1)
                                                     .getReplay_url()) ? 1 : 0);
                                 } else {
                                     // Free lives open the player directly with a live time of 0.
@@ -719,7 +719,7 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
         if (binding != null) {
             // The grid is notified only while the tab is visible to the user. A hidden tab gets
             // its rebind later from setUserVisibleHint.
-            if (binding.recyclerViewLive1.getScrollState() == 0 || !binding.recyclerViewLive1.isComputingLayout()) {
+            if (binding.recyclerViewLive1.getScrollState() == RecyclerView.SCROLL_STATE_IDLE || !binding.recyclerViewLive1.isComputingLayout()) {
                 if(getUserVisibleHint()){
                     if (mLoadMoreWrapper != null) {
                         mLoadMoreWrapper.notifyDataSetChanged();
@@ -872,7 +872,7 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
      */
     @Override
     public void buyTicketSuccess(int position) {
-        if (((LiveItemBean) mAdapter.getDatas().get(position)).getLive_type() == 9) {
+        if (mAdapter.getDatas().get(position).getLive_type() == 9) {
             WkRouterUtils.go("INFOR_PLAY_LIVE_RECORD", new ExtraData("EXTRA_INFOR_LIVE_INFOR", mDatas.get(position)).build());
         } else {
             WkRouterUtils.go("PLAY_LIVE", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", mDatas.get(position))
@@ -888,12 +888,12 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
     public void buyTicketFail() {
         AlertDialog.Builder builder = new AlertDialog.Builder(App.mApp.getCurrentActivity());
         builder.setMessage(R.string.gift_recharge_tip2);
-        builder.setPositiveButton(R.string.core_ok, (dialog1, which) -> {
-            dialog1.dismiss();
+        builder.setPositiveButton(R.string.core_ok, (dialog, which) -> {
+            dialog.dismiss();
             WalletActivity.startActivity(getContext());
         });
 
-        builder.setNegativeButton(R.string.cancel, (dialog1, which) -> dialog1.dismiss());
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
         builder.create().show();
     }
 

@@ -205,11 +205,11 @@ public class LiveNoticeDialogFragment extends DialogFragment {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 mYear = year + "";
-                int month1 = month + 1;
-                if (month1 < 10) {
-                    mMonth = ("0" + month1);
+                int displayMonth = month + 1;
+                if (displayMonth < 10) {
+                    mMonth = ("0" + displayMonth);
                 } else {
-                    mMonth = month1 + "";
+                    mMonth = displayMonth + "";
                 }
                 if (dayOfMonth < 10) {
                     mDay = "0" + dayOfMonth;
@@ -275,8 +275,7 @@ public class LiveNoticeDialogFragment extends DialogFragment {
         // doesn't match. Characters after the 14 that match are ignored.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         ParsePosition pos = new ParsePosition(0);
-        Date strtodate = formatter.parse(strDate, pos);
-        return strtodate;
+        return formatter.parse(strDate, pos);
     }
 
     public void update(int type, int id, String liveTime) {
