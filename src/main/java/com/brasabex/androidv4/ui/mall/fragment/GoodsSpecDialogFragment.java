@@ -405,7 +405,7 @@ public class GoodsSpecDialogFragment extends DialogFragment {
         if (goodsList != null) {
             // 去掉无库存的商品
             for (int i = goodsList.size() - 1; i >= 0; i--) {
-                if (goodsList.get(i) != null && ((LiveGoodsInfoResult.GoodsBean) goodsList.get(i)).getGoods_storage() == 0) {
+                if (goodsList.get(i) != null && goodsList.get(i).getGoods_storage() == 0) {
                     goodsList.remove(i);
                 }
             }

@@ -351,7 +351,7 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
 
         // A non-null edit event value puts the screen into edit mode and prefills it from that
         // item.
-        mItem = (TrendsItem) LiveDataManager.Companion.initManager().getEditEvent().getValue();
+        mItem = LiveDataManager.Companion.initManager().getEditEvent().getValue();
         if (mItem != null) {
             isEdit = true;
             mBinding.tvLeft.setText(getString(R.string.edit_trend));

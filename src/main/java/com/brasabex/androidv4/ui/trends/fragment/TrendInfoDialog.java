@@ -152,7 +152,7 @@ public class TrendInfoDialog extends DialogFragment implements TrendCommentContr
         mBinding = DialogCommentsBinding.bind(v);
         // The presenter is fetched through InstanceUtil, and setView(this) routes its callbacks to
         // this dialog.
-        mPresenter = (TrendCommentPresenter) InstanceUtil.getInstance(TrendCommentPresenter.class);
+        mPresenter = InstanceUtil.getInstance(TrendCommentPresenter.class);
         mPresenter.setView(this);
         mHandler = new Handler();
         height = Utils.getStatusBarHeight(App.getAppContext()) + Utils.dp2px(App.getAppContext(), 40);

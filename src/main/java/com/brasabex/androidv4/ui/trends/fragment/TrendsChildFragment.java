@@ -122,7 +122,7 @@ public class TrendsChildFragment extends MyAbsBasePFragment<TrendCommentPresente
         } else {
             // Later resumes pick up the event left by the detail screen. The event's list replaces
             // this one, so changes made there show here.
-            TrendEvent trendEvent = (TrendEvent) LiveDataManager.Companion.initManager().getTrendEvent().getValue();
+            TrendEvent trendEvent = LiveDataManager.Companion.initManager().getTrendEvent().getValue();
             if (trendEvent != null && trendType == trendEvent.getType()) {
                 trendList.clear();
                 trendList.addAll(trendEvent.getList());
