@@ -85,8 +85,8 @@ public class TrendHomeFragment extends MyAbsBaseFragment {
         }
         Util.setTopMargin(binding.magicIndicator7);
         titleList.add(middle);
-        CommonNavigator commonNavigator7 = new CommonNavigator(getContext());
-        commonNavigator7.setAdapter(commonNavigatorAdapter = new CommonNavigatorAdapter() {
+        CommonNavigator commonNavigator = new CommonNavigator(getContext());
+        commonNavigator.setAdapter(commonNavigatorAdapter = new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -99,12 +99,12 @@ public class TrendHomeFragment extends MyAbsBaseFragment {
                     // Holds the pixel size of 3 dp and is the largest vertical shift of a title.
                     // For example, at density 2 this is 6 px, so a tab halfway through entering
                     // sits 3 px lower, and a fully selected tab sits at 0.
-                    private final int dp5 = UIUtil.dip2px(getContext(), 3);
+                    private final int dp3 = UIUtil.dip2px(getContext(), 3);
 
                     @Override
                     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         super.onEnter(index, totalCount, enterPercent, leftToRight);
-                        setTranslationY(dp5 * (1.0f - enterPercent));
+                        setTranslationY(dp3 * (1.0f - enterPercent));
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class TrendHomeFragment extends MyAbsBaseFragment {
                         super.onLeave(index, totalCount, leavePercent, leftToRight);
                         // A leaving tab sinks by the same amount it rose on entering, reaching the
                         // full offset when fully deselected.
-                        setTranslationY(dp5 * leavePercent);
+                        setTranslationY(dp3 * leavePercent);
                     }
                 };
                 titleView.setText(titleList.get(index).getTitle());
@@ -138,8 +138,8 @@ public class TrendHomeFragment extends MyAbsBaseFragment {
         });
         // With adjust mode off, each title keeps its own width instead of splitting the bar
         // evenly.
-        commonNavigator7.setAdjustMode(false);
-        binding.magicIndicator7.setNavigator(commonNavigator7);
+        commonNavigator.setAdjustMode(false);
+        binding.magicIndicator7.setNavigator(commonNavigator);
         ViewPagerHelper.bind(binding.magicIndicator7, binding.viewpageTrend);
 
         // The child manager makes this fragment the owner of the pages.
