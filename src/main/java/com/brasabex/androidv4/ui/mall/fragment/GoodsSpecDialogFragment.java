@@ -133,10 +133,9 @@ public class GoodsSpecDialogFragment extends DialogFragment {
      */
     private List<TagAdapter> adapterArrayList = new ArrayList<>();
     /**
-     * Margin and padding sizes in pixels, converted once in initView; dp4 is assigned the pixel
-     * value of 5 dp.
+     * Margin and padding sizes in pixels, converted once in initView.
      */
-    private int dp4;
+    private int dp5;
     private int dp8;
     private int dp16;
 
@@ -237,7 +236,7 @@ public class GoodsSpecDialogFragment extends DialogFragment {
      * listSpec before loadData fills it, and loadSpec then notifies the wrapper.
      */
     private void initView() {
-        dp4 = UIUtil.dip2px(App.getAppContext(), 5);
+        dp5 = UIUtil.dip2px(App.getAppContext(), 5);
         dp8 = UIUtil.dip2px(App.getAppContext(), 8);
         dp16 = UIUtil.dip2px(App.getAppContext(), 16);
         // The market price is shown struck through next to the selling price.
@@ -269,7 +268,7 @@ public class GoodsSpecDialogFragment extends DialogFragment {
                 List<GoodsInfoValue> finalList = list;
                 TagAdapter tagAdapter = new TagAdapter<GoodsInfoValue>(list) {
                     @Override
-                    public View getView(FlowLayout parent, int position1, GoodsInfoValue goodsInfoValue, int i) {
+                    public View getView(FlowLayout parent, int tagIndex, GoodsInfoValue goodsInfoValue, int i) {
                         SuperTextView tv = new SuperTextView(mContext);
                         tv.setText(goodsInfoValue.getValue());
                         tv.setTextSize(12);
@@ -286,7 +285,7 @@ public class GoodsSpecDialogFragment extends DialogFragment {
                         if (!goodsInfoValue.isHave()) {
                             // The view id is set to the tag's index so that the shared listener
                             // can find which value was clicked.
-                            tv.setId(position1);
+                            tv.setId(tagIndex);
                             tv.setOnClickListener(v -> {
                                 if (FastClickUtil.isFastClick()) return;
                                 // Keeps one choice per row: the clicked value toggles, and every
@@ -315,8 +314,8 @@ public class GoodsSpecDialogFragment extends DialogFragment {
                             tv.setTextColor(getResources().getColor(R.color.color_929292));
                         }
                         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                        layoutParams.leftMargin = dp4;
-                        layoutParams.rightMargin = dp4;
+                        layoutParams.leftMargin = dp5;
+                        layoutParams.rightMargin = dp5;
                         layoutParams.topMargin = dp16;
                         tv.setLayoutParams(layoutParams);
                         return tv;
