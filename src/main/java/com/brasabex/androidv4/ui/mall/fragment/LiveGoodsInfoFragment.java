@@ -231,12 +231,12 @@ public class LiveGoodsInfoFragment extends MyAbsBasePFragment<GoodsInfoPresenter
 
         // Same range rule for the struck-through market price, using goods_marketprice and
         // goods_max_price.
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(data.currency).append(" ").append(NumberUtils.formatPrice(data.getGoods_marketprice()));
+        StringBuilder marketPriceBuilder = new StringBuilder();
+        marketPriceBuilder.append(data.currency).append(" ").append(NumberUtils.formatPrice(data.getGoods_marketprice()));
         if (data.getGoods_max_price() > data.getGoods_marketprice()) {
-            sb2.append("~").append(NumberUtils.formatPrice(data.getGoods_max_price()));
+            marketPriceBuilder.append("~").append(NumberUtils.formatPrice(data.getGoods_max_price()));
         }
-        binding.tvGoodsBeforePrice.setText(sb2.toString());
+        binding.tvGoodsBeforePrice.setText(marketPriceBuilder.toString());
 
         binding.tvGoodsBeforePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         binding.ivLike.setImageResource(liveGoodsInfoResult.is_favorite() ? R.drawable.icon_star_solid_black : R.drawable.icon_star_black);
