@@ -200,12 +200,12 @@ public class TrendsCommentsActivity extends MyAbsBasePActivity<TrendCommentPrese
                     spannableString = new SpannableString(String.format((anchorTrendContent != null) && (i == 0) ? "%s %s" : "%s\n%s", commentItem.getNickname(), commentItem.getPost_content()));
                 } else {
                     spannableString = new SpannableString(commentItem.getNickname() + "\n" + getResources().getString(R.string.trends_comment_reply) + commentItem.getReply_nickname() + ":" + commentItem.getPost_content());
-                    // i2 is where the reply target's name starts: the nickname length, plus 1 for
-                    // the newline, plus the reply label's length. With a 3-character nickname and
-                    // a 2-character label, i2 is 6, and the colour covers 6 up to 6 plus the
-                    // target name's length.
-                    int i2 = commentItem.getNickname().length() + getResources().getString(R.string.trends_comment_reply).length() + 1;
-                    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hine_text)), i2, i2 + commentItem.getReply_nickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // replyNameStart is where the reply target's name starts: the nickname
+                    // length, plus 1 for the newline, plus the reply label's length. With a
+                    // 3-character nickname and a 2-character label, replyNameStart is 6, and the
+                    // colour covers 6 up to 6 plus the target name's length.
+                    int replyNameStart = commentItem.getNickname().length() + getResources().getString(R.string.trends_comment_reply).length() + 1;
+                    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hine_text)), replyNameStart, replyNameStart + commentItem.getReply_nickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 // Bolds the author's name, which both branches place at the very start of the
                 // text.
