@@ -73,8 +73,8 @@ public class ChatSettingActivity extends MyAbsSwipePBackActivity<PushBlackPresen
     public void clean_record() {
         new AlertDialog.Builder(this).setMessage(getString(R.string.im_isdelete_record)).setPositiveButton(getString(R.string.confirm),
                 (di, i) -> {
-                    ChatDbHelper str = new ChatDbHelper(ChatSettingActivity.this);
-                    str.delChatRecord(account);
+                    ChatDbHelper chatDbHelper = new ChatDbHelper(ChatSettingActivity.this);
+                    chatDbHelper.delChatRecord(account);
                     mPresenter.clearMsg(ChatSettingActivity.this, account);
                     ToastUtil.show(R.string.im_setting_del_success);
                     isClear = true;

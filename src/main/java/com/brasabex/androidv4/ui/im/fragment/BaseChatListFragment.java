@@ -279,25 +279,25 @@ public abstract class BaseChatListFragment extends MyAbsBaseFragment implements 
         }
 
         // system accounts "0" and "1" are not shown in the list
-        List<Friend> data1 = new ArrayList<>();
+        List<Friend> systemAccountFriends = new ArrayList<>();
 
         int size = data.size();
         if (data != null) {
             for (int i = 0; i < size; i++) {
 
                 if (TextUtils.equals("0", data.get(i).getAccount())) {
-                    data1.add(data.get(i));
+                    systemAccountFriends.add(data.get(i));
                 }
 
                 if (TextUtils.equals("1", data.get(i).getAccount())) {
-                    data1.add(data.get(i));
+                    systemAccountFriends.add(data.get(i));
                 }
             }
         }
         // Matches are collected first and removed afterwards, so the loop above never changes the
         // list while it walks it.
-        for (int i = 0; i < data1.size(); i++) {
-            data.remove(data1.get(i));
+        for (int i = 0; i < systemAccountFriends.size(); i++) {
+            data.remove(systemAccountFriends.get(i));
         }
 
         // An empty result only shows the empty tip. chatList keeps its old contents in this case.
