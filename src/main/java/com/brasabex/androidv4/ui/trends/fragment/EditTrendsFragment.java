@@ -572,8 +572,8 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
                 }
                 list.clear();
                 trendType = 1;
-                List<String> mList = Matisse.obtainPathResult(data);
-                list.add(mList.get(0));
+                List<String> paths = Matisse.obtainPathResult(data);
+                list.add(paths.get(0));
                 break;
             case REQUEST_VIDEO_CODE:
                 if (data == null) {
@@ -669,8 +669,8 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
             } else {
                 // Only the first entry is compressed; loadSuccess removes it once its upload
                 // succeeds.
-                Bitmap b = CompressImageUtil.getBitmapFromPath(getActivity(), post_images.get(0).getLow_url());
-                CompressImageUtil.compressBitmap(b, post_images.get(0).getLow_url(), 0, null);
+                Bitmap bitmap = CompressImageUtil.getBitmapFromPath(getActivity(), post_images.get(0).getLow_url());
+                CompressImageUtil.compressBitmap(bitmap, post_images.get(0).getLow_url(), 0, null);
             }
 
         } catch (Exception e) {
@@ -784,8 +784,8 @@ public class EditTrendsFragment extends MyAbsBasePFragment<EditTrendsPresenter> 
         LogUtils.d("动态   上传成功 ===== path ===" + uploadFileResult.getBig_filename());
         result_vedio_path = uploadFileResult.getBig_filename();
         if (vedio_bitmap == null) {
-            Bitmap b = CompressImageUtil.getBitmapFromPath(getActivity(), vedio_cover_path);
-            CompressImageUtil.compressBitmap(b, vedio_cover_path, 0, null);
+            Bitmap bitmap = CompressImageUtil.getBitmapFromPath(getActivity(), vedio_cover_path);
+            CompressImageUtil.compressBitmap(bitmap, vedio_cover_path, 0, null);
         } else {
             CompressImageUtil.compressBitmap(vedio_bitmap, "", 0, null);
         }
