@@ -65,12 +65,12 @@ public class DiscountActivity extends MyAbsBaseActivity {
 
         binding.etDiscount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Only toggles the button's shader as a visual cue. Clicks still reach checkCode,
                 // which itself ignores empty input.
                 binding.stvConfirm.setShaderEnable(charSequence.length() > 0);
