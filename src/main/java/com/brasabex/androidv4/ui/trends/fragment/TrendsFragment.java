@@ -834,14 +834,14 @@ public class TrendsFragment extends MyAbsBasePFragment<TrendsPresenter>
             }
         };
         // The header exists only for the NEW_TRENDS layout. When hosted in MainTabActivity a blank
-        // footer is added, full width (-1 is MATCH_PARENT) and 50 dp tall.
+        // footer is added, full width and 50 dp tall.
         mHeaderAndFooterWrapper = new HeaderAndFooterWrapper<>(adapter);
         if (type == NEW_TRENDS) {
             initHeaderAndFooter();
         }
         if (getActivity() instanceof MainTabActivity) {
             View footer = new View(getContext());
-            footer.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtil.dip2px(App.getAppContext(), 50f)));
+            footer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(App.getAppContext(), 50f)));
             mHeaderAndFooterWrapper.addFootView(footer);
         }
         binding.recyclerViewTrends.setAdapter(mHeaderAndFooterWrapper);
