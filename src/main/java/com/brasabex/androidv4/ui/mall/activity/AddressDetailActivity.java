@@ -125,10 +125,10 @@ public class AddressDetailActivity extends MyAbsSwipeBackActivity {
             cvsShopJson.put("CVSStoreId", addressBean.getCvsStoreId());
         }
         // The same intent is reused on every click. Its "type" extra is 1 for "fbmmy" and 0
-        // otherwise, and the result is read in onActivityResult under request code 5.
+        // otherwise, and the result is read in onActivityResult under its request code.
         Intent intent = new Intent(AddressDetailActivity.this, SelectAreaActivity.class);
         intent.putExtra("type", isFb() ? 1 : 0);
-        binding.etAddress.setOnClickListener(v -> AddressDetailActivity.this.startActivityForResult(intent, 5));
+        binding.etAddress.setOnClickListener(v -> AddressDetailActivity.this.startActivityForResult(intent, SelectAreaActivity.REQUEST_CODE));
 
         // Caps the phone length at 12 characters for "fbmmy" and 10 otherwise. The format check
         // itself is done by Util in checkData and stvConfirm.
@@ -499,7 +499,7 @@ public class AddressDetailActivity extends MyAbsSwipeBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 5) {
+        if (resultCode == RESULT_OK && requestCode == SelectAreaActivity.REQUEST_CODE) {
             if (data != null) {
                 area = data.getStringExtra("city");
                 city = data.getStringExtra("area");
