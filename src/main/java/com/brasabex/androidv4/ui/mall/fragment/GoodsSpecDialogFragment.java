@@ -384,8 +384,7 @@ public class GoodsSpecDialogFragment extends DialogFragment {
      */
     private void loadData() {
         if (!TextUtils.isEmpty(result)) {
-            LiveGoodsInfoResult liveGoodsInfoResult = new Gson().fromJson(result, LiveGoodsInfoResult.class);
-            loadSpec(liveGoodsInfoResult);
+            loadSpec(new Gson().fromJson(result, LiveGoodsInfoResult.class));
         } else if (goods_commonId > 0) {
             getGoodsInfo();
         } else {

@@ -430,8 +430,7 @@ public class LiveGoodsInfoFragment extends MyAbsBasePFragment<GoodsInfoPresenter
             return;
         }
         UpdateShopFavoriteApi updateShopFavoriteApi = new UpdateShopFavoriteApi();
-        String access_token = SpUtil.getStringValue("ACCESS_TOKEN", "");
-        updateShopFavoriteApi.setAccess_token(access_token);
+        updateShopFavoriteApi.setAccess_token(SpUtil.getStringValue("ACCESS_TOKEN", ""));
         updateShopFavoriteApi.setGoods_commonId(commonId);
         updateShopFavoriteApi.setType(state);
         new HttpManager(new HttpOnNextListener<BaseResultEntity>() {

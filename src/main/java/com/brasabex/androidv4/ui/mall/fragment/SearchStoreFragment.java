@@ -174,8 +174,7 @@ public class SearchStoreFragment extends MyAbsBaseFragment {
                             ToastUtil.show("关注失败");
                         }
                     };
-                    RxAppCompatActivity rxAppCompatActivity = (RxAppCompatActivity) getActivity();
-                    HttpManager manager = new HttpManager(httpOnNextListener, rxAppCompatActivity);
+                    HttpManager manager = new HttpManager(httpOnNextListener, (RxAppCompatActivity) getActivity());
                     manager.doHttpDeal(api);
                 });
             }
@@ -190,8 +189,7 @@ public class SearchStoreFragment extends MyAbsBaseFragment {
                         EventBus.getDefault().post(new ChooseEarningsAnchorEvent(data.get(position), chooseEarningsAnchor));
                     }
                 } else {
-                    ExtraData extraData =new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", data.get(position).getAccount());
-                    WkRouterUtils.go( "OTHERINFOR",extraData.build());
+                    WkRouterUtils.go( "OTHERINFOR",new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", data.get(position).getAccount()).build());
                 }
             }
 
@@ -246,8 +244,7 @@ public class SearchStoreFragment extends MyAbsBaseFragment {
                 e.printStackTrace();
             }
         };
-        RxAppCompatActivity rxAppCompatActivity = (RxAppCompatActivity) getActivity();
-        HttpManager manager = new HttpManager(httpOnNextListener, rxAppCompatActivity);
+        HttpManager manager = new HttpManager(httpOnNextListener, (RxAppCompatActivity) getActivity());
         // The offset is 0 for a refresh and otherwise the number of rows held. For example, with
         // 40 rows loaded, load more asks for 20 rows starting at 40.
         StoreSearchResultApi contactFriendsApi = new StoreSearchResultApi(query, isRefresh ? 0 : data.size(), 20);
