@@ -155,8 +155,7 @@ public class SelectDynamicActivity extends MyAbsBasePActivity<SelectDynamicPrese
         // mLauncher is created during setup rather than when the picker opens.
         initLaunch();
         ImageLoaderUtil.getInstance().setRoundImgView(binding.ivHead, hearUrl);
-        String nickname = getIntent().getStringExtra(EXTRA_NICKNAME);
-        binding.tvNickname.setText(nickname);
+        binding.tvNickname.setText(getIntent().getStringExtra(EXTRA_NICKNAME));
 
         paths = getIntent().getStringArrayListExtra("paths");
         initViewPager();

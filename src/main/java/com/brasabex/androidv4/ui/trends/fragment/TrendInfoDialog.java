@@ -520,8 +520,7 @@ public class TrendInfoDialog extends DialogFragment implements TrendCommentContr
             mBinding.tvComments.setText(getString(R.string.trend_process_tip));
             mBinding.tvComments.setTextColor(Util.getColor(R.color.color_FF453A));
         } else {
-            String comment = getString(R.string.trend_comments, String.valueOf(comments));
-            mBinding.tvComments.setText(comment);
+            mBinding.tvComments.setText(getString(R.string.trend_comments, String.valueOf(comments)));
             // The empty-state view needs both a zero count and an empty list. For example, if the
             // only row is removed in deleteComment, the count drops from 1 to 0 and the list size
             // is 0, so the view appears.

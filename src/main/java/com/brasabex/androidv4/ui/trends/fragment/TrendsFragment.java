@@ -468,8 +468,7 @@ public class TrendsFragment extends MyAbsBasePFragment<TrendsPresenter>
                     SpannableStringBuilder style = new SpannableStringBuilder(mTextView.getText());
                     style.clearSpans();
                     for (URLSpan span : urlSpans) {
-                        MyURLSpan myURLSpan = new MyURLSpan(span.getURL());
-                        style.setSpan(myURLSpan, s.getSpanStart(span), s.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        style.setSpan(new MyURLSpan(span.getURL()), s.getSpanStart(span), s.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                     mTextView.setText(style);
                 }

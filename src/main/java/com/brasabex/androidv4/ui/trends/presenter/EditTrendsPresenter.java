@@ -129,8 +129,7 @@ public class EditTrendsPresenter extends EditTrendsContract.Presenter {
         // imgs is URL-encoded as UTF-8 before sending. Every Java platform must support UTF-8, so
         // the catch branch is not expected to run; if it did, images would stay unset.
         try {
-            String imgsUTF_8 = URLEncoder.encode(imgs, "utf-8");
-            submitTrendsApi.setImages(imgsUTF_8);
+            submitTrendsApi.setImages(URLEncoder.encode(imgs, "utf-8"));
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
