@@ -610,8 +610,7 @@ public class ChatMsgFragment extends MyAbsBaseFragment implements IChatView, Rec
         if (C.IN_ROOM) {
             return;
         }
-        String account = mFriend.getAccount();
-        WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", account).build());
+        WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", mFriend.getAccount()).build());
     }
 
 
