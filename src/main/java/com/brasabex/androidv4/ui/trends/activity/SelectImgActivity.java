@@ -304,12 +304,12 @@ public class SelectImgActivity extends MyAbsBaseActivity implements AlbumCollect
      */
     private void showAlertDailog(boolean isCamera) {
         AlertDialog.Builder builder = new AlertDialog.Builder(SelectImgActivity.this);
-        String f = "此功能需要开启【相机】权限,请前往设置中心 - 权限管理 开启对应权限";
+        String message = "此功能需要开启【相机】权限,请前往设置中心 - 权限管理 开启对应权限";
         if (!isCamera) {
-            f = "此功能需要开启【存储】权限,请前往设置中心开启对应权限";
+            message = "此功能需要开启【存储】权限,请前往设置中心开启对应权限";
         }
         builder.setTitle("是否前往开启");
-        builder.setMessage(f);
+        builder.setMessage(message);
         builder.setPositiveButton("确定", (dialog, which) -> {
             finish();
             Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

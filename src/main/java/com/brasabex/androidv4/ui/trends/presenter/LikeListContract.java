@@ -18,9 +18,9 @@ public interface LikeListContract {
         void error();
 
         /**
-         * b is true when the page came back shorter than the page size.
+         * noMore is true when the page came back shorter than the page size.
          */
-        void setList(List<LikeListResult.LikeBean> likeList, boolean b, boolean isRefresh);
+        void setList(List<LikeListResult.LikeBean> likeList, boolean noMore, boolean isRefresh);
 
         void showMsg(String msg);
 
