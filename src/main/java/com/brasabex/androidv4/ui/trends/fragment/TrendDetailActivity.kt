@@ -372,11 +372,11 @@ class TrendDetailActivity : MyAbsBasePActivity<TrendsPresenter>(), TrendsContrac
      */
     private fun remoteBeBlack(list: MutableList<TrendsItem>?) {
         if (list == null || list.size <= 0) return
-        val it = list.iterator()
-        while (it.hasNext()) {
-            val trendsItem = it.next()
+        val iterator = list.iterator()
+        while (iterator.hasNext()) {
+            val trendsItem = iterator.next()
             if (trendsItem.isBeBlack) {
-                it.remove()
+                iterator.remove()
             }
         }
     }
