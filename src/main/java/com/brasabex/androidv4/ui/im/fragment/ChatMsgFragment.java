@@ -422,11 +422,11 @@ public class ChatMsgFragment extends MyAbsBaseFragment implements IChatView, Rec
      * handed to the presenter.
      */
     public void send() {
-        String s = binding.etContent.getText().toString().trim();
-        if (Util.isNullOrEmpty(s)) {
+        String text = binding.etContent.getText().toString().trim();
+        if (Util.isNullOrEmpty(text)) {
             return;
         }
-        mChatPresenter.sendMessage(mFriend.getAccount(), s);
+        mChatPresenter.sendMessage(mFriend.getAccount(), text);
         binding.etContent.setText("");
     }
 
