@@ -422,11 +422,11 @@ public class ChatMsgFragment extends MyAbsBaseFragment implements IChatView, Rec
      * handed to the presenter.
      */
     public void send() {
-        String s = binding.etContent.getText().toString().trim();
-        if (Util.isNullOrEmpty(s)) {
+        String text = binding.etContent.getText().toString().trim();
+        if (Util.isNullOrEmpty(text)) {
             return;
         }
-        mChatPresenter.sendMessage(mFriend.getAccount(), s);
+        mChatPresenter.sendMessage(mFriend.getAccount(), text);
         binding.etContent.setText("");
     }
 
@@ -610,8 +610,7 @@ public class ChatMsgFragment extends MyAbsBaseFragment implements IChatView, Rec
         if (C.IN_ROOM) {
             return;
         }
-        String account = mFriend.getAccount();
-        WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", account).build());
+        WkRouterUtils.go("OTHERINFOR", new ExtraData("EXTRA_OTHERINFOR_ACCOUNT", mFriend.getAccount()).build());
     }
 
 
