@@ -198,7 +198,7 @@ public class BaseWebApi {
                     break;
             }
             // access_token 不写入日志
-            JSONObject logResult = (JSONObject) result.clone();
+            JSONObject logResult = result.clone();
             logResult.remove("access_token");
             XLog.e("interface : " + interfaceName + ", result : " + logResult);
             return result;

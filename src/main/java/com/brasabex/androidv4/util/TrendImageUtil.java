@@ -41,7 +41,7 @@ public class TrendImageUtil {
             int dd = ((offWidth) * 2) / 3;
             ww = (w >= dd) ? dd : ((int) w);
 
-            hh = (int) offHeight / 4;
+            hh = offHeight / 4;
         } else {
             // 使用宽度进行比值的测量
             w = offWidth / (width / (double) height * 2f);
@@ -66,7 +66,7 @@ public class TrendImageUtil {
             layoutParams = new RelativeLayout.LayoutParams(offWidth, offWidth);
         } else if (width > height) {
             // 使用宽度进行比值的测量 拿到结果已宽固定为整屏,高度根据比例获取
-            w = offWidth / (double) (width / (double) height);
+            w = offWidth / (width / (double) height);
             // 任然使用宽度进行限制
             hh = (w >= offWidth) ? offWidth : ((int) w);
             layoutParams = new RelativeLayout.LayoutParams(offWidth, hh);

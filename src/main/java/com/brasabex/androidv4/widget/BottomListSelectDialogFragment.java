@@ -72,7 +72,7 @@ public class BottomListSelectDialogFragment extends DialogFragment {
             Window window = getDialog().getWindow();
             // Full width and a fixed 384 dp height converted to pixels; with bottom gravity this
             // makes the dialog sit like a bottom sheet.
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, (int) UIUtil.dip2px(App.getAppContext(), 384));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, UIUtil.dip2px(App.getAppContext(), 384));
             window.setGravity(Gravity.BOTTOM);
             // Transparent window background so only the inflated layout's own background is drawn.
             window.setBackgroundDrawableResource(R.color.transparent);

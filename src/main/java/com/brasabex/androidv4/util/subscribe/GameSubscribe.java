@@ -86,7 +86,7 @@ public class GameSubscribe implements GameObservable {
         if (value instanceof Double){
             switch (key){
                 case "API_VERSION":
-                    return (double) 5.1;
+                    return 5.1;
             }
         }
 
@@ -168,9 +168,9 @@ public class GameSubscribe implements GameObservable {
             }
         };
 
-       // The cast requires the foreground activity to be an RxAppCompatActivity, or a
+       // getCurrentActivity() requires the foreground activity to be an RxAppCompatActivity, or a
        // ClassCastException is thrown before the request starts.
-       HttpManager manager = new HttpManager(listener, ((RxAppCompatActivity)getCurrentActivity()));
+       HttpManager manager = new HttpManager(listener, getCurrentActivity());
         manager.doHttpDeal(api);
 
 

@@ -108,7 +108,7 @@ public class NearbyGridAdapter extends BaseAdapter {
                         // reflect only the most recent tap.
                         NearbyGridAdapter.this.photoList = new ArrayList();
                         for (i = 0; i < NearbyGridAdapter.this.mList.size(); i++) {
-                            NearbyGridAdapter.this.photoList.add(SpUtil.getStringValue("pic_url", "") + ((String) NearbyGridAdapter.this.mList.get(i)));
+                            NearbyGridAdapter.this.photoList.add(SpUtil.getStringValue("pic_url", "") + NearbyGridAdapter.this.mList.get(i));
                         }
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("imgs", NearbyGridAdapter.this.photoList);

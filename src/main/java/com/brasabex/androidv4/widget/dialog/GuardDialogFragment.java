@@ -167,7 +167,7 @@ public class GuardDialogFragment extends DialogFragment implements LiveRoomGuard
         binding = DialogGuardLayoutBinding.bind(view);
         bindClick();
         // setView must come before loadData so the presenter's reply has a target.
-        mPresenter = (LiveRoomGuardInfoPresenter) InstanceUtil.getInstance(LiveRoomGuardInfoPresenter.class);
+        mPresenter = InstanceUtil.getInstance(LiveRoomGuardInfoPresenter.class);
         mPresenter.setView(this);
         // loadData runs before initView, so the lists are filled when the adapters are built.
         // setGuardInfo notifies the adapter created in initView, so the presenter's reply is
@@ -189,12 +189,12 @@ public class GuardDialogFragment extends DialogFragment implements LiveRoomGuard
         RelativeLayout.LayoutParams recyParams;
         RelativeLayout.LayoutParams params2;
         if (!C.isLandSpace) {
-            params1 = new RelativeLayout.LayoutParams((int) (Util.getWindowWidth(getContext().getApplicationContext()) / 2 - UIUtil.dip2px(getContext().getApplicationContext(), 40)), ViewGroup.LayoutParams.WRAP_CONTENT);
+            params1 = new RelativeLayout.LayoutParams(Util.getWindowWidth(getContext().getApplicationContext()) / 2 - UIUtil.dip2px(getContext().getApplicationContext(), 40), ViewGroup.LayoutParams.WRAP_CONTENT);
             params1.addRule(RelativeLayout.BELOW, R.id.rl_sign);
             params1.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 10);
             params1.leftMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
             params1.rightMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
-            recyParams = new RelativeLayout.LayoutParams((int) (Util.getWindowWidth(getContext().getApplicationContext()) / 2 - UIUtil.dip2px(getContext().getApplicationContext(), 40)), ViewGroup.LayoutParams.WRAP_CONTENT);
+            recyParams = new RelativeLayout.LayoutParams(Util.getWindowWidth(getContext().getApplicationContext()) / 2 - UIUtil.dip2px(getContext().getApplicationContext(), 40), ViewGroup.LayoutParams.WRAP_CONTENT);
             recyParams.addRule(RelativeLayout.BELOW, R.id.rl_sign);
             recyParams.addRule(RelativeLayout.RIGHT_OF, R.id.rl_guard_privilege);
             recyParams.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 10);

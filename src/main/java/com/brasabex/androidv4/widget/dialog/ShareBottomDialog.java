@@ -243,7 +243,7 @@ public class ShareBottomDialog extends BaseBottomDialog implements ShareCallback
         if (C.isLandSpace) {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.addRule(RelativeLayout.BELOW, R.id.recycler_view_share);
-            lp.topMargin = (int) UIUtil.dip2px(getContext(), 20);
+            lp.topMargin = UIUtil.dip2px(getContext(), 20);
             rl_cancel.setLayoutParams(lp);
         } else {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

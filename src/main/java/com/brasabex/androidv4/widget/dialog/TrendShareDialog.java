@@ -183,11 +183,11 @@ public class TrendShareDialog extends BaseBottomDialog implements ShareCallback 
             if (trendsItem.getPost_images().size() == 0) {
                 imageUrl = trendsItem.getAvatar();
             } else {
-                imageUrl = ((TrendsItem.ImageBean) trendsItem.getPost_images().get(0)).getLow_url();
+                imageUrl = trendsItem.getPost_images().get(0).getLow_url();
             }
 
         } else {
-            imageUrl = ((TrendsItem.ImageBean) trendsItem.getPost_video().get(0)).getVideo_url();
+            imageUrl = trendsItem.getPost_video().get(0).getVideo_url();
         }
         // For post 123 this gives the share base followed by dynamic_detail.html?post_id=123&lang=
         // and the language code from Util.reaschLanguage.
