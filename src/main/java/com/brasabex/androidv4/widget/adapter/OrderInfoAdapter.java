@@ -38,8 +38,7 @@ import wk.common.imageloader.GlideApp;
 
 public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Row types; the adapter compares against the literals 1 to 4 rather than these names, so the
-     * numbers must stay in step.
+     * Row types.
      */
     public static final int ITEM_TYPE_BOTTOM = 4;
     public static final int ITEM_TYPE_GOODS = 2;
@@ -68,13 +67,13 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 this.data = new ArrayList();
             }
             this.data.clear();
-            this.data.add(new OrderPaymentItem(1));
+            this.data.add(new OrderPaymentItem(ITEM_TYPE_HEADER));
             if (result.goods_list != null) {
                 for (Goods goods : result.goods_list) {
-                    this.data.add(new OrderPaymentItem(2, goods));
+                    this.data.add(new OrderPaymentItem(ITEM_TYPE_GOODS, goods));
                 }
             }
-            this.data.add(new OrderPaymentItem(3));
+            this.data.add(new OrderPaymentItem(ITEM_TYPE_ORDER_DETAILS));
             notifyDataSetChanged();
         }
     }
@@ -92,7 +91,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * position below getItemCount maps to its row's stored type.
      */
     public int getItemViewType(int position) {
-        return (this.data == null || position >= this.data.size()) ? 4 : this.data.get(position).type;
+        return (this.data == null || position >= this.data.size()) ? ITEM_TYPE_BOTTOM : this.data.get(position).type;
     }
 
     /**
@@ -100,13 +99,13 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * without attaching, as RecyclerView expects.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == ITEM_TYPE_HEADER) {
             return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopping_cart_header, parent, false));
         }
-        if (viewType == 2) {
+        if (viewType == ITEM_TYPE_GOODS) {
             return new GoodsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopping_cart_goods, parent, false));
         }
-        if (viewType == 3) {
+        if (viewType == ITEM_TYPE_ORDER_DETAILS) {
             return new OrderDetailsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopping_cart_order_detail1, parent, false));
         }
         return new BottomViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopping_cart_bottom, parent, false));
@@ -123,8 +122,8 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
                 headerViewHolder.stv_bg1.setStrokeWidth(0.0f);
                 headerViewHolder.tv_store_name.setText(this.result.store_name);
-                // 8 is View.GONE, so the selection icon in this header layout never shows here.
-                headerViewHolder.iv_select.setVisibility(8);
+                // The selection icon in this header layout never shows here.
+                headerViewHolder.iv_select.setVisibility(View.GONE);
             } else if (holder instanceof GoodsViewHolder) {
                 GoodsViewHolder goodsViewHolder = (GoodsViewHolder) holder;
                 goodsViewHolder.stv_bg.setStrokeWidth(0.0f);
@@ -136,11 +135,11 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // price.
                     goodsViewHolder.tv_goods_price.setText(item.goodsInfo.getCurrency() + " " + Util.formatPrice(item.goodsInfo.getGoods_price()));
                     // The selection icon, the ll_number group and the inverted-triangle icon are
-                    // hidden, and the plain count text is shown instead (0 is View.VISIBLE).
-                    goodsViewHolder.iv_select.setVisibility(8);
-                    goodsViewHolder.ll_number.setVisibility(8);
-                    goodsViewHolder.iv_inverted_triangle.setVisibility(8);
-                    goodsViewHolder.tv_goods_num.setVisibility(0);
+                    // hidden, and the plain count text is shown instead.
+                    goodsViewHolder.iv_select.setVisibility(View.GONE);
+                    goodsViewHolder.ll_number.setVisibility(View.GONE);
+                    goodsViewHolder.iv_inverted_triangle.setVisibility(View.GONE);
+                    goodsViewHolder.tv_goods_num.setVisibility(View.VISIBLE);
                     if (!(this.activitySoftReference == null || this.activitySoftReference.get() == null)) {
                         // The count is formatted through the activity's R.string.num resource, so
                         // nothing is written while the reference is empty.
