@@ -191,9 +191,8 @@ public abstract class MyAbsBaseActivity extends AbsBaseActivity {
             Intent startActivityIntent = new Intent(this, MainTabActivity.class);
             startActivityIntent.putExtra("EXTRA_PLAY_LIST_ITEM_INFO_LOGIN", new LiveItemBean());
             startActivityIntent.putExtra("EXTRA_CHAT_INFO_LOGIN", "restart");
-            // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
-            // existing task is cleared and MainTabActivity becomes its root.
-            startActivityIntent.setFlags(268468224);
+            // The existing task is cleared and MainTabActivity becomes its root.
+            startActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(startActivityIntent);
         }
     }
