@@ -39,10 +39,10 @@ object NavigationBarUtils {
         // whatever the device's navigation mode.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // For Android 11+, the real metrics are read but not used for the result
-            if (context.display != null && Build.VERSION.SDK_INT >= 30) {
+            if (context.display != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 context.display?.getRealMetrics(DisplayMetrics())
             }
-            if (context.display != null && Build.VERSION.SDK_INT >= 30) {
+            if (context.display != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 context.display?.getRealMetrics(DisplayMetrics())
             }
             true
