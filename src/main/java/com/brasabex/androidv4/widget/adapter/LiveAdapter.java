@@ -16,7 +16,7 @@ import java.util.List;
 public class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * These values match the literals returned by getItemViewType.
+     * The types returned by getItemViewType.
      */
     private static final int BIG_TYPE = 1;
     private static final int SMALL_TYPE = 2;
@@ -43,9 +43,9 @@ public class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         // Example: 5 items give type 1 for all rows, 6 or more give type 2.
         if (list.size() < 6) {
-            return 1;
+            return BIG_TYPE;
         } else {
-            return 2;
+            return SMALL_TYPE;
         }
     }
 
