@@ -43,11 +43,6 @@ import vellenor.lib.utils.LogUtils;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final int FUNC_IM_CALL = 11004;
-    /**
-     * sendMsg matches 7100, 7001, 1500 and 1501 as literals, and only FUNC_IM_MSG_STATE,
-     * FUNC_CVS_SHOP_CALLBACK and FUNC_IM_CALL are referenced by name, so editing one of the other
-     * constants alone does not change routing.
-     */
     private static final int FUNC_SYSTEM_TREND = 7100;
     private static final int FUNC_SYSTEM_PRODUCT = 7001;
     private static final int FUNC_SYSTEM_LINK = 1500;
@@ -134,7 +129,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             break;
                     }
                     break;
-                case 1500:
+                case FUNC_SYSTEM_LINK:
                     NotificationFollowUtil.notificationSysLink(context, msg);
                     initChatManager();
                     ChatManager.getInstance().onReceiveSystemMessage(msg);
@@ -143,7 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     initChatManager();
                     ChatManager.getInstance().onUpdateMsgState(msg);
                     break;
-                case 1501:
+                case FUNC_MENTION_TREND:
                     LogUtils.d("GeTui - FUNC_MENTION_TREND");
                     NotificationFollowUtil.notificationMentions(context, msg);
                     break;
@@ -154,12 +149,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     LogUtils.d("GeTui - apply_chat");
                     NotificationFollowUtil.notificationChatInRoom(context,msg);
                     break;
-                case 7001: {
+                case FUNC_SYSTEM_PRODUCT: {
                     LogUtils.d("GeTui - FUNC_SYSTEM_PRODUCT");
                     NotificationFollowUtil.notificationPrdMsg(context,msg);
                     break;
                 }
-                case 7100: {
+                case FUNC_SYSTEM_TREND: {
                     LogUtils.d("GeTui - FUNC_SYSTEM_TREND");
                     NotificationFollowUtil.notificationTrend(context,msg);
                     break;
