@@ -310,8 +310,7 @@ public class YunBaReceiver extends BroadcastReceiver {
                     }
                     case 1021:
 
-                        ImBean im = gson.fromJson(message, ImBean.class);
-                        EventBus.getDefault().post(im);
+                        EventBus.getDefault().post(gson.fromJson(message, ImBean.class));
 
                         break;
 
@@ -328,8 +327,7 @@ public class YunBaReceiver extends BroadcastReceiver {
                         EventBus.getDefault().post(gson.fromJson(message, LiveMainCommodityUpdateEvent.class));
                         break;
                     case 1400:
-                        ImBean pk = gson.fromJson(message, ImBean.class);
-                        EventBus.getDefault().post(pk);
+                        EventBus.getDefault().post(gson.fromJson(message, ImBean.class));
                         break;
                     case 1006:
                     case 10066:
@@ -446,8 +444,7 @@ public class YunBaReceiver extends BroadcastReceiver {
                         break;
                     }
                     case 4005: {
-                        SwitchGameRespond xiaZhuPush = gson.fromJson(message, SwitchGameRespond.class);
-                        EventBus.getDefault().post(xiaZhuPush);
+                        EventBus.getDefault().post(gson.fromJson(message, SwitchGameRespond.class));
                         break;
                     }
                     case 10081:
@@ -522,8 +519,7 @@ public class YunBaReceiver extends BroadcastReceiver {
                         EventBus.getDefault().post(applyChatBean);
                         break;
                     case 1008:
-                        ImBean r = gson.fromJson(message, ImBean.class);
-                        EventBus.getDefault().post(r);
+                        EventBus.getDefault().post(gson.fromJson(message, ImBean.class));
                         break;
                 }
             } else if (!C.IN_ONE_ROOM && C.IN_ONE_ROOM_ID == roomId && roomId != 0) {
@@ -566,14 +562,12 @@ public class YunBaReceiver extends BroadcastReceiver {
             // one-to-one room.
             if (imCode == 2005) {
                 if (!C.IN_ONE_ROOM) {
-                    ImBean temp = gson.fromJson(message, ImBean.class);
-                    EventBus.getDefault().post(temp);
+                    EventBus.getDefault().post(gson.fromJson(message, ImBean.class));
                 }
             }
             if (imCode == 2004) {
                 if (!C.IN_ONE_ROOM) {
-                    ImBean temp = gson.fromJson(message, ImBean.class);
-                    EventBus.getDefault().post(temp);
+                    EventBus.getDefault().post(gson.fromJson(message, ImBean.class));
                 }
             }
             if (imCode == 1008) {
