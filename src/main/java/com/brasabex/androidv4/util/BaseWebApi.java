@@ -130,8 +130,7 @@ public class BaseWebApi {
 
     private JSONObject object2jsonObject(Object data) {
         try {
-            JSONObject jsonObject = data != null ? JSONObject.parseObject(String.valueOf(data)) : null;
-            return jsonObject;
+            return data != null ? JSONObject.parseObject(String.valueOf(data)) : null;
         } catch (Exception e) {
             return null;
         }

@@ -324,8 +324,7 @@ public class GoogleMapUtil {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> map = new HashMap<String, String>();
-                return map;
+                return new HashMap<String, String>();
             }
         };
         mQueue.add(stringRequest);

@@ -13,8 +13,7 @@ public class WKEncryptionUtil {
     public static String encodeText(String data) {
         if (TextUtils.isEmpty(data))
             return data;
-        String result = Base64.encodeToString(WkUtils.encryString2(data), Base64.NO_WRAP);
-        return result;
+        return Base64.encodeToString(WkUtils.encryString2(data), Base64.NO_WRAP);
     }
 
     /**

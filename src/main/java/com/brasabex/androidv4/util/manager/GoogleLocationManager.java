@@ -252,9 +252,7 @@ public class GoogleLocationManager {
             }) {
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    Map<String, String> params = new HashMap<String, String>();
-
-                    return params;
+                    return new HashMap<String, String>();
                 }
             };
 
