@@ -74,8 +74,7 @@ public class LivesHeadingAdapter extends RecyclerView.Adapter<LivesHeadingAdapte
 
     @Override
     public LivesHeadingAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = mFrom.inflate(R.layout.item_live_head_tv, parent, false);
-        return new ViewHolder(inflate);
+        return new ViewHolder(mFrom.inflate(R.layout.item_live_head_tv, parent, false));
     }
 
 

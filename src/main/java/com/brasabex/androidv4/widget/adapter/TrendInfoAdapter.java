@@ -51,8 +51,7 @@ public class TrendInfoAdapter extends RecyclerView.Adapter<TrendInfoAdapter.View
                 .inflate(R.layout.trend_info_head_card_layout, parent, false);
         // Hands the new card view to the helper before it is wrapped in a holder.
         mCardAdapterHelper.onCreateViewHolder(parent, view);
-        ViewHolder cardViewHolder = new ViewHolder(view);
-        return cardViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -73,7 +73,6 @@ class InvitePkDialog : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         val window = dialog?.window
         val params = window?.attributes
 
