@@ -124,31 +124,31 @@ public abstract class MyAbsBaseActivity extends AbsBaseActivity {
         if (!SpUtil.getStringValue("LANGUAGE", "").equals(""))
             return SpUtil.getStringValue("LANGUAGE", "");
         Locale locale = this.getResources().getConfiguration().locale;
-        String language = locale.getCountry();
-        String language1 = locale.getLanguage();
+        String country = locale.getCountry();
+        String language = locale.getLanguage();
         // Any locale other than zh with country CN is mapped by country first, then by language.
         // For example, en-HK gives zh_TW because HK is checked before en, en-US gives en_US, and
         // an unmatched locale such as fr-FR falls back to zh_TW.
-        if (!"zh".equals(language1) || !"CN".equals(language)) {
-            if ("TW".equals(language)) {
+        if (!"zh".equals(language) || !"CN".equals(country)) {
+            if ("TW".equals(country)) {
                 SpUtil.setStringValue("LANGUAGE", "zh_TW");
                 return "zh_TW";
-            } else if ("HK".equals(language)) {
+            } else if ("HK".equals(country)) {
                 SpUtil.setStringValue("LANGUAGE", "zh_TW");
                 return "zh_TW";
-            } else if ("en".equals(language1)) {
+            } else if ("en".equals(language)) {
                 SpUtil.setStringValue("LANGUAGE", "en_US");
                 return "en_US";
-            } else if ("KR".equals(language)) {
+            } else if ("KR".equals(country)) {
                 SpUtil.setStringValue("LANGUAGE", "ko");
                 return "ko";
-            } else if ("JP".equals(language)) {
+            } else if ("JP".equals(country)) {
                 SpUtil.setStringValue("LANGUAGE", "ja");
                 return "ja";
-            } else if ("MY".equals(language)) {
+            } else if ("MY".equals(country)) {
                 SpUtil.setStringValue("LANGUAGE", "ms");
                 return "ms";
-            } else if ("RU".equals(language)) {
+            } else if ("RU".equals(country)) {
                 SpUtil.setStringValue("LANGUAGE", "ru_RU");
                 return "ru_RU";
             }
