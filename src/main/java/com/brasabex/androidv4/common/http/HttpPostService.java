@@ -574,7 +574,7 @@ public interface HttpPostService {
     //绑定手机号
     @GET("user/account/bingPhone")
     Observable<BindPhoneResult> bindPhone(@Query("access_token") String token, @Query("phone") String phone,
-                                          @Query("code") String code, @Query("area_code") String code1);
+                                          @Query("code") String code, @Query("area_code") String areaCode);
 
 
     /**
