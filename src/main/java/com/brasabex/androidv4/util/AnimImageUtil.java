@@ -172,9 +172,9 @@ public class AnimImageUtil {
      */
     public static GiftInfo getGiftInfo(int file) {
         GiftInfo giftInfo = new GiftInfo();
-        File file1 = DirectoryUtil.getCacheDirectory(App.getAppContext(), Environment.DIRECTORY_DOWNLOADS);
+        File rootDir = DirectoryUtil.getCacheDirectory(App.getAppContext(), Environment.DIRECTORY_DOWNLOADS);
         try {
-            FileInputStream fis = new FileInputStream(file1 + C.Download.COMPLETE_FLIE + "/" + file + "/configuration.json");
+            FileInputStream fis = new FileInputStream(rootDir + C.Download.COMPLETE_FLIE + "/" + file + "/configuration.json");
             String giftString = CarUtils.carToStr(fis);
             Gson gson = new Gson();
             giftInfo = gson.fromJson(giftString, GiftInfo.class);

@@ -75,7 +75,7 @@ public class AnimationsContainer {
 	 * Plays a sequence of frames on an ImageView.
 	 */
 	public class FramesSequenceAnimation {
-		private List<Object>mFrames1;//动画资源数组
+		private List<Object>mFrames;//动画资源数组
 		private int mIndex;
 		private boolean mShouldRun; // true if the animation should continue running. Used to stop the animation
 		private boolean mIsRunning; // true if the animation currently is running. prevents starting the animation twice
@@ -100,14 +100,14 @@ public class AnimationsContainer {
 		 */
 		public FramesSequenceAnimation(ImageView imageView, List<Object>frames, int delayMillis) {
 			mHandler = new Handler();
-			mFrames1 = frames;
+			mFrames = frames;
 			// Starts at -1 so the first getNext returns frame 0.
 			mIndex = -1;
 			mSoftReferenceImageView = new SoftReference<ImageView>(imageView);
 			mShouldRun = false;
 			mIsRunning = false;
 			mDelayMillis = delayMillis;
-			Object first = mFrames1.get(0);
+			Object first = mFrames.get(0);
 			if (first instanceof File) {
 				imageView.setImageURI(Uri.fromFile((File) first));
 			} else {
@@ -132,17 +132,17 @@ public class AnimationsContainer {
 		private Object getNext() {
 			if (islooper) {
 				mIndex++;
-				if (mIndex >= mFrames1.size()) {
+				if (mIndex >= mFrames.size()) {
 					mIndex = 0;
 				}
-				return mFrames1.get(mIndex);
+				return mFrames.get(mIndex);
 			}else {
 				mIndex++;
-				if (mIndex >= mFrames1.size()) {
+				if (mIndex >= mFrames.size()) {
 					stop();
-					mIndex = mFrames1.size() - 1;
+					mIndex = mFrames.size() - 1;
 				}
-				return mFrames1.get(mIndex);
+				return mFrames.get(mIndex);
 			}
 		}
 

@@ -268,17 +268,17 @@ public class GoogleMapUtil {
                             // parsing.
                             JSONArray jsonArray = jsonObject.getJSONArray("results");
                             for (int j = 0; j < jsonArray.length(); j++) {
-                                JSONObject jsonObject1 = jsonArray.getJSONObject(j);
-                                JSONArray jsonArray1 = jsonObject1.getJSONArray("address_components");
-                                for (int i = 0; i < jsonArray1.length(); i++) {
+                                JSONObject result = jsonArray.getJSONObject(j);
+                                JSONArray addressComponents = result.getJSONArray("address_components");
+                                for (int i = 0; i < addressComponents.length(); i++) {
 
-                                    JSONObject jsonObject2 = jsonArray1.getJSONObject(i);
-                                    JSONArray jsonArray2 = jsonObject2.getJSONArray("types");
+                                    JSONObject component = addressComponents.getJSONObject(i);
+                                    JSONArray types = component.getJSONArray("types");
                                     // Only the first entry of types is compared, so a component
                                     // that lists locality or country as a later type does not
                                     // match.
-                                    if ("locality".equals(jsonArray2.getString(0))) {
-                                        String city = jsonObject2.getString("short_name");
+                                    if ("locality".equals(types.getString(0))) {
+                                        String city = component.getString("short_name");
                                         LogUtils.i("城市:" + city);
                                         // Saved under LOCATION_CITY before the callback is
                                         // checked, so the value is stored even after release has
@@ -288,9 +288,9 @@ public class GoogleMapUtil {
                                         if (googleMapCallBack != null)
                                             googleMapCallBack.setCity(city);
                                     }
-                                    if ("country".equals(jsonArray2.getString(0))) {
+                                    if ("country".equals(types.getString(0))) {
 
-                                        String country = jsonObject2.getString("short_name");
+                                        String country = component.getString("short_name");
                                         LogUtils.i("国家:" + country);
                                         SpUtil.setStringValue("LOCATION_COUNTRY",country);
                                         isLocationCountry=true;
