@@ -110,19 +110,19 @@ class BannerCell(context: Context) : CardView(context), ITangramViewLifeCycle {
                     imageUrlList.add(image.img_url)
                 }
                 // aspect ratio of the first sized image, kept between 1 and 3
-                val realWidth = (3.0).coerceAtMost(fw).coerceAtLeast(1.0)
-                val realHeight1 = if (width == 0) mDefaultWidth else width
+                val aspectRatio = (3.0).coerceAtMost(fw).coerceAtLeast(1.0)
+                val realWidth = if (width == 0) mDefaultWidth else width
                 // Example: width 0, mDefaultWidth 900 and a first image of 750x300 give a ratio of
                 // 2.5 and a height of 360. A 1200x200 image gives 6, which is capped at 3, for a
                 // height of 300.
-                val realHeight = (realHeight1 / realWidth).roundToInt()
-                layoutParams = FrameLayout.LayoutParams(realHeight1, realHeight)
+                val realHeight = (realWidth / aspectRatio).roundToInt()
+                layoutParams = FrameLayout.LayoutParams(realWidth, realHeight)
                 LogUtils.e(
-                    "processImageList $width $realHeight1 $realHeight $realWidth"
+                    "processImageList $width $realWidth $realHeight $aspectRatio"
                 )
                 mDataList = list
                 // The card and the banner get the same size, so the banner fills the rounded card.
-                mBanner.layoutParams = FrameLayout.LayoutParams(realHeight1, realHeight)
+                mBanner.layoutParams = FrameLayout.LayoutParams(realWidth, realHeight)
                 mBanner.setImages(imageUrlList)
                 mBanner.start()
             }
