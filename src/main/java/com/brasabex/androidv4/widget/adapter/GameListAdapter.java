@@ -39,7 +39,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.room_game_list_item, viewGroup, false);
         // The helper receives the parent and the newly inflated view before the holder is created.
         mCardAdapterHelper.onCreateViewHolder(viewGroup, view);
@@ -47,10 +47,10 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Binding calls only the helper with position and total count; iv_game is not given an
         // image here.
-        mCardAdapterHelper.onBindViewHolder(viewHolder.itemView, i, getItemCount());
+        mCardAdapterHelper.onBindViewHolder(viewHolder.itemView, position, getItemCount());
     }
 
     @Override

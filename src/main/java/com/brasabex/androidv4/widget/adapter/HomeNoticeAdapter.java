@@ -58,12 +58,12 @@ public class HomeNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Unknown types fall through to the last branch, so a new msgType shows the trends layout.
-        if (i == MAIN_NOTICE) {
+        if (viewType == MAIN_NOTICE) {
             View view = LayoutInflater.from(context).inflate(R.layout.home_notice_item01, viewGroup, false);
             return new MsgMainViewHolder(view);
-        } else if (i == FOLLOW_NOTICE) {
+        } else if (viewType == FOLLOW_NOTICE) {
             View view = LayoutInflater.from(context).inflate(R.layout.home_notice_item02, viewGroup, false);
             return new MsgFollowViewHolder(view);
         } else {
@@ -74,16 +74,16 @@ public class HomeNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         // Every holder created above extends BaseNoticeViewHolder, so this check passes for all of
         // them.
         if (viewHolder instanceof BaseNoticeViewHolder) {
             final BaseNoticeViewHolder holder = (BaseNoticeViewHolder) viewHolder;
-            final NoticeBean bean = informListItems.get(i);
+            final NoticeBean bean = informListItems.get(position);
             // Callbacks receive the position captured at bind time, so the list must be rebound
             // after items move for these indices to stay correct.
-            holder.root_view.setOnClickListener(v -> mOnClickItemListener.onClickItem(i));
-            holder.civ_head.setOnClickListener(v -> mOnClickItemListener.onClickItemHead(i));
+            holder.root_view.setOnClickListener(v -> mOnClickItemListener.onClickItem(position));
+            holder.civ_head.setOnClickListener(v -> mOnClickItemListener.onClickItemHead(position));
             GlideApp.with(context).load(bean.head_url).error(R.drawable.circle_icon_gray).into(holder.civ_head);
             holder.tv_last.setText(bean.messageLast);
             holder.tv_time.setText(bean.dateTime);
@@ -109,9 +109,9 @@ public class HomeNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // nothing.
                 msgMainViewHolder.stv_follow.setOnClickListener(v -> {
                     if (bean.auth_state == 0) {
-                        mOnClickItemListener.onClickFollow(bean.auth_state, bean.account, i, bean.nickname);
+                        mOnClickItemListener.onClickFollow(bean.auth_state, bean.account, position, bean.nickname);
                     } else if (bean.auth_state == 1) {
-                        mOnClickItemListener.onChat(i);
+                        mOnClickItemListener.onChat(position);
                     }
                 });
             } else if (holder instanceof MsgFollowViewHolder) {
@@ -152,7 +152,7 @@ public class HomeNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // ORDER_NOTICE rows show the goods image and all other trends-layout rows show
                 // postUrl; both use a gray placeholder on error.
                 GlideApp.with(context).load(bean.msgType == ORDER_NOTICE ? bean.goods_image : bean.postUrl).error(R.drawable.gray_placeholder).into(msgTrendsViewHolder.iv_post);
-                msgTrendsViewHolder.iv_post.setOnClickListener(v -> mOnClickItemListener.onClickItem(i));
+                msgTrendsViewHolder.iv_post.setOnClickListener(v -> mOnClickItemListener.onClickItem(position));
             }
         }
     }
@@ -235,16 +235,16 @@ public class HomeNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the account, position and nickname. onClickConfirm receives 1 or 2 and the message id.
      */
     public interface OnClickItemListener {
-        void onClickFollow(int type, String account, int i, String name);
+        void onClickFollow(int type, String account, int position, String name);
 
         void onClickConfirm(int i, int msgId);
 
         void onClickDelete();
 
-        void onChat(int i);
+        void onChat(int position);
 
-        void onClickItem(int i);
+        void onClickItem(int position);
 
-        void onClickItemHead(int i);
+        void onClickItemHead(int position);
     }
 }

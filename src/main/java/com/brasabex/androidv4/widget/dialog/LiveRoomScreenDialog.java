@@ -158,11 +158,11 @@ public class LiveRoomScreenDialog extends DialogFragment implements ShareCallbac
     private CommonAdapter<String> getStringCommonAdapter() {
         CommonAdapter<String> adapter = new CommonAdapter<String>(requireContext(), R.layout.shot_picture_share, titleList) {
             @Override
-            protected void convert(ViewHolder holder, String integer, int i) {
+            protected void convert(ViewHolder holder, String title, int position) {
                 // The adapter position indexes imageList directly, so titleList must never hold
                 // more than two entries or this throws ArrayIndexOutOfBoundsException.
-                holder.setImageResource(R.id.iv_image, imageList[i]);
-                holder.setText(R.id.tv_name, titleList.get(i));
+                holder.setImageResource(R.id.iv_image, imageList[position]);
+                holder.setText(R.id.tv_name, titleList.get(position));
             }
         };
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

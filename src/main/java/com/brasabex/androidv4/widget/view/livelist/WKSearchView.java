@@ -119,11 +119,11 @@ public class WKSearchView extends LinearLayout implements View.OnClickListener {
 
     private class EditChangedListener implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (mListener != null) {
                 mListener.onTextChanged(charSequence);
             }
