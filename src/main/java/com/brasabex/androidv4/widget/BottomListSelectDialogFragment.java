@@ -95,7 +95,7 @@ public class BottomListSelectDialogFragment extends DialogFragment {
         commonTitleAdapter.setRightIconSrc(R.drawable.icon_close_advertising);
         // The close icon in the title bar dismisses without confirming, so the listener is not
         // called.
-        commonTitleAdapter.setRightIconClickListener(view1 -> dismissAllowingStateLoss());
+        commonTitleAdapter.setRightIconClickListener(v -> dismissAllowingStateLoss());
 
         CommonAdapter adapter = new CommonAdapter<String>(getContext(), R.layout.item_list_select, data) {
             @Override
@@ -115,9 +115,9 @@ public class BottomListSelectDialogFragment extends DialogFragment {
                 // and the new rows are rebound; for example, moving from 0 to 3 rebinds row 0 to
                 // hide its tick and row 3 to show it.
                 if (position != selectIndex) {
-                    int selectIndex2 = selectIndex;
+                    int previousIndex = selectIndex;
                     selectIndex = position;
-                    adapter.notifyItemChanged(selectIndex2);
+                    adapter.notifyItemChanged(previousIndex);
                     adapter.notifyItemChanged(selectIndex);
                 }
             }
@@ -130,7 +130,7 @@ public class BottomListSelectDialogFragment extends DialogFragment {
         });
         binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvList.setAdapter(adapter);
-        binding.stvConfirm.setOnClickListener(view12 -> confirm());
+        binding.stvConfirm.setOnClickListener(v -> confirm());
         return view;
     }
 

@@ -185,46 +185,46 @@ public class GuardDialogFragment extends DialogFragment implements LiveRoomGuard
      * the full width and the history block sits below the privilege block.
      */
     private void initView() {
-        RelativeLayout.LayoutParams params1;
-        RelativeLayout.LayoutParams recyParams;
-        RelativeLayout.LayoutParams params2;
+        RelativeLayout.LayoutParams privilegeParams;
+        RelativeLayout.LayoutParams guardBeforeParams;
+        RelativeLayout.LayoutParams guardBeforeListParams;
         if (!C.isLandSpace) {
-            params1 = new RelativeLayout.LayoutParams(Util.getWindowWidth(getContext().getApplicationContext()) / 2 - UIUtil.dip2px(getContext().getApplicationContext(), 40), ViewGroup.LayoutParams.WRAP_CONTENT);
-            params1.addRule(RelativeLayout.BELOW, R.id.rl_sign);
-            params1.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 10);
-            params1.leftMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
-            params1.rightMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
-            recyParams = new RelativeLayout.LayoutParams(Util.getWindowWidth(getContext().getApplicationContext()) / 2 - UIUtil.dip2px(getContext().getApplicationContext(), 40), ViewGroup.LayoutParams.WRAP_CONTENT);
-            recyParams.addRule(RelativeLayout.BELOW, R.id.rl_sign);
-            recyParams.addRule(RelativeLayout.RIGHT_OF, R.id.rl_guard_privilege);
-            recyParams.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 10);
-            recyParams.leftMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
-            recyParams.rightMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
+            privilegeParams = new RelativeLayout.LayoutParams(Util.getWindowWidth(getContext().getApplicationContext()) / 2 - UIUtil.dip2px(getContext().getApplicationContext(), 40), ViewGroup.LayoutParams.WRAP_CONTENT);
+            privilegeParams.addRule(RelativeLayout.BELOW, R.id.rl_sign);
+            privilegeParams.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 10);
+            privilegeParams.leftMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
+            privilegeParams.rightMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
+            guardBeforeParams = new RelativeLayout.LayoutParams(Util.getWindowWidth(getContext().getApplicationContext()) / 2 - UIUtil.dip2px(getContext().getApplicationContext(), 40), ViewGroup.LayoutParams.WRAP_CONTENT);
+            guardBeforeParams.addRule(RelativeLayout.BELOW, R.id.rl_sign);
+            guardBeforeParams.addRule(RelativeLayout.RIGHT_OF, R.id.rl_guard_privilege);
+            guardBeforeParams.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 10);
+            guardBeforeParams.leftMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
+            guardBeforeParams.rightMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
             // The history row's height is 15% of the window width in portrait and, in the
             // landscape branch, 15% of the window height.
-            params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (Util.getWindowWidth(getContext()) * 0.15));
-            params2.addRule(RelativeLayout.BELOW, R.id.rl_line2);
-            params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            params2.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 15);
+            guardBeforeListParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (Util.getWindowWidth(getContext()) * 0.15));
+            guardBeforeListParams.addRule(RelativeLayout.BELOW, R.id.rl_line2);
+            guardBeforeListParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            guardBeforeListParams.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 15);
         } else {
-            params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params1.addRule(RelativeLayout.BELOW, R.id.rl_sign);
-            params1.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 10);
-            params1.leftMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
-            params1.rightMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
-            recyParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            recyParams.addRule(RelativeLayout.BELOW, R.id.rl_guard_privilege);
-            recyParams.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 10);
-            recyParams.leftMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
-            recyParams.rightMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
-            params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (Util.getWindowHeight(getContext()) * 0.15));
-            params2.addRule(RelativeLayout.BELOW, R.id.rl_line2);
-            params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            params2.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 15);
+            privilegeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            privilegeParams.addRule(RelativeLayout.BELOW, R.id.rl_sign);
+            privilegeParams.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 10);
+            privilegeParams.leftMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
+            privilegeParams.rightMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
+            guardBeforeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            guardBeforeParams.addRule(RelativeLayout.BELOW, R.id.rl_guard_privilege);
+            guardBeforeParams.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 10);
+            guardBeforeParams.leftMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
+            guardBeforeParams.rightMargin = UIUtil.dip2px(getContext().getApplicationContext(), 20);
+            guardBeforeListParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (Util.getWindowHeight(getContext()) * 0.15));
+            guardBeforeListParams.addRule(RelativeLayout.BELOW, R.id.rl_line2);
+            guardBeforeListParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            guardBeforeListParams.topMargin = UIUtil.dip2px(getContext().getApplicationContext(), 15);
         }
-        binding.recyGuardBefore.setLayoutParams(params2);
-        binding.rlGuardPrivilege.setLayoutParams(params1);
-        binding.rlGuardBefore.setLayoutParams(recyParams);
+        binding.recyGuardBefore.setLayoutParams(guardBeforeListParams);
+        binding.rlGuardPrivilege.setLayoutParams(privilegeParams);
+        binding.rlGuardBefore.setLayoutParams(guardBeforeParams);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext().getApplicationContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.recyGuardPrivilege.setLayoutManager(layoutManager);
@@ -249,9 +249,9 @@ public class GuardDialogFragment extends DialogFragment implements LiveRoomGuard
         binding.recyGuardPrivilege.setAdapter(adapter);
 
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext().getApplicationContext());
-        layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        binding.recyGuardBefore.setLayoutManager(layoutManager1);
+        LinearLayoutManager guardBeforeLayoutManager = new LinearLayoutManager(getContext().getApplicationContext());
+        guardBeforeLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        binding.recyGuardBefore.setLayoutManager(guardBeforeLayoutManager);
         beforeBeanCommonAdapter = new CommonAdapter<GuardBeforeBean>(getContext().getApplicationContext(), R.layout.guard_before_item, guardBeforeBeanList) {
             @Override
             protected void convert(ViewHolder holder, GuardBeforeBean o, int position) {

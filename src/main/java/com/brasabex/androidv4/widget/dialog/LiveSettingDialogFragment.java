@@ -231,25 +231,25 @@ public class LiveSettingDialogFragment extends DialogFragment {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(UIUtil.dip2px(getContext(), 200), ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = UIUtil.dip2px(getContext(), 15);
                 binding.rlInfo.setLayoutParams(layoutParams);
-                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(UIUtil.dip2px(getContext(), 200), ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams1.topMargin = UIUtil.dip2px(getContext(), 15);
-                layoutParams1.leftMargin = UIUtil.dip2px(getContext(), 15);
-                layoutParams1.addRule(RelativeLayout.RIGHT_OF, R.id.rl_info);
-                binding.rlNotice.setLayoutParams(layoutParams1);
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(getContext(), 110));
-                layoutParams2.addRule(RelativeLayout.BELOW, R.id.tv_1);
-                layoutParams2.topMargin = UIUtil.dip2px(getContext(), 10);
-                binding.etNotice.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams noticeLayoutParams = new RelativeLayout.LayoutParams(UIUtil.dip2px(getContext(), 200), ViewGroup.LayoutParams.WRAP_CONTENT);
+                noticeLayoutParams.topMargin = UIUtil.dip2px(getContext(), 15);
+                noticeLayoutParams.leftMargin = UIUtil.dip2px(getContext(), 15);
+                noticeLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.rl_info);
+                binding.rlNotice.setLayoutParams(noticeLayoutParams);
+                RelativeLayout.LayoutParams noticeEditLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(getContext(), 110));
+                noticeEditLayoutParams.addRule(RelativeLayout.BELOW, R.id.tv_1);
+                noticeEditLayoutParams.topMargin = UIUtil.dip2px(getContext(), 10);
+                binding.etNotice.setLayoutParams(noticeEditLayoutParams);
             } else {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(UIUtil.dip2px(getContext(), 200), ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = UIUtil.dip2px(getContext(), 15);
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 binding.rlInfo.setLayoutParams(layoutParams);
-                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(UIUtil.dip2px(getContext(), 200), ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams1.topMargin = UIUtil.dip2px(getContext(), 15);
-                layoutParams1.addRule(RelativeLayout.BELOW, R.id.rl_info);
-                layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                binding.rlNotice.setLayoutParams(layoutParams1);
+                RelativeLayout.LayoutParams noticeLayoutParams = new RelativeLayout.LayoutParams(UIUtil.dip2px(getContext(), 200), ViewGroup.LayoutParams.WRAP_CONTENT);
+                noticeLayoutParams.topMargin = UIUtil.dip2px(getContext(), 15);
+                noticeLayoutParams.addRule(RelativeLayout.BELOW, R.id.rl_info);
+                noticeLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                binding.rlNotice.setLayoutParams(noticeLayoutParams);
             }
         }
 
@@ -364,7 +364,7 @@ public class LiveSettingDialogFragment extends DialogFragment {
         // The part is always labelled image/jpeg, whatever the picked file's format, and goes into
         // form field file_name with the file's own name.
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
-        ProgressRequestBody requestBody = new ProgressRequestBody(fileBody, (k1, k2) -> {
+        ProgressRequestBody requestBody = new ProgressRequestBody(fileBody, (bytesWritten, contentLength) -> {
 
         });
         MultipartBody.Part part = MultipartBody.Part.createFormData("file_name", file.getName(), requestBody);

@@ -124,7 +124,7 @@ public class MentionsDialog extends BaseBottomDialog {
                         }
 
                         followApi.setTo_account(infor.getAccount());
-                        HttpOnNextListener httpOnNextListener2 = new HttpOnNextListener<FollowStateResult>() {
+                        HttpOnNextListener followStateListener = new HttpOnNextListener<FollowStateResult>() {
 
                             @Override
                             public void onNext(FollowStateResult followStateResult, String method) {
@@ -179,7 +179,7 @@ public class MentionsDialog extends BaseBottomDialog {
                         };
                         // Runs against whatever activity is current in the app, which must be an
                         // RxAppCompatActivity for the cast.
-                        HttpManager follow_manager = new HttpManager(httpOnNextListener2, (RxAppCompatActivity) App.getAppContext().getCurrentActivity());
+                        HttpManager follow_manager = new HttpManager(followStateListener, (RxAppCompatActivity) App.getAppContext().getCurrentActivity());
                         follow_manager.doHttpDeal(followApi);
                     }
                 });

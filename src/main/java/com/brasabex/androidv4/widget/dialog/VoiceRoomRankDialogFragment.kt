@@ -71,28 +71,28 @@ class VoiceRoomRankDialogFragment : MyAbsBaseDialogFragment() {
 
             val mFragments: MutableList<RankFragment> = java.util.ArrayList()
             // The first page gets only a ranking type and no live id or account.
-            val giftList1 = RankFragment()
-            giftList1.setRanking_type(7)
-            mFragments.add(giftList1)
+            val pkRankFragment = RankFragment()
+            pkRankFragment.setRanking_type(7)
+            mFragments.add(pkRankFragment)
 
             // The second page is the only one that receives liveId, and it is flagged for both
             // in-room scopes.
-            val giftList2 = RankFragment()
-            giftList2.setRanking_type(6)
-            giftList2.setInRoomOrOut(true)
-            giftList2.setLive_id(liveId)
-            giftList2.setAccount(account)
-            giftList2.setInRoomOrAll(true)
-            mFragments.add(giftList2)
+            val contributionRankFragment = RankFragment()
+            contributionRankFragment.setRanking_type(6)
+            contributionRankFragment.setInRoomOrOut(true)
+            contributionRankFragment.setLive_id(liveId)
+            contributionRankFragment.setAccount(account)
+            contributionRankFragment.setInRoomOrAll(true)
+            mFragments.add(contributionRankFragment)
 
             // The third page gets the account but has inRoomOrAll set to false, unlike the second
             // page.
-            val giftList3 = RankFragment()
-            giftList3.setAccount(account)
-            giftList3.setRanking_type(5)
-            giftList3.setInRoomOrAll(false)
-            giftList3.setInRoomOrOut(true)
-            mFragments.add(giftList3)
+            val guardRankFragment = RankFragment()
+            guardRankFragment.setAccount(account)
+            guardRankFragment.setRanking_type(5)
+            guardRankFragment.setInRoomOrAll(false)
+            guardRankFragment.setInRoomOrOut(true)
+            mFragments.add(guardRankFragment)
 
             viewpager.setAdapter(MyFragmentPagerAdapter(childFragmentManager, mFragments, mDataList))
             // With three pages, a limit of 3 keeps every page created, so switching tabs never

@@ -140,19 +140,19 @@ class GifView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 scaleW = 1f
             }
             //高进行缩放判断
-            val scaleH2: Float
+            val scaleH: Float
             if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
                 val measureHeight =
                     MeasureSpec.getSize(heightMeasureSpec)
-                scaleH2 = if (movieHeight > measureHeight) {
+                scaleH = if (movieHeight > measureHeight) {
                     movieHeight.toFloat() / measureHeight
                 } else {
                     1f
                 }
             } else {
-                scaleH2 = 1f
+                scaleH = 1f
             }
-            movieScale = 1f / scaleW.coerceAtLeast(scaleH2) //缩放大小
+            movieScale = 1f / scaleW.coerceAtLeast(scaleH) //缩放大小
             movieMeasuredMovieWidth = (movieWidth * movieScale).toInt()
             movieMeasuredMovieHeight = (movieHeight * movieScale).toInt()
             setMeasuredDimension(movieMeasuredMovieWidth, movieMeasuredMovieHeight)
