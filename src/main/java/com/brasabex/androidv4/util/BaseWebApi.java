@@ -130,8 +130,7 @@ public class BaseWebApi {
 
     private JSONObject object2jsonObject(Object data) {
         try {
-            JSONObject jsonObject = data != null ? JSONObject.parseObject(String.valueOf(data)) : null;
-            return jsonObject;
+            return data != null ? JSONObject.parseObject(String.valueOf(data)) : null;
         } catch (Exception e) {
             return null;
         }
@@ -198,7 +197,7 @@ public class BaseWebApi {
                     break;
             }
             // access_token 不写入日志
-            JSONObject logResult = (JSONObject) result.clone();
+            JSONObject logResult = result.clone();
             logResult.remove("access_token");
             XLog.e("interface : " + interfaceName + ", result : " + logResult);
             return result;
