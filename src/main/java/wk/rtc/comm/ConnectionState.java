@@ -8,7 +8,7 @@ public enum ConnectionState {
     Disconnected;
 
     public static ConnectionState[] getAll() {
-        return (ConnectionState[]) values().clone();
+        return values().clone();
     }
 
     public static ConnectionState fromName(String name) {

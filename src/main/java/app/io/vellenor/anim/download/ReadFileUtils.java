@@ -109,7 +109,7 @@ public class ReadFileUtils {
                             // 先获取 key
                             String key = iterator.next().toString();
                             // 通过 key 获取 value
-                            Bitmap value = (Bitmap) map.get(key);
+                            Bitmap value = map.get(key);
                             mList.add(value);
                         }
 

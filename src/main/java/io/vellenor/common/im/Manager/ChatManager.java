@@ -355,7 +355,7 @@ public class ChatManager {
         Intent intent = new Intent(BROADCAST_IM_CHAT);
         intent.setPackage(mContext.getPackageName());
         // The broadcast goes out before the database write below.
-        intent.putExtra("data", (ChatMessage) (chatMessage));
+        intent.putExtra("data", chatMessage);
         mContext.sendBroadcast(intent);
         mDbManager.insertOrUpdateChatMessage(gson, chatMessage);
         // A Friend built from the message refreshes that conversation's entry.
@@ -415,7 +415,7 @@ public class ChatManager {
                 //发送广播
                 Intent intent = new Intent(BROADCAST_IM_CHAT);
                 intent.setPackage(mContext.getPackageName());
-                intent.putExtra("data", (ChatMessage) (chatMessage));
+                intent.putExtra("data", chatMessage);
                 mContext.sendBroadcast(intent);
                 mDbManager.insertOrUpdateChatMessage(gson, chatMessage);
                 Friend friend = new Friend(chatMessage);
