@@ -168,24 +168,21 @@ public class AllSendGiftAnim {
         // screen edge to AnimStopWidth, on a row held 60 dp (converted to pixels) down.
         Animation mTranslateAnim = new TranslateAnimation(mWinWidth, AnimStopWidth, Ydip, Ydip);
         mTranslateAnim.setDuration(200);
-        DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-        mTranslateAnim.setInterpolator(decelerateInterpolator);
+        mTranslateAnim.setInterpolator(new DecelerateInterpolator());
 
         // Second stage: starts when the slide-in ends at 200 ms and eases the remaining 40 px
         // offset to zero over 3000 ms.
         TranslateAnimation dismisTranslateAnim = new TranslateAnimation(AnimStopWidth, 0, 0, 0);
         dismisTranslateAnim.setDuration(3000);
         dismisTranslateAnim.setStartOffset(200);
-        DecelerateInterpolator decelerateInterpolator2 = new DecelerateInterpolator(2.0f);
-        dismisTranslateAnim.setInterpolator(decelerateInterpolator2);
+        dismisTranslateAnim.setInterpolator(new DecelerateInterpolator(2.0f));
 
         // Third stage: from 3200 ms it moves the banner one full screen width to the left over 200
         // ms.
         TranslateAnimation topGone = new TranslateAnimation(0, -mWinWidth, 0, 0);//1、确定起始横坐标,2、终点横坐标
         topGone.setDuration(200);
         topGone.setStartOffset(3200);
-        DecelerateInterpolator decelerateInterpolator3 = new DecelerateInterpolator(2.0f);
-        topGone.setInterpolator(decelerateInterpolator3);
+        topGone.setInterpolator(new DecelerateInterpolator(2.0f));
         // 播放动画
 
         mSet = new AnimationSet(true);
@@ -294,20 +291,17 @@ public class AllSendGiftAnim {
         Ydip = AnimDisplayUtil.dip2px(activity, 140);
         Animation mTranslateAnim = new TranslateAnimation(winWidth, AnimStopWidth, Ydip, Ydip);
         mTranslateAnim.setDuration(200);
-        DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-        mTranslateAnim.setInterpolator(decelerateInterpolator);
+        mTranslateAnim.setInterpolator(new DecelerateInterpolator());
 
         TranslateAnimation dismisTranslateAnim = new TranslateAnimation(AnimStopWidth, 0, 0, 0);
         dismisTranslateAnim.setDuration(3000);
         dismisTranslateAnim.setStartOffset(200);
-        DecelerateInterpolator decelerateInterpolator2 = new DecelerateInterpolator(2.0f);
-        dismisTranslateAnim.setInterpolator(decelerateInterpolator2);
+        dismisTranslateAnim.setInterpolator(new DecelerateInterpolator(2.0f));
 
         TranslateAnimation topGone = new TranslateAnimation(0, -winWidth, 0, 0);//1、确定起始横坐标,2、终点横坐标
         topGone.setDuration(200);
         topGone.setStartOffset(3200);
-        DecelerateInterpolator decelerateInterpolator3 = new DecelerateInterpolator(2.0f);
-        topGone.setInterpolator(decelerateInterpolator3);
+        topGone.setInterpolator(new DecelerateInterpolator(2.0f));
         // 播放动画
 
         mSet = new AnimationSet(true);
@@ -371,20 +365,17 @@ public class AllSendGiftAnim {
         Ydip = AnimDisplayUtil.dip2px(activity, 140);
         Animation mTranslateAnim = new TranslateAnimation(winWidth, AnimStopWidth, Ydip, Ydip);
         mTranslateAnim.setDuration(200);
-        DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-        mTranslateAnim.setInterpolator(decelerateInterpolator);
+        mTranslateAnim.setInterpolator(new DecelerateInterpolator());
 
         TranslateAnimation dismisTranslateAnim = new TranslateAnimation(AnimStopWidth, 0, 0, 0);
         dismisTranslateAnim.setDuration(3000);
         dismisTranslateAnim.setStartOffset(200);
-        DecelerateInterpolator decelerateInterpolator2 = new DecelerateInterpolator(2.0f);
-        dismisTranslateAnim.setInterpolator(decelerateInterpolator2);
+        dismisTranslateAnim.setInterpolator(new DecelerateInterpolator(2.0f));
 
         TranslateAnimation topGone = new TranslateAnimation(0, -winWidth, 0, 0);//1、确定起始横坐标,2、终点横坐标
         topGone.setDuration(200);
         topGone.setStartOffset(3200);
-        DecelerateInterpolator decelerateInterpolator3 = new DecelerateInterpolator(2.0f);
-        topGone.setInterpolator(decelerateInterpolator3);
+        topGone.setInterpolator(new DecelerateInterpolator(2.0f));
         // 播放动画
 
         mSet = new AnimationSet(true);
