@@ -872,11 +872,9 @@ public class TimeUtil {
      * methods.
      */
     public static String stampToDate(long time, String format) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         Date date = new Date(time);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     //取时间的前8位 yyyyMMdd
