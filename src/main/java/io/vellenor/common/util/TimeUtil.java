@@ -347,21 +347,21 @@ public class TimeUtil {
         // parse succeeds.
         String hourAndMin = getFormatTimeForChatMin(time, FORMAT_LONG_TIME_ONLY);
         SimpleDateFormat formatdate = new SimpleDateFormat(format);
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         try {
-            calendar1.setTime(formatdate.parse(String.valueOf(time)));
+            calendar.setTime(formatdate.parse(String.valueOf(time)));
             // Minutes since midnight: 15:02 gives 15*60+2 = 902, which falls in the 780–1080 band
             // and gets the PM prefix.
-            int i = calendar1.get(Calendar.HOUR_OF_DAY) * 60 + calendar1.get(Calendar.MINUTE);
+            int minuteOfDay = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
             // The first three bands all use the AM prefix, so 00:00 to 12:59 (0–779) is AM, 13:00
             // to 17:59 is PM, and 18:00 onward has no prefix at all.
-            if (i >= 0 && i < 240) {
+            if (minuteOfDay >= 0 && minuteOfDay < 240) {
                 return BaseApplication.sApplicationContext.getString(R.string.msg_list_am) + hourAndMin;
-            } else if (i >= 240 && i < 540) {
+            } else if (minuteOfDay >= 240 && minuteOfDay < 540) {
                 return BaseApplication.sApplicationContext.getString(R.string.msg_list_am) + hourAndMin;
-            } else if (i >= 540 && i < 780) {
+            } else if (minuteOfDay >= 540 && minuteOfDay < 780) {
                 return BaseApplication.sApplicationContext.getString(R.string.msg_list_am) + hourAndMin;
-            } else if (i >= 780 && i < 1080) {
+            } else if (minuteOfDay >= 780 && minuteOfDay < 1080) {
                 return BaseApplication.sApplicationContext.getString(R.string.msg_list_pm) + hourAndMin;
             } else {
                 return hourAndMin;
@@ -381,31 +381,31 @@ public class TimeUtil {
         // weekStr is the localized prefix from a resource; the weekday character is appended to
         // it.
         SimpleDateFormat formatdate = new SimpleDateFormat(format);
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         try {
-            calendar1.setTime(formatdate.parse(time));
+            calendar.setTime(formatdate.parse(time));
 
             // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so Sunday gets "天"
             // and Monday "一".
-            if (calendar1.get(Calendar.DAY_OF_WEEK) == 1) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
                 weekStr = weekStr + "天";
             }
-            if (calendar1.get(Calendar.DAY_OF_WEEK) == 2) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == 2) {
                 weekStr = weekStr + "一";
             }
-            if (calendar1.get(Calendar.DAY_OF_WEEK) == 3) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == 3) {
                 weekStr = weekStr + "二";
             }
-            if (calendar1.get(Calendar.DAY_OF_WEEK) == 4) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == 4) {
                 weekStr = weekStr + "三";
             }
-            if (calendar1.get(Calendar.DAY_OF_WEEK) == 5) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == 5) {
                 weekStr = weekStr + "四";
             }
-            if (calendar1.get(Calendar.DAY_OF_WEEK) == 6) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == 6) {
                 weekStr = weekStr + "五";
             }
-            if (calendar1.get(Calendar.DAY_OF_WEEK) == 7) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == 7) {
                 weekStr = weekStr + "六";
             }
         } catch (ParseException e) {
@@ -554,21 +554,21 @@ public class TimeUtil {
             long mHour = (diff % formatLong / (60 * 60 * 1000));
             long mMin = (diff % formatLong % (60 * 60 * 1000) / (60 * 1000));
             long mSec = (diff % formatLong % (60 * 60 * 1000) % (60 * 1000) / 1000);
-            StringBuffer sb12 = new StringBuffer();
+            StringBuffer sb = new StringBuffer();
             if (mHour < 10) {
-                sb12.append("0");
+                sb.append("0");
             }
-            sb12.append(mHour).append(":");
+            sb.append(mHour).append(":");
             if (mMin < 10) {
-                sb12.append("0");
+                sb.append("0");
             }
-            sb12.append(mMin).append(":");
+            sb.append(mMin).append(":");
             if (mSec < 10) {
-                sb12.append("0");
+                sb.append("0");
             }
-            sb12.append(mSec);
+            sb.append(mSec);
 
-            return sb12.toString();
+            return sb.toString();
         } catch (ParseException e) {
             e.printStackTrace();
         }
