@@ -23,7 +23,7 @@ import app.io.vellenor.anim.utils.AnimDisplayUtil;
 import io.vellenor.anim.R;
 
 public class LanBoCarAnim implements BaseAnim {
-    private AnimationDrawable mAnimationDrawable3;
+    private AnimationDrawable mAnimationDrawable;
     private AnimationSet mSet;
     private BaseAnimListener animListener;
     private View mView;
@@ -39,10 +39,10 @@ public class LanBoCarAnim implements BaseAnim {
         mImageView.setImageResource(resId);
         // The cast requires resId to be an animation-list drawable; any other drawable type throws
         // ClassCastException here.
-        mAnimationDrawable3 = (AnimationDrawable) mImageView.getDrawable();
+        mAnimationDrawable = (AnimationDrawable) mImageView.getDrawable();
         // The frames start cycling in the constructor, before startAnimView, and stop only in the
         // set's end callback.
-        mAnimationDrawable3.start();
+        mAnimationDrawable.start();
 
         //动画区域
         int winWidth = mWindowsManager.getDefaultDisplay().getWidth();
@@ -55,17 +55,17 @@ public class LanBoCarAnim implements BaseAnim {
         int carWidth = AnimDisplayUtil.dip2px(context ,300);
         int lx = -(winWidth + carWidth);
         int w = 0 - carWidth/2;
-        TranslateAnimation translateAnimation = new TranslateAnimation(lx, w, 150, 150);
-        translateAnimation.setInterpolator(new DecelerateInterpolator());
-        translateAnimation.setDuration(duration);
-        mSet.addAnimation(translateAnimation);
+        TranslateAnimation enterAnimation = new TranslateAnimation(lx, w, 150, 150);
+        enterAnimation.setInterpolator(new DecelerateInterpolator());
+        enterAnimation.setDuration(duration);
+        mSet.addAnimation(enterAnimation);
         // The exit starts from winWidth/2 and ends at winWidth + carWidth, fully past the right
         // edge, beginning 6500 ms into the set.
-        TranslateAnimation translateAnimation2 = new TranslateAnimation(winWidth/2, winWidth + carWidth, 150, 150);
-        translateAnimation2.setDuration(duration);
-        translateAnimation2.setStartOffset(6500);
-        translateAnimation2.setInterpolator(new DecelerateInterpolator(2f));
-        mSet.addAnimation(translateAnimation2);
+        TranslateAnimation exitAnimation = new TranslateAnimation(winWidth/2, winWidth + carWidth, 150, 150);
+        exitAnimation.setDuration(duration);
+        exitAnimation.setStartOffset(6500);
+        exitAnimation.setInterpolator(new DecelerateInterpolator(2f));
+        mSet.addAnimation(exitAnimation);
         // setAnimation only attaches the set; it does not run until mSet.start() in startAnimView.
         mImageView.setAnimation(mSet);
 
@@ -84,7 +84,7 @@ public class LanBoCarAnim implements BaseAnim {
                 // The view is hidden before the frames stop and before the listener hears
                 // animStop.
                 mView.setVisibility(View.GONE);
-                mAnimationDrawable3.stop();
+                mAnimationDrawable.stop();
                 if (animListener != null){
                     animListener.animStop();
                 }
