@@ -54,14 +54,14 @@ public class ReadFileUtils {
                     // with equal numbers compare as 0, so the TreeMap keeps one bitmap for them.
                     // Text that isn't an integer there makes parseInt throw, and the worker's
                     // catch turns that into onError.
-                    int start = lhs.indexOf('_');
-                    int end = lhs.indexOf('.');
-                    int start1 = rhs.indexOf('_');
-                    int end1 = rhs.indexOf('.');
+                    int lhsStart = lhs.indexOf('_');
+                    int lhsEnd = lhs.indexOf('.');
+                    int rhsStart = rhs.indexOf('_');
+                    int rhsEnd = rhs.indexOf('.');
 
 
-                    int l = Integer.parseInt(lhs.substring(start + 1, end));
-                    int r = Integer.parseInt(rhs.substring(start1 + 1, end1));
+                    int l = Integer.parseInt(lhs.substring(lhsStart + 1, lhsEnd));
+                    int r = Integer.parseInt(rhs.substring(rhsStart + 1, rhsEnd));
 
                     if (l < r)
                         return -1;
