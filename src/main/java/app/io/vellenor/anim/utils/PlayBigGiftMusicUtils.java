@@ -191,10 +191,10 @@ public class PlayBigGiftMusicUtils {
         float volumnRatio = audioCurrentVolume / audioMaxVolume;
 
         if (spMap.containsKey(soundPlayNum)) {
-            int t = spMap.get(soundPlayNum);
+            int soundId = spMap.get(soundPlayNum);
             // Priority 10; loop and workSpeed go straight to SoundPool.play, and an unknown key
             // plays nothing.
-            streamMap.put(soundPlayNum, sp.play(t, volumnRatio, volumnRatio, 10, loop, workSpeed));//播放动作
+            streamMap.put(soundPlayNum, sp.play(soundId, volumnRatio, volumnRatio, 10, loop, workSpeed));//播放动作
         }
     }
 
@@ -225,8 +225,8 @@ public class PlayBigGiftMusicUtils {
             // Reads COMPLETE_FLIE/<gift_id>/configuration.json under the downloads cache directory
             // as a string via CarUtils.carToStr, then parses it with Gson.
             String animFilePath = dir + GiftC.Download.COMPLETE_FLIE + "/" + gift_id + "/configuration.json";
-            String s = CarUtils.carToStr(new FileInputStream(animFilePath));
-            subGiftInfo = new Gson().fromJson(s, GiftInfo.class);
+            String configJson = CarUtils.carToStr(new FileInputStream(animFilePath));
+            subGiftInfo = new Gson().fromJson(configJson, GiftInfo.class);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -182,10 +182,10 @@ public class PlayMusicUtils {
 
         synchronized (PlayMusicUtils.class) {
             if (spMap.containsKey(soundPlayNum)) {
-                int t = spMap.get(soundPlayNum);
+                int soundId = spMap.get(soundPlayNum);
                 // Priority 10, with loop and workSpeed passed through unchanged; keys not yet in spMap
                 // are ignored.
-                streamMap.put(soundPlayNum, sp.play(t, volumnRatio, volumnRatio, 10, loop, workSpeed));//播放动作
+                streamMap.put(soundPlayNum, sp.play(soundId, volumnRatio, volumnRatio, 10, loop, workSpeed));//播放动作
             }
         }
     }
@@ -219,8 +219,8 @@ public class PlayMusicUtils {
             // Reads <cache downloads>COMPLETE_FLIE/<gift_id>/configuration.json with
             // CarUtils.carToStr and maps the text to GiftInfo with Gson.
             String animFilePath = dir + GiftC.Download.COMPLETE_FLIE + "/" + gift_id + "/configuration.json";
-            String s = CarUtils.carToStr(new FileInputStream(animFilePath));
-            subGiftInfo = new Gson().fromJson(s, GiftInfo.class);
+            String configJson = CarUtils.carToStr(new FileInputStream(animFilePath));
+            subGiftInfo = new Gson().fromJson(configJson, GiftInfo.class);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -193,10 +193,10 @@ public class PlayMusicUtils2 {
         float volumnRatio = audioCurrentVolume / audioMaxVolume;
 
         if (spMap.containsKey(soundPlayNum)) {
-            int t = spMap.get(soundPlayNum);
+            int soundId = spMap.get(soundPlayNum);
             // Priority 10; loop and workSpeed pass straight to SoundPool.play, and an absent key
             // plays nothing.
-            streamMap.put(soundPlayNum, sp.play(t, volumnRatio, volumnRatio, 10, loop, workSpeed));//播放动作
+            streamMap.put(soundPlayNum, sp.play(soundId, volumnRatio, volumnRatio, 10, loop, workSpeed));//播放动作
         }
     }
 
@@ -227,8 +227,8 @@ public class PlayMusicUtils2 {
             // Builds <cache downloads>COMPLETE_FLIE/<gift_id>/configuration.json, reads it via
             // CarUtils.carToStr and parses it with Gson.
             String animFilePath = dir + GiftC.Download.COMPLETE_FLIE + "/" + gift_id + "/configuration.json";
-            String s = CarUtils.carToStr(new FileInputStream(animFilePath));
-            subGiftInfo = new Gson().fromJson(s, GiftInfo.class);
+            String configJson = CarUtils.carToStr(new FileInputStream(animFilePath));
+            subGiftInfo = new Gson().fromJson(configJson, GiftInfo.class);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
