@@ -67,7 +67,7 @@ public abstract class BaseEnterRoom {
     public BaseEnterRoom(Context context, FrameLayout rootView) {
         mContext = context;
         mRootView = rootView;
-        Display wm = GiftObserver.appObserver.getWindowManager1().getDefaultDisplay();
+        Display wm = GiftObserver.appObserver.getCurrentWindowManager().getDefaultDisplay();
         winWidth = wm.getWidth();
         winHeight = wm.getHeight();
         height = winHeight;

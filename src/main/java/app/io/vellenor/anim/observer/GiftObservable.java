@@ -16,7 +16,7 @@ public interface GiftObservable {
 
     int getIntText(String key);
 
-    WindowManager getWindowManager1();
+    WindowManager getCurrentWindowManager();
 
     int getImagRes(String key);
 

@@ -46,7 +46,7 @@ public class GiftSubcrobe implements GiftObservable {
     }
 
     @Override
-    public WindowManager getWindowManager1() {
+    public WindowManager getCurrentWindowManager() {
         // Requires App to be tracking a current activity; the window manager returned belongs to
         // that activity, not to the application.
         return App.getAppContext().getCurrentActivity().getWindowManager();
