@@ -67,9 +67,9 @@ public abstract class BaseEnterRoom {
     public BaseEnterRoom(Context context, FrameLayout rootView) {
         mContext = context;
         mRootView = rootView;
-        Display wm = GiftObserver.appObserver.getCurrentWindowManager().getDefaultDisplay();
-        winWidth = wm.getWidth();
-        winHeight = wm.getHeight();
+        Display display = GiftObserver.appObserver.getCurrentWindowManager().getDefaultDisplay();
+        winWidth = display.getWidth();
+        winHeight = display.getHeight();
         height = winHeight;
         // initView is called from this constructor, so subclass fields it assigns must not have
         // initializers. Those initializers run after super returns and would overwrite the values.
