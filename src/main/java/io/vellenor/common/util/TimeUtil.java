@@ -120,8 +120,7 @@ public class TimeUtil {
      */
     public static int getIntYear(int time) {
         // The int is widened and resolves to getYear(long), not the String overload.
-        String s = getYear(time);
-        return Integer.parseInt(s);
+        return Integer.parseInt(getYear(time));
     }
 
     /**
@@ -129,9 +128,8 @@ public class TimeUtil {
      * @return
      */
     public static int getIntMonth(int time) {
-        String s = getMonth(time);
         // Integer.parseInt drops the leading zero, so month "01" becomes 1.
-        return Integer.parseInt(s);
+        return Integer.parseInt(getMonth(time));
     }
 
     /**
@@ -139,8 +137,7 @@ public class TimeUtil {
      * @return
      */
     public static int getIntDay(int time) {
-        String s = getDay(time);
-        return Integer.parseInt(s);
+        return Integer.parseInt(getDay(time));
     }
 
     /**
