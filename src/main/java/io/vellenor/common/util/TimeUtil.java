@@ -678,18 +678,18 @@ public class TimeUtil {
         String dd = s.substring(6, 8);
         String hh = s.substring(8, 10);
         String mm = s.substring(10, 12);
-        int i = Integer.parseInt(hh);
+        int hourOfDay = Integer.parseInt(hh);
         String a;
         int h;
         int m = Integer.parseInt(mm);
         // Hour 12 stays 12 and is marked "p.m", 13 becomes 1 "p.m", and 0 stays 0 "a.m". The hour
         // is not padded but the minutes keep their two digits, so 15:02 shows "3:02 p.m".
-        if (i > 11) {
+        if (hourOfDay > 11) {
             a = "p.m"; //12点认为是下午
-            h = i > 12 ? i - 12 : i;
+            h = hourOfDay > 12 ? hourOfDay - 12 : hourOfDay;
         } else {
             a = "a.m";
-            h = i;
+            h = hourOfDay;
         }
 
         return yyyy + "年" + MM + "月" + dd + "日 " + String.valueOf(h) + ":" + mm + " " + a;
