@@ -79,9 +79,9 @@ public class DbManager {
         // A missing business type defaults to Text and is written back onto the caller's message.
         // Source type and status must be set, because their value() is read directly.
         if (result.getBusiness_type() == null) result.setBusiness_type(ChatMsgType.Text);
-        ChatMsgType at = result.getBusiness_type();
+        ChatMsgType businessType = result.getBusiness_type();
         ChatMessagePersistence persistence = new ChatMessagePersistence(result.getMessage_id(),
-                at.value(), result.getSource_type().value(), result.getChatMsgStatus().value(),
+                businessType.value(), result.getSource_type().value(), result.getChatMsgStatus().value(),
                 result.getMessage());
         persistence.initDataWithFriend(friend);
         switch (result.getBusiness_type()) {
