@@ -34,7 +34,7 @@ public class StartLiveAnim {
     }
 
     private FrameLayout fl;
-    private View mMView;
+    private View mView;
     private ProgressBar mProgressBar;
     private TextView mTv_pbText;
     private TextView mTv_start_live;
@@ -43,16 +43,16 @@ public class StartLiveAnim {
     public StartLiveAnim(Context context , FrameLayout fl , Drawable d , String text){
         this.context = context;
         this.fl = fl;
-        mMView = LayoutInflater.from(context).inflate(R.layout.live_count_down, null);
+        mView = LayoutInflater.from(context).inflate(R.layout.live_count_down, null);
         // The overlay is in the hierarchy from construction on; only stopTimeAnim removes it
         // again.
-        fl.addView(mMView);
-        mProgressBar = (ProgressBar) mMView.findViewById(R.id.pb_load_2);
+        fl.addView(mView);
+        mProgressBar = (ProgressBar) mView.findViewById(R.id.pb_load_2);
         mProgressBar.setIndeterminateDrawable(d);
 
-        mTv_pbText = (TextView) mMView.findViewById(R.id.pb_text);
+        mTv_pbText = (TextView) mView.findViewById(R.id.pb_text);
         mTv_pbText.setText(text);
-        mTv_start_live = (TextView) mMView.findViewById(R.id.start_live_text);
+        mTv_start_live = (TextView) mView.findViewById(R.id.start_live_text);
     }
 
     public StartLiveAnim startBar(){
@@ -82,7 +82,7 @@ public class StartLiveAnim {
         }
         // Removal is the last step, after the listener hears stopTimeAnim, so the listener still
         // sees the overlay attached.
-        fl.removeView(mMView);
+        fl.removeView(mView);
         return this;
     }
     public StartLiveAnim startTimeAnim(){
