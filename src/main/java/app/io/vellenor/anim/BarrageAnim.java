@@ -68,10 +68,10 @@ public class BarrageAnim {
 
     public void showBarrageOne(String urlPic, String name, String msgL) {
         mViewOne = LayoutInflater.from(context).inflate(R.layout.item_anim_barrage, null);
-        TextView nanmeTv = (TextView) mViewOne.findViewById(R.id.tv_name);
+        TextView nameTv = (TextView) mViewOne.findViewById(R.id.tv_name);
         TextView msgTv = (TextView) mViewOne.findViewById(R.id.tv_text);
         ImageView pic = (ImageView) mViewOne.findViewById(R.id.sdv_head);
-        nanmeTv.setText(name);
+        nameTv.setText(name);
         msgTv.setText(msgL);
 
         AnimImageLader.setRoundImgView(context, pic, urlPic, placeHolder);
@@ -110,7 +110,7 @@ public class BarrageAnim {
     public void showBarrageTwo(String urlPic, String name, String msgTwo) {
         mViewTwo = LayoutInflater.from(context).inflate(R.layout.item_anim_barrage, null);
 
-        TextView nanmeTv = (TextView) mViewTwo.findViewById(R.id.tv_name);
+        TextView nameTv = (TextView) mViewTwo.findViewById(R.id.tv_name);
         TextView msgTv = (TextView) mViewTwo.findViewById(R.id.tv_text);
         ImageView pic = (ImageView) mViewTwo.findViewById(R.id.sdv_head);
 
@@ -126,7 +126,7 @@ public class BarrageAnim {
         int left = AnimDisplayUtil.sp2px(context, 150);
         int lengthDis = left + textWith;
         msgTv.setText(msgTwo);
-        nanmeTv.setText(name);
+        nameTv.setText(name);
         AnimImageLader.setRoundImgView(context, pic, urlPic, placeHolder);
 
         // Random offset from 0 to 169 px above the middle, so successive messages land on
