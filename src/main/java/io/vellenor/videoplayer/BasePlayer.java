@@ -107,9 +107,9 @@ public class BasePlayer implements ExoPlayer.EventListener, AdaptiveMediaSourceE
         // 获取主线程的handler
         mainHandler = new Handler();
         // 测量带宽
-        DefaultBandwidthMeter bandwidthMeterA = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         // 自适应视频轨道选择
-        AdaptiveVideoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveVideoTrackSelection.Factory(bandwidthMeterA);
+        AdaptiveVideoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveVideoTrackSelection.Factory(bandwidthMeter);
         // 创建播放器
         player = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector(videoTrackSelectionFactory), new DefaultLoadControl());
         // 绑定播放器视图
@@ -121,7 +121,7 @@ public class BasePlayer implements ExoPlayer.EventListener, AdaptiveMediaSourceE
             myExoPlayerView.setPlayer(player);
         }
         // 媒体传输速度
-        DefaultBandwidthMeter mBandwidthMeter = bandwidthMeterA;
+        DefaultBandwidthMeter mBandwidthMeter = bandwidthMeter;
         // 创建视频源
         if (2 == linkType) {
             // 如果是M3u8地址
