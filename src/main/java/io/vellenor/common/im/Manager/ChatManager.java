@@ -323,10 +323,10 @@ public class ChatManager {
             // The message is marked RemoteRead, and the returned account is broadcast only within
             // this app's package so listeners can refresh that conversation.
             String to_account = mDbManager.updateMsgState(msgId, ChatMsgStatus.RemoteRead.value());
-            Intent updataTvStatase = new Intent(BROADCAST_IM_CHAT_STATE);
-            updataTvStatase.setPackage(mContext.getPackageName());
-            updataTvStatase.putExtra("data", to_account);
-            mContext.sendBroadcast(updataTvStatase);
+            Intent intent = new Intent(BROADCAST_IM_CHAT_STATE);
+            intent.setPackage(mContext.getPackageName());
+            intent.putExtra("data", to_account);
+            mContext.sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
