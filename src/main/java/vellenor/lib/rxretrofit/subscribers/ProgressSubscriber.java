@@ -41,9 +41,9 @@ public class ProgressSubscriber<T extends BaseResultEntity> extends Subscriber<T
     /**
      * 构造
      */
-    public ProgressSubscriber(BaseApi api,HttpOnNextListener SubscriberOnNextListener) {
+    public ProgressSubscriber(BaseApi api,HttpOnNextListener onNextListener) {
         this.api = api;
-        this.mSubscriberOnNextListener = SubscriberOnNextListener;
+        this.mSubscriberOnNextListener = onNextListener;
     }
 
     /**
@@ -126,8 +126,8 @@ public class ProgressSubscriber<T extends BaseResultEntity> extends Subscriber<T
      */
     private void errorDo(Throwable e){
         // A null listener silently drops the error.
-        HttpOnNextListener SubscriberOnNextListener=mSubscriberOnNextListener;
-        if (SubscriberOnNextListener==null){
+        HttpOnNextListener onNextListener=mSubscriberOnNextListener;
+        if (onNextListener==null){
             return;
         }
 
@@ -137,16 +137,16 @@ public class ProgressSubscriber<T extends BaseResultEntity> extends Subscriber<T
             if (httpException.getCode()==6){
                 ToastUtil.show(R.string.null_internet);
             }
-            SubscriberOnNextListener.onError((ApiException) e);
+            onNextListener.onError((ApiException) e);
         }else if (e instanceof HttpTimeException){
             HttpTimeException timeException= (HttpTimeException) e;
             // Cache-fallback failures are wrapped with code 5 and any other throwable with code 4,
             // so the listener only ever receives an ApiException.
             ApiException apiException= new ApiException(timeException,5, timeException.getMessage());
-            SubscriberOnNextListener.onError(apiException);
+            onNextListener.onError(apiException);
         } else {//其他错误
             ApiException apiException= new ApiException(e,4, e.getMessage());
-            SubscriberOnNextListener.onError(apiException);
+            onNextListener.onError(apiException);
         }
     }
 
