@@ -28,7 +28,7 @@ public abstract class AbsBaseWebViewFragment extends AbsBaseFragment {
     /**
      * Set from the arguments in initViews and read again by retry to reload the page.
      */
-    private String LoadUri;// 要加载的地址
+    private String mLoadUri;// 要加载的地址
 
 
     @Override
@@ -44,10 +44,10 @@ public abstract class AbsBaseWebViewFragment extends AbsBaseFragment {
     protected void retry() {
         super.retry();
         // restoreView throws unless a subclass has set mVaryViewHelperController.
-        if(!TextUtils.isEmpty(LoadUri)){
+        if(!TextUtils.isEmpty(mLoadUri)){
             restoreView();
             mRankWeb.setVisibility(View.VISIBLE);
-            mRankWeb.loadUrl(LoadUri);
+            mRankWeb.loadUrl(mLoadUri);
         }else {
             showError();
         }
@@ -66,7 +66,7 @@ public abstract class AbsBaseWebViewFragment extends AbsBaseFragment {
     protected void initViews(View view,Bundle savedInstanceState) {
         // Unlike AbsBaseFragment.onCreate, this does not check for missing arguments, so
         // getArguments() must be non-null here.
-        LoadUri = getArguments().getString(LOAD_URI);
+        mLoadUri = getArguments().getString(LOAD_URI);
         mRankWeb = view.findViewById(R.id.my_rank_web);
         initView();
     }
@@ -114,7 +114,7 @@ public abstract class AbsBaseWebViewFragment extends AbsBaseFragment {
 
         // With no address the settings stay in place, but no clients or key handler are installed
         // and nothing loads.
-        if (TextUtils.isEmpty(LoadUri)){
+        if (TextUtils.isEmpty(mLoadUri)){
             showError();
             return;
         }
@@ -148,8 +148,8 @@ public abstract class AbsBaseWebViewFragment extends AbsBaseFragment {
                 return false;
             }
         });
-        mRankWeb.loadUrl(LoadUri);
-        LogUtils.d("LoadUri  111   "+ LoadUri);
+        mRankWeb.loadUrl(mLoadUri);
+        LogUtils.d("LoadUri  111   "+ mLoadUri);
         // initError installs a new WebChromeClient, which replaces the one set just above.
         initError();
         mRankWeb.setVisibility(View.VISIBLE);
