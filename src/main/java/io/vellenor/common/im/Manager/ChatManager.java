@@ -323,10 +323,10 @@ public class ChatManager {
             // The message is marked RemoteRead, and the returned account is broadcast only within
             // this app's package so listeners can refresh that conversation.
             String to_account = mDbManager.updateMsgState(msgId, ChatMsgStatus.RemoteRead.value());
-            Intent updataTvStatase = new Intent(BROADCAST_IM_CHAT_STATE);
-            updataTvStatase.setPackage(mContext.getPackageName());
-            updataTvStatase.putExtra("data", to_account);
-            mContext.sendBroadcast(updataTvStatase);
+            Intent intent = new Intent(BROADCAST_IM_CHAT_STATE);
+            intent.setPackage(mContext.getPackageName());
+            intent.putExtra("data", to_account);
+            mContext.sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -355,7 +355,7 @@ public class ChatManager {
         Intent intent = new Intent(BROADCAST_IM_CHAT);
         intent.setPackage(mContext.getPackageName());
         // The broadcast goes out before the database write below.
-        intent.putExtra("data", (ChatMessage) (chatMessage));
+        intent.putExtra("data", chatMessage);
         mContext.sendBroadcast(intent);
         mDbManager.insertOrUpdateChatMessage(gson, chatMessage);
         // A Friend built from the message refreshes that conversation's entry.
@@ -415,7 +415,7 @@ public class ChatManager {
                 //发送广播
                 Intent intent = new Intent(BROADCAST_IM_CHAT);
                 intent.setPackage(mContext.getPackageName());
-                intent.putExtra("data", (ChatMessage) (chatMessage));
+                intent.putExtra("data", chatMessage);
                 mContext.sendBroadcast(intent);
                 mDbManager.insertOrUpdateChatMessage(gson, chatMessage);
                 Friend friend = new Friend(chatMessage);
