@@ -144,14 +144,12 @@ public class ScrollExpandTextView extends AppCompatTextView implements SkinCompa
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScrollExpandTextView, defStyleAttr, 0);
 
 
-        // Attributes are read by index within the styleable: 0 line count, 1 fold text, 2 whether
-        // "pack up" is clickable, 3 unfold text, 4 colour. Missing texts fall back to string
-        // resources.
-        UNFOLD_TEXT = a.hasValue(3) ? a.getString(3) : context.getString(R.string.moretext);
-        FOLD_TEXT = a.hasValue(1) ? a.getString(1) : context.getString(R.string.pack_up);
-        mFoldColor = a.getColor(4, mFoldColor);
-        mFoldLine = a.getInt(0, mFoldLine);
-        is_un = a.getBoolean(2, false);
+        // Missing texts fall back to string resources.
+        UNFOLD_TEXT = a.hasValue(R.styleable.ScrollExpandTextView_unfoldText) ? a.getString(R.styleable.ScrollExpandTextView_unfoldText) : context.getString(R.string.moretext);
+        FOLD_TEXT = a.hasValue(R.styleable.ScrollExpandTextView_foldText) ? a.getString(R.styleable.ScrollExpandTextView_foldText) : context.getString(R.string.pack_up);
+        mFoldColor = a.getColor(R.styleable.ScrollExpandTextView_unfoldTextColor, mFoldColor);
+        mFoldLine = a.getInt(R.styleable.ScrollExpandTextView_foldLine, mFoldLine);
+        is_un = a.getBoolean(R.styleable.ScrollExpandTextView_foldTextClickable, false);
         a.recycle();
 
         // Both helpers read the skinnable attributes here and reapply them in applySkin.

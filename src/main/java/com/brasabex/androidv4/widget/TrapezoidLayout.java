@@ -57,9 +57,9 @@ public class TrapezoidLayout extends FrameLayout {
 
         if (typedArray != null) {
             // 斜率，取值范围 -1 ~ 1
-            mSlope = typedArray.getFloat(1, 0.8f);
+            mSlope = typedArray.getFloat(R.styleable.TrapezoidLayout_slope, 0.8f);
             // 倾斜边的位置
-            mHypotenuse = typedArray.getInt(0, 0);
+            mHypotenuse = typedArray.getInt(R.styleable.TrapezoidLayout_hypotenuse, 0);
 
             typedArray.recycle();
         }

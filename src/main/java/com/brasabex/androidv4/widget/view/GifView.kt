@@ -81,8 +81,8 @@ class GifView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         val array =
             context!!.obtainStyledAttributes(attrs, R.styleable.GifView, defStyle, R.style.Widget_GifView)
-        movieResourceId = array.getResourceId(0, -1)  //第0个属性: gif资源
-        isPaused = array.getBoolean(1, false)  //第1个属性: 是否暂停
+        movieResourceId = array.getResourceId(R.styleable.GifView_gif, -1)  //第0个属性: gif资源
+        isPaused = array.getBoolean(R.styleable.GifView_gifPaused, false)  //第1个属性: 是否暂停
         array.recycle()
         // A value of -1 means no GIF attribute was given, so movie stays null and onMeasure falls
         // back to the suggested minimum size.
