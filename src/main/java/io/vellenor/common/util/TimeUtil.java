@@ -382,27 +382,26 @@ public class TimeUtil {
         try {
             calendar.setTime(formatdate.parse(time));
 
-            // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so Sunday gets "天"
-            // and Monday "一".
-            if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+            // Sunday gets "天" and Monday "一".
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                 weekStr = weekStr + "天";
             }
-            if (calendar.get(Calendar.DAY_OF_WEEK) == 2) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
                 weekStr = weekStr + "一";
             }
-            if (calendar.get(Calendar.DAY_OF_WEEK) == 3) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
                 weekStr = weekStr + "二";
             }
-            if (calendar.get(Calendar.DAY_OF_WEEK) == 4) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
                 weekStr = weekStr + "三";
             }
-            if (calendar.get(Calendar.DAY_OF_WEEK) == 5) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
                 weekStr = weekStr + "四";
             }
-            if (calendar.get(Calendar.DAY_OF_WEEK) == 6) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
                 weekStr = weekStr + "五";
             }
-            if (calendar.get(Calendar.DAY_OF_WEEK) == 7) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                 weekStr = weekStr + "六";
             }
         } catch (ParseException e) {
