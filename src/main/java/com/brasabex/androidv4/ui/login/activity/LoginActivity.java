@@ -3,6 +3,7 @@ package com.brasabex.androidv4.ui.login.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -227,7 +228,7 @@ public class LoginActivity extends MyAbsBasePActivity<LoginPresenter> implements
             binding.viewLogin.tvTip.setText(getString(R.string.login_privacy_policy));
             binding.viewLogin.tvTip.setTextColor(Util.getColor(R.color.color_007AFF));
             binding.viewLogin.tvAgreement.setText(getString(R.string.login_privacy_policy_tip));
-            binding.viewLogin.tvAgreement.setTextColor(-1);
+            binding.viewLogin.tvAgreement.setTextColor(Color.WHITE);
             binding.viewLogin.tvTip.setOnClickListener(v -> {
                 agreementClick();
             });
