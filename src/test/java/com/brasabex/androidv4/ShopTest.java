@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brasabex.androidv4.bean.GoodsInfoValue;
 import com.brasabex.androidv4.ui.goods.activity.MyOrderActivity;
 import com.brasabex.androidv4.ui.goods.activity.OrderInfoActivity;
 import com.brasabex.androidv4.ui.infor.activity.UserInvoiceMainActivity;
@@ -37,6 +39,7 @@ import com.brasabex.androidv4.ui.mall.activity.OrderPaymentActivity;
 import com.brasabex.androidv4.ui.mall.activity.SelectAreaActivity;
 import com.brasabex.androidv4.ui.mall.activity.ShoppingCartActivity;
 import com.brasabex.androidv4.ui.web.H5EntranceActivity;
+import com.brasabex.androidv4.widget.adapter.ProductInfoGridViewAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +51,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -430,5 +435,23 @@ public class ShopTest {
         type(address, R.id.et_phone, "12345678");
         tap(address.findViewById(R.id.stv_confirm));
         assertTrue(TestServer.waitFor(() -> "Invalid phone number".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void eachCellOfAProductOptionGridShowsItsOwnValue() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<GoodsInfoValue> options = new ArrayList<>();
+        for (String size : new String[]{"S", "M", "L"}) {
+            GoodsInfoValue option = new GoodsInfoValue();
+            option.setKey(size);
+            option.setValue(size);
+            options.add(option);
+        }
+        GridView grid = new GridView(screen);
+        grid.setNumColumns(3);
+        grid.setAdapter(new ProductInfoGridViewAdapter(screen, options, 0, 0, false, null, ProductInfoGridViewAdapter.GOODS_INFO_ENTER));
+        screen.setContentView(grid);
+        TestServer.shot(grid, "product_option_grid");
+        assertTrue(TestServer.text(grid, "S") != null && TestServer.text(grid, "M") != null && TestServer.text(grid, "L") != null);
     }
 }

@@ -139,7 +139,7 @@ public class ProductInfoGridViewAdapter extends BaseAdapter {
             holder.tv_tv_info.setTextColor(App.getAppContext().getResources().getColor(R.color.hine_text));
             holder.tv_tv_info.setOnClickListener(null);
         }
-        holder.tv_tv_info.setText("黑色黑色黑色");
+        holder.tv_tv_info.setText(mList.get(position).getValue());
         return view;
     }
 
