@@ -332,6 +332,21 @@ public class ProfileTest {
     }
 
     @Test
+    public void aBlackListTheServerFailsToGiveShowsTheNetworkError() throws Exception {
+        MainTabActivity main = signedIn("912345678", "mia12345");
+        // The server has lost its black list: it answers 404.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(TestServer.server, "endpoints")).remove("user/black/blackList");
+        tap(settings(main).findViewById(R.id.rl_black_list));
+        BlackListActivity black = TestServer.next(BlackListActivity.class);
+        String noNetwork = black.getString(R.string.tip_no_network);
+        assertTrue(TestServer.waitFor(() -> {
+            View tip = TestServer.text(black.getWindow().getDecorView(), noNetwork);
+            return tip != null && tip.isShown();
+        }));
+        TestServer.shot(black.getWindow().getDecorView(), "black_list_error");
+    }
+
+    @Test
     public void aDeletedAccountCanNoLongerSignIn() throws Exception {
         SettingActivity setting = settings(signedIn("912345678", "mia12345"));
         tap(setting.findViewById(R.id.rl_logoff));

@@ -103,10 +103,10 @@ public class BlackListPresenter extends BlackListContract.Presenter implements H
     }
 
     /**
-     * Network errors are ignored here, and onErro is never called from this class.
+     * A failed page request, on refresh or load-more, is reported to the view through onErro.
      */
     @Override
     public void onError(ApiException e) {
-
+        mView.onErro();
     }
 }
