@@ -189,8 +189,8 @@ public class ScagoldFragment extends MyAbsBasePFragment<ScaGoldPresenter> implem
 
     @Override
     public void setRefreshInfo(ScaGoldInfoResult scaGoldInfoResult) {
-        // Results that are null or have a non-zero code leave views, stored result and loading
-        // state untouched.
+        // Results that are null or have a non-zero code leave views and stored result untouched,
+        // but the loading state still ends.
         if (scaGoldInfoResult != null && scaGoldInfoResult.getCode() == 0) {
             binding.tvDiamondBalance.setText("" + scaGoldInfoResult.getMy_sca_gold());
             binding.tvScaGoldPool.setText("" + scaGoldInfoResult.getSca_gold_pool());
@@ -204,8 +204,8 @@ public class ScagoldFragment extends MyAbsBasePFragment<ScaGoldPresenter> implem
                 showEmpty(getString(R.string.null_currency_order));
             }
             commonAdapter.notifyDataSetChanged();
-            binding.pullView.onFinishLoading();
         }
+        binding.pullView.onFinishLoading();
     }
 
     @Override
