@@ -335,4 +335,22 @@ public class LiveRoomExtrasTest {
         assertEquals(live.getString(R.string.vote_input_title), ShadowToast.getTextOfLatestToast());
         assertTrue(setup.isShown());
     }
+
+    @Test
+    public void theAnchorsMoreMenuSitsAtTheBottomAtFullWidth() throws Exception {
+        PublishActivity live = miaLive();
+        ToolBarPublishFragment[] toolbar = new ToolBarPublishFragment[1];
+        assertTrue(TestServer.waitFor(() -> (toolbar[0] = of(live.getSupportFragmentManager(), ToolBarPublishFragment.class)) != null
+                && toolbar[0].getView() != null));
+        TestServer.tap(toolbar[0].getView().findViewById(R.id.image_view_select_func));
+        Fragment[] menu = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (menu[0] = find(live.getSupportFragmentManager(), "LiveRoomOtherDialog")) != null
+                && menu[0].getView() != null));
+        View sheet = ((androidx.fragment.app.DialogFragment) menu[0]).getDialog().getWindow().getDecorView();
+        TestServer.shot(sheet, "live-more-menu");
+        // The window as the phone lays it out: on the bottom edge, as wide as the screen.
+        android.view.WindowManager.LayoutParams laidOut = org.robolectric.util.ReflectionHelpers.getField(sheet.getViewRootImpl(), "mWindowAttributes");
+        assertEquals(android.view.Gravity.BOTTOM, laidOut.gravity);
+        assertEquals(live.getWindow().getDecorView().getWidth(), sheet.getWidth());
+    }
 }

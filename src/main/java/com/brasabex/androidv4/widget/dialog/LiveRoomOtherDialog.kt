@@ -72,11 +72,13 @@ class LiveRoomOtherDialog : DialogFragment(){
         if (dialog != null) {
             val window = dialog.window
             if (window != null) {
-                // Changes the existing attributes object in place so the sheet hugs the bottom
-                // edge at full width and sizes to its content.
-                window.attributes.gravity = Gravity.BOTTOM
-                window.attributes.width = FrameLayout.LayoutParams.MATCH_PARENT
-                window.attributes.height = FrameLayout.LayoutParams.WRAP_CONTENT
+                // Sets the attributes back on the window, which is already shown by now, so the
+                // sheet hugs the bottom edge at full width and sizes to its content.
+                val params = window.attributes
+                params.gravity = Gravity.BOTTOM
+                params.width = FrameLayout.LayoutParams.MATCH_PARENT
+                params.height = FrameLayout.LayoutParams.WRAP_CONTENT
+                window.attributes = params
             }
         }
     }
