@@ -431,4 +431,21 @@ public class ShopTest {
         tap(address.findViewById(R.id.stv_confirm));
         assertTrue(TestServer.waitFor(() -> "Invalid phone number".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    @Test
+    public void anUnknownDiscountCodesNoticeStaysWhenThePhoneTurns() throws Exception {
+        LiveGoodsInfoActivity info = knitSweater(mainScreen());
+        tap(addOne(info).findViewById(R.id.tv_payment));
+        OrderPaymentActivity pay = next(info, OrderPaymentActivity.class);
+        tapId(pay.getWindow().getDecorView(), R.id.cl_platform_discount);
+        DiscountActivity discount = next(pay, DiscountActivity.class);
+        type(discount, R.id.et_discount, "NOPE");
+        tap(discount.findViewById(R.id.stv_confirm));
+        assertTrue(text(dialog(discount.getSupportFragmentManager(), "ToastDialog"), "This discount code is not valid"));
+        DiscountActivity turned = (DiscountActivity) screens.get(discount).recreate().get();
+        View notice = dialog(turned.getSupportFragmentManager(), "ToastDialog");
+        TestServer.shot(notice, "discount-notice-turned");
+        assertTrue(text(notice, "This discount code is not valid"));
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.iv_image).getVisibility());
+    }
 }

@@ -1,8 +1,8 @@
 /*
  * A DialogFragment that shows an optional icon and optional text above a confirm button that
- * closes it. The icon and text are fixed in final fields at construction and read when the view is
- * inflated. In onStart the window is sized to 85% of the screen width, with its height wrapping
- * the content, over a transparent background.
+ * closes it. The icon and text are kept in the arguments at construction, so a recreated dialog
+ * has them too, and are read back in onCreate. In onStart the window is sized to 85% of the
+ * screen width, with its height wrapping the content, over a transparent background.
  */
 package com.brasabex.androidv4.widget.dialog;
 
@@ -22,12 +22,24 @@ import androidx.fragment.app.DialogFragment;
 import com.brasabex.androidv4.R;
 
 public class ToastDialog extends DialogFragment {
-    private final String content;
-    private final int iconRes;
+    private String content;
+    private int iconRes;
+
+    public ToastDialog() {
+    }
 
     public ToastDialog(int iconSrc, String content) {
-        this.iconRes = iconSrc;
-        this.content = content;
+        Bundle args = new Bundle();
+        args.putInt("iconRes", iconSrc);
+        args.putString("content", content);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        iconRes = requireArguments().getInt("iconRes");
+        content = requireArguments().getString("content");
     }
 
     @Override
