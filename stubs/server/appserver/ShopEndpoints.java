@@ -292,6 +292,15 @@ class ShopEndpoints implements AppServer.Area {
         goodsData.addProperty("goods_place", "");
         int storeId = g.get("store_id").getAsInt();
         JsonObject store = store(server, storeId);
+        // The freight options: the shop's logistics, in the shop's currency.
+        JsonArray freight = new JsonArray();
+        for (JsonElement e : shop(server).getAsJsonArray("logistics")) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            l.addProperty("currency", currency(server));
+            freight.add(l);
+        }
+        JsonObject logistics = new JsonObject();
+        logistics.add("goodsLogistics", freight);
         return Reply.ok("")
                 .put("goods_commonId", g.get("goods_commonId").getAsInt())
                 .put("id", first.get("goods_id").getAsInt())
@@ -307,6 +316,7 @@ class ShopEndpoints implements AppServer.Area {
                 .put("goods_marketprice", first.get("goods_marketprice").getAsInt())
                 .put("goods_num", storage)
                 .put("goods_freight", 0)
+                .put("goodsLogisticsData", logistics)
                 .put("currency", currency(server))
                 .put("is_favorite", user != null && favorites(user).contains(g.get("goods_commonId")))
                 .put("goods_collect", g.get("goods_collect").getAsInt())

@@ -448,4 +448,16 @@ public class ShopTest {
         assertTrue(text(notice, "This discount code is not valid"));
         assertEquals(View.VISIBLE, notice.findViewById(R.id.iv_image).getVisibility());
     }
+
+    @Test
+    public void theFreightOptionsListTheShopsLogisticsAndSurviveATurn() throws Exception {
+        LiveGoodsInfoActivity info = knitSweater(mainScreen());
+        tapId(info.getWindow().getDecorView(), R.id.cl_freight);
+        FragmentManager page = info.getSupportFragmentManager().findFragmentById(R.id.fl_content).getChildFragmentManager();
+        View freight = dialog(page, "GoodsFreightDialogFragment");
+        assertTrue(TestServer.waitFor(() -> text(freight, "Home delivery") && text(freight, "7-ELEVEN pickup")));
+        TestServer.shot(freight, "goods-freight");
+        LiveGoodsInfoActivity turned = (LiveGoodsInfoActivity) screens.get(info).recreate().get();
+        assertTrue(TestServer.waitFor(() -> text(turned.getWindow().getDecorView(), "Soft cotton knit")));
+    }
 }

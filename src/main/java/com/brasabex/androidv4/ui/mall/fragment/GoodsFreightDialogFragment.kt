@@ -1,8 +1,7 @@
 /*
- * Shows a dialog listing freight options for a goods item, one row per logistic entry. The
- * constructor is private, so showDialog is the only way to create it. showDialog stores the list
- * in mGoodsLogistics before show, and initViews later binds that same list into a RecyclerView
- * adapter. The field must therefore be set before the view is built.
+ * Shows a dialog listing freight options for a goods item, one row per logistic entry. showDialog
+ * keeps the list as JSON in the arguments before show, so a recreated dialog has it too, and
+ * initViews reads it back into mGoodsLogistics and binds it into a RecyclerView adapter.
  */
 package com.brasabex.androidv4.ui.mall.fragment
 
@@ -15,19 +14,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brasabex.androidv4.R
 import com.brasabex.androidv4.bean.LiveGoodsInfoResult
 import com.brasabex.androidv4.common.base.MyAbsBaseDialogFragment
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 
-class GoodsFreightDialogFragment private constructor() : MyAbsBaseDialogFragment() {
+class GoodsFreightDialogFragment : MyAbsBaseDialogFragment() {
 
     /**
-     * Set only by showDialog. It is read both as the adapter's data and to find the last row.
+     * Read from the arguments in initViews. It is read both as the adapter's data and to find the
+     * last row.
      */
     private var mGoodsLogistics: List<LiveGoodsInfoResult.GoodsLogistic>? = null
 
     override fun getLayoutId(): Int = R.layout.dialog_goods_freight
 
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
+        mGoodsLogistics = Gson().fromJson(arguments?.getString("goodsLogistics"), object : TypeToken<List<LiveGoodsInfoResult.GoodsLogistic>>() {}.type)
         rootView?.run {
             findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismissAllowingStateLoss() }
 
@@ -63,7 +66,7 @@ class GoodsFreightDialogFragment private constructor() : MyAbsBaseDialogFragment
             // A null or empty list returns without creating or showing the dialog.
             if (goodsLogistics.isNullOrEmpty()) return
             GoodsFreightDialogFragment().apply {
-                mGoodsLogistics=goodsLogistics
+                arguments = Bundle().apply { putString("goodsLogistics", Gson().toJson(goodsLogistics)) }
             }.show(manager, "GoodsFreightDialogFragment")
         }
     }
