@@ -454,4 +454,33 @@ public class ShopTest {
         TestServer.shot(grid, "product_option_grid");
         assertTrue(TestServer.text(grid, "S") != null && TestServer.text(grid, "M") != null && TestServer.text(grid, "L") != null);
     }
+
+    @Test
+    public void anUnknownDiscountCodesNoticeStaysWhenThePhoneTurns() throws Exception {
+        LiveGoodsInfoActivity info = knitSweater(mainScreen());
+        tap(addOne(info).findViewById(R.id.tv_payment));
+        OrderPaymentActivity pay = next(info, OrderPaymentActivity.class);
+        tapId(pay.getWindow().getDecorView(), R.id.cl_platform_discount);
+        DiscountActivity discount = next(pay, DiscountActivity.class);
+        type(discount, R.id.et_discount, "NOPE");
+        tap(discount.findViewById(R.id.stv_confirm));
+        assertTrue(text(dialog(discount.getSupportFragmentManager(), "ToastDialog"), "This discount code is not valid"));
+        DiscountActivity turned = (DiscountActivity) screens.get(discount).recreate().get();
+        View notice = dialog(turned.getSupportFragmentManager(), "ToastDialog");
+        TestServer.shot(notice, "discount-notice-turned");
+        assertTrue(text(notice, "This discount code is not valid"));
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.iv_image).getVisibility());
+    }
+
+    @Test
+    public void theFreightOptionsListTheShopsLogisticsAndSurviveATurn() throws Exception {
+        LiveGoodsInfoActivity info = knitSweater(mainScreen());
+        tapId(info.getWindow().getDecorView(), R.id.cl_freight);
+        FragmentManager page = info.getSupportFragmentManager().findFragmentById(R.id.fl_content).getChildFragmentManager();
+        View freight = dialog(page, "GoodsFreightDialogFragment");
+        assertTrue(TestServer.waitFor(() -> text(freight, "Home delivery") && text(freight, "7-ELEVEN pickup")));
+        TestServer.shot(freight, "goods-freight");
+        LiveGoodsInfoActivity turned = (LiveGoodsInfoActivity) screens.get(info).recreate().get();
+        assertTrue(TestServer.waitFor(() -> text(turned.getWindow().getDecorView(), "Soft cotton knit")));
+    }
 }
