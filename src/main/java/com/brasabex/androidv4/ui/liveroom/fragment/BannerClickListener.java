@@ -1,7 +1,9 @@
 package com.brasabex.androidv4.ui.liveroom.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 
+import com.brasabex.androidv4.C;
 import com.brasabex.androidv4.ui.infor.activity.ContributionRankActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.Util;
@@ -21,10 +23,15 @@ class BannerClickListener implements OnBannerListener {
         }
         StringBuffer bannerUrl = new StringBuffer(fragment.liveAcitionBeanList.get(position).getBanner_url());
 
-        if (bannerUrl.indexOf("?") == -1) {
-            bannerUrl.append("?access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", ""));
-        } else {
-            bannerUrl.append("&access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", ""));
+        // The token is added only for the app's own server (the host of C.BASE_URL or C.H5_URL);
+        // a link to any other host opens without it.
+        String host = Uri.parse(bannerUrl.toString()).getHost();
+        if (host != null && (host.equalsIgnoreCase(Uri.parse(C.BASE_URL).getHost()) || host.equalsIgnoreCase(Uri.parse(C.H5_URL).getHost()))) {
+            if (bannerUrl.indexOf("?") == -1) {
+                bannerUrl.append("?access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", ""));
+            } else {
+                bannerUrl.append("&access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", ""));
+            }
         }
 
         Intent intent = new Intent(fragment.getContext(), ContributionRankActivity.class);
