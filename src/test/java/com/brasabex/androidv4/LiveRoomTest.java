@@ -681,6 +681,9 @@ public class LiveRoomTest {
         assertTrue(TestServer.waitFor(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && Intent.ACTION_SEND.equals(sent[0].getAction())));
         assertTrue(sent[0].getStringExtra(Intent.EXTRA_TEXT).contains("share.html?live_id=" + LIVE_ID + "&"));
+        // The link is for anyone: the viewer's access token stays out of it.
+        String token = SpUtil.getStringValue("ACCESS_TOKEN", "");
+        assertTrue(!token.isEmpty() && !sent[0].getStringExtra(Intent.EXTRA_TEXT).contains(token));
     }
 
     @Test

@@ -216,10 +216,11 @@ class LivePlayFragment :
     fun playerShareEvent(event: AuthorSettingPopEvent) {
         if (event.type === AuthorSettingPopEvent.EventType.playerShare) {
             val url: String = C.WebUri.WEB_PUBLISH_URL
+            // The link is public and its page needs only the live id: the token is left empty.
             val shareUrl: String = String.format(
                 url,
                 mLiveListItem?.live_id,
-                SpUtil.getStringValue("ACCESS_TOKEN", ""),
+                "",
                 (activity as MyAbsBaseActivity).reaschLanguage()
             )
             val dialog: ShareBottomDialog = if (C.isLandSpace) {
