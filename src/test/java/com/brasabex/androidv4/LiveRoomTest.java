@@ -35,6 +35,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -398,6 +399,20 @@ public class LiveRoomTest {
         // The page's own bar shows the viewer's place and amount on the list.
         assertTrue(TestServer.waitFor(() -> {
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+            return page != null && "1".contentEquals(((TextView) page.findViewById(R.id.my_rank_id)).getText())
+                    && "10".contentEquals(((TextView) page.findViewById(R.id.tv_my_consume_count)).getText());
+        }));
+        // The system rebuilds the shown dialog (a rotation, the process coming back) as the fragment manager does:
+        // a new instance of its class with the arguments the old one kept. It still lists this room.
+        DialogFragment shown = (DialogFragment) find(room.getSupportFragmentManager(), "RoomRankDialogFragment");
+        FragmentManager manager = shown.getParentFragmentManager();
+        DialogFragment rebuilt = (DialogFragment) manager.getFragmentFactory().instantiate(room.getClassLoader(), shown.getClass().getName());
+        rebuilt.setArguments(shown.getArguments());
+        shown.dismiss();
+        rebuilt.show(manager, "RoomRankDialogFragment");
+        assertTrue(TestServer.waitFor(() -> {
+            ViewPager again = rebuilt.getView() == null ? null : rebuilt.getView().findViewById(R.id.viewpager);
+            View page = again == null ? null : ((FragmentPagerAdapter) again.getAdapter()).getItem(1).getView();
             return page != null && "1".contentEquals(((TextView) page.findViewById(R.id.my_rank_id)).getText())
                     && "10".contentEquals(((TextView) page.findViewById(R.id.tv_my_consume_count)).getText());
         }));

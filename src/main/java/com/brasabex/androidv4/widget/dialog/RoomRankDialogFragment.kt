@@ -1,10 +1,10 @@
 /*
  * Shows a dialog with three rank lists as swipeable pages, plus a title strip whose moving line
- * marks the current page. showDialog puts liveId and account on a new instance before showing it,
- * and initViews reads them when it builds the pages. Each page is a RankFragment set up through
- * its fields: a ranking_type plus room flags. MyFragmentPagerAdapter gives the pages to the
- * ViewPager. A CommonNavigator builds the titles and the line indicator. ViewPagerHelper.bind ties
- * the strip to the pager.
+ * marks the current page. showDialog puts liveId and account in a new instance's arguments before
+ * showing it, onCreate reads them back, and initViews uses them when it builds the pages. Each
+ * page is a RankFragment set up through its fields: a ranking_type plus room flags.
+ * MyFragmentPagerAdapter gives the pages to the ViewPager. A CommonNavigator builds the titles and
+ * the line indicator. ViewPagerHelper.bind ties the strip to the pager.
  */
 package com.brasabex.androidv4.widget.dialog
 
@@ -49,10 +49,19 @@ class RoomRankDialogFragment : MyAbsBaseDialogFragment() {
         @JvmStatic
         fun showDialog(liveId: Int, account: String, manager: FragmentManager) {
             val roomRankDialogFragment = RoomRankDialogFragment()
-            roomRankDialogFragment.liveId = liveId
-            roomRankDialogFragment.account = account
+            val args = Bundle()
+            args.putInt("liveId", liveId)
+            args.putString("account", account)
+            roomRankDialogFragment.arguments = args
             roomRankDialogFragment.show(manager, "RoomRankDialogFragment")
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read back from the arguments, which the system keeps when it recreates the dialog.
+        liveId = arguments?.getInt("liveId") ?: 0
+        account = arguments?.getString("account") ?: ""
     }
 
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
