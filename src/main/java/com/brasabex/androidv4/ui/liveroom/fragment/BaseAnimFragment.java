@@ -431,10 +431,11 @@ public abstract class BaseAnimFragment extends MyAbsBaseFragment {
         tv_chat_pub_info.setText(bean.gift_name);
         String pic_head_low = bean.pic_head_low;
         ImageLoaderUtil.getInstance().setRoundImgView(pub_mine_iv, pic_head_low);
-        // A null animation means the slot is free, because runnable clears it. The slot then
-        // slides in, and only after that does it show the count and schedule dismissal 4000 ms
-        // later.
-        if (ll_gift_anim.getAnimation() == null) {
+        // A null animation means the slot is free, because runnable clears it; the exit set means
+        // the slot is leaving, and an update then brings it back in place of the exit. The slot
+        // then slides in, and only after that does it show the count and schedule dismissal
+        // 4000 ms later.
+        if (ll_gift_anim.getAnimation() == null || ll_gift_anim.getAnimation() == set) {
             ll_gift_anim.setVisibility(View.VISIBLE);
             ll_gift_anim.setAnimation(animLeftIn);
             animLeftIn.setAnimationListener(new Animation.AnimationListener() {
@@ -484,7 +485,7 @@ public abstract class BaseAnimFragment extends MyAbsBaseFragment {
         ImageLoaderUtil.getInstance().setRoundImgView(pub_mine_iv2, pic_head_low);
         tv_play_seer2.setText(bean.nickname);
         tv_chat_pub_info2.setText(bean.gift_name);
-        if (ll_gift_anim2.getAnimation() == null) {
+        if (ll_gift_anim2.getAnimation() == null || ll_gift_anim2.getAnimation() == set2) {
             ll_gift_anim2.setVisibility(View.VISIBLE);
             ll_gift_anim2.setAnimation(animLeftIn2);
             animLeftIn2.setAnimationListener(new Animation.AnimationListener() {
