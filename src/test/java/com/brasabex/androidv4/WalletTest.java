@@ -183,6 +183,20 @@ public class WalletTest {
     }
 
     @Test
+    public void aScaGoldRefreshTheServerRefusesStillEndsItsSpinner() throws Exception {
+        NewPageActivity page = scaTab();
+        TestServer.tap(page.findViewById(R.id.ll_scagold));
+        assertTrue(TestServer.waitFor(() -> ((TextView) page.findViewById(R.id.tv_diamond_balance)).getText().toString().equals("4.0")));
+        ViewGroup pull = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.brasabex.androidv4.ui.infor.fragment.ScagoldFragment)
+                .findFirst().get().requireView().findViewById(R.id.pullView);
+        TestServer.server.on("digital/wallet/SCAGoldInfo", c -> AppServer.Reply.fail(2, "Busy"));
+        ((com.anthony.pullrefreshview.PullToRefreshView) pull).onAutoRefresh(); // as a pull down does
+        View spinner = pull.getChildAt(pull.getChildCount() - 1);
+        assertTrue(spinner instanceof android.widget.ProgressBar);
+        assertTrue(TestServer.waitFor(() -> spinner.getVisibility() == View.GONE));
+    }
+
+    @Test
     public void withdrawingMoreThanTheBalanceGetsItsMessage() throws Exception {
         NewPageActivity page = scaTab();
         WithDrawActivity draw = withdraw(page, "300");

@@ -53,11 +53,11 @@ public class ScaGoldPresenter extends ScaGoldContract.Presenter {
         HttpOnNextListener httpOnNextListener=new HttpOnNextListener<ScaGoldInfoResult>() {
             @Override
             public void onNext(ScaGoldInfoResult scaGoldInfoResult, String method) {
-                // A null result or a non-zero code ends here silently: the offset does not move
-                // and the view gets no call.
-                if (scaGoldInfoResult==null){
-                    return;
-                }else if (scaGoldInfoResult.getCode() != 0){
+                // A null result or a non-zero code ends here: the offset does not move and only a
+                // refresh hands it to the view, which ends its loading state.
+                if (scaGoldInfoResult==null || scaGoldInfoResult.getCode() != 0){
+                    if (!requestLoadMore)
+                        mView.setRefreshInfo(scaGoldInfoResult);
                     return;
                 }
                 if (requestIndex != mIndex || (requestLoadMore && mRefreshPending)){
