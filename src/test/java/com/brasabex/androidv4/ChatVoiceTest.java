@@ -4,9 +4,11 @@ import static com.brasabex.androidv4.TestServer.tap;
 import static com.brasabex.androidv4.TestServer.text;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brasabex.androidv4.receive.MyFirebaseMessagingService;
 import com.brasabex.androidv4.ui.im.activity.ChatSettingActivity;
 import com.brasabex.androidv4.ui.im.fragment.ChatMsgFragment;
 import com.brasabex.androidv4.ui.infor.activity.SettingActivity;
@@ -23,19 +26,25 @@ import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.main.activity.NoticeListActivity;
 import com.brasabex.androidv4.ui.user.activity.UserInfoActivity;
 import com.brasabex.androidv4.util.HttpUtil;
+import com.google.firebase.messaging.RemoteMessage;
 
 import io.vellenor.common.im.Manager.ChatManager;
 import io.vellenor.common.im.entity.ChatMessage;
 import io.vellenor.common.im.entity.enums.ChatMsgStatus;
 import io.vellenor.common.util.Action;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,6 +147,27 @@ public class ChatVoiceTest {
         assertTrue(TestServer.waitFor(() -> (chat[0] = find(mia.getSupportFragmentManager(), ChatMsgFragment.class)) != null
                 && chat[0].getView() != null && shows(chat[0].getView().findViewById(R.id.rv_chat_list), "hello Mia")
                 && shows(chat[0].getView(), "see you at eight")));
+    }
+
+    @Test
+    public void aMessagePushedToHerShowsItsTextOnTheSendersRowInHerChatList() throws Exception {
+        String leo = TestServer.phone("987654321", "9f9974d013e8c0b3b51fc70c01db38ab");
+        TestServer.post("msg/sendMsg", "access_token=" + leo + "&to_id=10001&im_data="
+                + URLEncoder.encode("{\"message\":\"hello Mia\"}", StandardCharsets.UTF_8));
+        MainTabActivity mia = main("912345678", "mia12345");
+        tap(mia.findViewById(R.id.tab_item_notice));
+        assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Not following")));
+        tap(text(mia.getWindow().getDecorView(), "Not following"));
+        ChatUnFollowFragment[] list = new ChatUnFollowFragment[1];
+        assertTrue(TestServer.waitFor(() -> (list[0] = find(mia.getSupportFragmentManager(), ChatUnFollowFragment.class)) != null
+                && list[0].getView() != null && shows(list[0].getView(), "hello Mia")));
+        // His next message reaches her phone as a push; the list shows it as it arrives, before the
+        // reload that the push's notification also asks for (this server stand-in has no copy of it).
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("fcm",
+                Map.of("im_code", "1100", "push_type", "0", "message_id", "leo-2", "account", "10002", "receive_account", "10001",
+                        "nickname", "Leo", "message", "are you there?", "business_type", "0", "time", "20260101120000"), null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(shows(list[0].getView(), "are you there?"));
     }
 
     /** The followers' notices, from the messages tab. */

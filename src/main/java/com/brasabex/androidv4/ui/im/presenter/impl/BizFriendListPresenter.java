@@ -158,14 +158,13 @@ public class BizFriendListPresenter implements IFriendListPresenter {
                     ChatMessage chatMessage = intent.getParcelableExtra("data");
                     Friend friend = new Friend(chatMessage);
                     String account = friend.getAccount();
-                    // Any non-empty account ends handling here; accounts "0" and "1" are also
-                    // posted to the shared LiveData. Only a friend with an empty account goes on
-                    // to update the list.
+                    // The system accounts "0" and "1" are posted to the shared LiveData and end
+                    // handling here; any other friend goes on to update the list.
                     if (!TextUtils.isEmpty(account)) {
                         if (account.equals("0") || account.equals("1")) {
                             LiveDataManager.Companion.initManager().getFriend().setValue(friend);
+                            return;
                         }
-                        return;
                     }
 
                     // Gift messages show [礼物] in the list preview instead of their content.
