@@ -489,8 +489,14 @@ public class TrendsTest {
         content.setText("Live tonight at 9 with ");
         TestServer.tap(edit.findViewById(R.id.tv_name));
         View seek = shownFragment(edit, SeekDialogFragment.class).getView();
+        assertTrue(TestServer.waitFor(() -> listed(seek, R.id.mRecyclerView, "Nora") != null));
+        // She types fast: the search for "L" is still on its way when the one for "Leo" starts.
+        ((EditText) seek.findViewById(R.id.et_search)).setText("L");
         ((EditText) seek.findViewById(R.id.et_search)).setText("Leo");
+        RecyclerView found = seek.findViewById(R.id.mRecyclerView);
         assertTrue(TestServer.waitFor(() -> listed(seek, R.id.mRecyclerView, "Leo") != null));
+        TestServer.waitFor(() -> found.getAdapter().getItemCount() > 1);
+        assertEquals(1, found.getAdapter().getItemCount());
         TestServer.tap(row(seek, R.id.mRecyclerView, "Leo", R.id.view_click).findViewById(R.id.view_click));
         assertEquals("Live tonight at 9 with @Leo ", content.getText().toString());
         typing();

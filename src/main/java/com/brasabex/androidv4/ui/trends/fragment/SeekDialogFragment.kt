@@ -3,8 +3,9 @@
  * search results while the query box has text. type chooses the source: 1 means recommendations
  * and 0 means search. It decides what both pull-to-refresh and load-more request. isSearch marks
  * the next result from LiveSeekPresenter as a replacement: setListData clears searchData first and
- * then clears the flag. Otherwise new results are appended as the next page. The adapter wraps
- * searchData directly, so changing that list and notifying is enough to redraw the rows.
+ * then clears the flag. Any first page replaces the list as well, whatever the flag; only
+ * load-more results are appended as the next page. The adapter wraps searchData directly, so
+ * changing that list and notifying is enough to redraw the rows.
  */
 package com.brasabex.androidv4.ui.trends.fragment
 
@@ -160,7 +161,9 @@ class SeekDialogFragment : DialogFragment(), LiveSeekContract.View {
         // A null list adds nothing, but showError still runs afterwards to stop the loading
         // indicators.
         if (liveList != null) {
-            if (isSearch) {
+            // Each answer carries the load type of its own request, so every first page replaces
+            // the list and only a load-more page is appended, however many requests overlap.
+            if (isSearch || loadType != C.LoadType.LOAD_MORE) {
                 searchData.clear()
                 isSearch = false
             }
