@@ -67,9 +67,9 @@ class TrendDetailFragment : MyAbsBasePFragment<TrendsPresenter>(), TrendsContrac
     private var callbackManager: CallbackManager? = null
     lateinit var mRxActivity: RxAppCompatActivity
     /**
-     * Feed selector. 1 and 3 call the general trend list with a fourth argument of 0 or 1, 2 calls
-     * the follow feed, 4 recommendations, and 5 the list filtered by trendAccount. Any other value
-     * makes refresh and load-more do nothing.
+     * Feed selector, read from the arguments that newInstance sets. 1 and 3 call the general trend
+     * list with a fourth argument of 0 or 1, 2 calls the follow feed, 4 recommendations, and 5 the
+     * list filtered by trendAccount. Any other value makes refresh and load-more do nothing.
      */
     private var trendType = 2
     /**
@@ -559,6 +559,12 @@ class TrendDetailFragment : MyAbsBasePFragment<TrendsPresenter>(), TrendsContrac
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         mRxActivity = activity as RxAppCompatActivity
         userAccount = Util.getAccount()
+        // Without arguments the page keeps its defaults: the follow feed from the top.
+        arguments?.let {
+            trendType = it.getInt("trendType", trendType)
+            trendAccount = it.getString("trendAccount")
+            position = it.getInt("position", position)
+        }
 
         mRecyclerView = view?.findViewById(R.id.mRecyclerView)
         mSmartRefreshLayout = view?.findViewById(R.id.mSwipeRefreshLayout)
@@ -604,4 +610,19 @@ class TrendDetailFragment : MyAbsBasePFragment<TrendsPresenter>(), TrendsContrac
 
     }
 
+    companion object {
+        /**
+         * Keeps the feed type, the account of a type 5 feed and the position to open at in the
+         * arguments, so they survive recreation.
+         */
+        fun newInstance(trendType: Int, trendAccount: String?, position: Int): TrendDetailFragment {
+            val fragment = TrendDetailFragment()
+            val args = Bundle()
+            args.putInt("trendType", trendType)
+            args.putString("trendAccount", trendAccount)
+            args.putInt("position", position)
+            fragment.arguments = args
+            return fragment
+        }
+    }
 }
