@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import com.brasabex.androidv4.bean.InforListBean;
+import com.brasabex.androidv4.bean.event.MentionsEvent;
 import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.main.fragment.ChildActivityFragment;
@@ -37,6 +39,9 @@ import com.brasabex.androidv4.ui.web.RankFragment;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.widget.dialog.BecomeAnchorDialog;
 import com.brasabex.androidv4.widget.dialog.StartLiveInfoDialogFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +113,32 @@ public class HomeTest {
                 && (offer[0] = f.getChildFragmentManager().findFragmentByTag("BecomeAnchorDialog")) != null)));
         assertTrue(offer[0] instanceof BecomeAnchorDialog);
         assertNotNull(offer[0].getView().findViewById(R.id.stv_contact_us));
+    }
+
+    /** The user a post's people picker is told to mention. */
+    public static class Mentions {
+        InforListBean user;
+
+        @Subscribe
+        public void mentions(MentionsEvent event) {
+            user = event.getInforList();
+        }
+    }
+
+    @Test
+    public void inMentionModeTappingASearchedUserMentionsHer() throws Exception {
+        mainScreen();
+        // The people picker of a post being written opens the search in mention mode.
+        LiveSeekActivity seek = TestServer.open(new Intent(App.getAppContext(), LiveSeekActivity.class).putExtra("searchType", 2), LiveSeekActivity.class);
+        Mentions picker = new Mentions();
+        EventBus.getDefault().register(picker);
+        ((EditText) seek.findViewById(R.id.et_search)).setText("mi");
+        RecyclerView results = seek.findViewById(R.id.rv_search);
+        assertTrue(TestServer.waitFor(() -> row(results, R.id.tv_name, "Mia") != null));
+        TestServer.tap(row(results, R.id.tv_name, "Mia"));
+        EventBus.getDefault().unregister(picker);
+        assertEquals("Mia", picker.user.getNickname());
+        assertTrue(seek.isFinishing());
     }
 
     @Test

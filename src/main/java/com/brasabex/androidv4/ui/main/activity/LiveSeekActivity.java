@@ -478,12 +478,17 @@ public class LiveSeekActivity extends MyAbsSwipePBackActivity<LiveSeekPresenter>
                 }
             }
         };
-        // Unlike the recommendation list, a tap on a search result always opens the profile,
-        // whatever searchType is.
+        // As in the recommendation list, a tap on a search result mentions the user in mention
+        // mode and opens the profile otherwise.
         searchAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                WkRouterUtils.go("OTHERINFOR", new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", searchData.get(position).getAccount()).build());
+                if (searchType == 2) {
+                    EventBus.getDefault().post(new MentionsEvent(searchData.get(position)));
+                    finish();
+                } else {
+                    WkRouterUtils.go("OTHERINFOR", new com.brasabex.androidv4.bean.ExtraData("EXTRA_OTHERINFOR_ACCOUNT", searchData.get(position).getAccount()).build());
+                }
             }
 
             @Override
