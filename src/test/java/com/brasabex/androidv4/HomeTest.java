@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brasabex.androidv4.bean.InforListBean;
 import com.brasabex.androidv4.bean.event.MentionsEvent;
+import com.brasabex.androidv4.ui.infor.activity.ContributionRankActivity;
 import com.brasabex.androidv4.ui.main.activity.LiveSeekActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.ui.main.fragment.ChildActivityFragment;
@@ -39,6 +40,12 @@ import com.brasabex.androidv4.ui.web.RankFragment;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.widget.dialog.BecomeAnchorDialog;
 import com.brasabex.androidv4.widget.dialog.StartLiveInfoDialogFragment;
+import com.brasabex.androidv4.widget.view.sortlistview.HomeTitleViewPage;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+
+import appserver.AppServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -302,6 +309,26 @@ public class HomeTest {
         assertEquals(101, ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getLive_id());
     }
 
+    @Test
+    public void aBannerLinkingToAnotherSiteOpensItWithoutTheSessionToken() throws Exception {
+        // The home banner's first ad links to an advertiser's site.
+        Field seed = AppServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        ((JsonObject) seed.get(TestServer.server)).getAsJsonObject("ads").getAsJsonObject("2").getAsJsonArray("adv_list")
+                .get(0).getAsJsonObject().addProperty("link_url", "https://www.example.org/sale");
+        MainTabActivity main = mainScreen();
+        View tabs = main.findViewById(R.id.magic_indicator7);
+        assertTrue(TestServer.waitFor(() -> text(tabs, "Hot") != null));
+        TestServer.tap(text(tabs, "Hot"));
+        View[] ad = new View[1];
+        assertTrue(TestServer.waitFor(() -> banner(main.getWindow().getDecorView()) instanceof HomeTitleViewPage head
+                && (ad[0] = ((ViewGroup) ((ViewGroup) head.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0)) != null));
+        Thread.sleep(2100);
+        TestServer.tap(ad[0]);
+        ContributionRankActivity page = TestServer.next(ContributionRankActivity.class);
+        assertEquals("https://www.example.org/sale", shadowOf((WebView) page.findViewById(R.id.contribution_wb)).getLastLoadedUrl());
+    }
+
     /** md5 of Mia's password, as the app sends it. */
     private static final String MIA_PWD_MD5 = "70196d6e2bfb11be8b357b4563c9ede8";
 
@@ -386,6 +413,20 @@ public class HomeTest {
         assertTrue(TestServer.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("InputNumberDialogFragment") == null));
         enterWithPassword(main, "123456");
         TestServer.nextScreen(PlayActivity.class);
+    }
+
+    /** The shown banner header under root, or null. */
+    private static View banner(View root) {
+        if (root instanceof HomeTitleViewPage && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup g && i < g.getChildCount(); i++) {
+            View found = banner(g.getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static int count(View root, String text) {

@@ -2,6 +2,7 @@ package com.brasabex.androidv4.widget.view.sortlistview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.brasabex.androidv4.App;
+import com.brasabex.androidv4.C;
 import com.brasabex.androidv4.R;
 import com.brasabex.androidv4.bean.AdvResult;
 import com.brasabex.androidv4.bean.GetGoodsBannerResult;
@@ -84,9 +86,12 @@ public class HomeTitleViewPage  extends FrameLayout implements OnBannerListener{
                 onBannerClickListener.OnBannerClick(list.get(position).getLink_url());
             }else {
                 StringBuilder sb = new StringBuilder(list.get(position).getLink_url());
-                if (sb.indexOf("?") == -1) {
+                // The token goes only to the app's own server; a link to another site opens as it is.
+                String host = Uri.parse(sb.toString()).getHost();
+                boolean ownHost = host != null && (host.equals(Uri.parse(C.BASE_URL).getHost()) || host.equals(Uri.parse(C.H5_URL).getHost()));
+                if (ownHost && sb.indexOf("?") == -1) {
                     sb.append("?access_token=").append(SpUtil.getStringValue("ACCESS_TOKEN", ""));
-                } else {
+                } else if (ownHost) {
                     sb.append("&access_token=").append(SpUtil.getStringValue("ACCESS_TOKEN", ""));
                 }
                 Intent intent = new Intent(this.getContext(), ContributionRankActivity.class);
