@@ -258,6 +258,14 @@ public class WalletTest {
         H5EntranceActivity h5 = TestServer.open(TestServer.nextScreen(), H5EntranceActivity.class);
         ShadowWebView web = shadowOf((WebView) h5.findViewById(R.id.dWebView));
         assertEquals(C.H5_URL + "goodsIndex.html", web.getLastLoadedUrl());
+        // A link to another of the app's pages loads here; a link to another site opens in the browser.
+        WebView view = h5.findViewById(R.id.dWebView);
+        web.getWebViewClient().shouldOverrideUrlLoading(view, C.H5_URL + "asmGame.html");
+        web.getWebViewClient().shouldOverrideUrlLoading(view, "https://www.example.org/");
+        assertEquals(C.H5_URL + "asmGame.html", web.getLastLoadedUrl());
+        Intent browser = shadowOf(h5).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/", browser.getDataString());
         // What the page's script asks the app through the bridge:
         BaseWebApi bridge = (BaseWebApi) web.getJavascriptInterface("_dsbridge");
         Map<?, ?> info = (Map<?, ?>) bridge.dataSendToWeb("{\"name\":\"getCommonInfo\",\"data\":{}}");

@@ -1,6 +1,7 @@
 package com.brasabex.androidv4.ui.web;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -143,7 +144,19 @@ public class H5EntranceActivity extends MyAbsBaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url) && view != null) {
-                    view.loadUrl(url);
+                    // Only the app's own pages load here, where the bridge is; any other site
+                    // opens in the browser.
+                    Uri uri = Uri.parse(url);
+                    if ("file".equals(uri.getScheme()) || TextUtils.equals(uri.getHost(), Uri.parse(C.H5_URL).getHost())
+                            || TextUtils.equals(uri.getHost(), Uri.parse(C.BASE_URL).getHost())) {
+                        view.loadUrl(url);
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                        } catch (ActivityNotFoundException ignored) {
+                            // No app on the device opens the link; the page stays as it is.
+                        }
+                    }
                 }
                 return true;
             }
