@@ -187,7 +187,7 @@ public class DownloadLUtils {
     public static void stopAllAndStartOne(String url, String fileName, long fileId, DownloadListener listener){
         // Stops every running download first, then requests this one through saveAdv.
         HttpDownManager.getInstance().stopAllDown();
-        saveAdv(url,fileName,fileId,listener,null);
+        saveAdv(url,fileName,fileId,listener,GiftObserver.getAppObserver());
     }
 
     /**
