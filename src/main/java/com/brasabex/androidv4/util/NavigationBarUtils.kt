@@ -16,6 +16,7 @@ import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowInsetsController
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -38,12 +39,15 @@ object NavigationBarUtils {
         // On API 30 and above the branch always ends in true, so callers never see false there,
         // whatever the device's navigation mode.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // For Android 11+, the real metrics are read but not used for the result
-            if (context.display != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                context.display?.getRealMetrics(DisplayMetrics())
+            // For Android 11+, the real metrics are read but not used for the result. The display
+            // comes from the window service, which any context has: reading context.display throws
+            // for the application context.
+            val display = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+            if (display != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                display.getRealMetrics(DisplayMetrics())
             }
-            if (context.display != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                context.display?.getRealMetrics(DisplayMetrics())
+            if (display != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                display.getRealMetrics(DisplayMetrics())
             }
             true
         } else {
