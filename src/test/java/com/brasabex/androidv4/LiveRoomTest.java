@@ -667,6 +667,15 @@ public class LiveRoomTest {
         PlayActivity room = watchMia();
         // The viewer's toolbar keeps its share button hidden (ToolBarPlayerFragment.initViews): a person shares from the more menu.
         tap(room.findViewById(R.id.toolBarFrame).findViewById(R.id.image_view_select_func));
+        // The system rebuilds the shown menu (a rotation) from its class and kept arguments: it is still the viewer's menu.
+        assertTrue(TestServer.waitFor(() -> find(room.getSupportFragmentManager(), "LiveRoomOtherDialog") != null));
+        DialogFragment shown = (DialogFragment) find(room.getSupportFragmentManager(), "LiveRoomOtherDialog");
+        DialogFragment rebuilt = (DialogFragment) shown.getParentFragmentManager().getFragmentFactory().instantiate(room.getClassLoader(), shown.getClass().getName());
+        rebuilt.setArguments(shown.getArguments());
+        shown.dismiss();
+        rebuilt.show(room.getSupportFragmentManager(), "LiveRoomOtherDialog");
+        assertTrue(TestServer.waitFor(() -> rebuilt.getView() != null && text(rebuilt.getView(), room.getString(R.string.screenshot)) != null));
+        assertNull(text(rebuilt.getView(), room.getString(R.string.switch_camera)));
         String entry = room.getString(R.string.share_live);
         View[] share = new View[1];
         assertTrue(TestServer.waitFor(() -> {

@@ -45,7 +45,7 @@ class LiveRoomOtherDialog : DialogFragment(){
     private lateinit var rv_list:RecyclerView
 
     /**
-     * Set by showDialog before the dialog is shown. True adds host entries; false adds the
+     * Read from the arguments that showDialog sets. True adds host entries; false adds the
      * viewer-only screenshot entry.
      */
     private var isAuthor = true
@@ -64,6 +64,10 @@ class LiveRoomOtherDialog : DialogFragment(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.inputText)
+        // Read back from the arguments, which the system keeps when it recreates the dialog.
+        isAuthor = requireArguments().getBoolean("isAuthor")
+        isGameSwitch = requireArguments().getBoolean("isGameSwitch")
+        liveType = requireArguments().getInt("liveType")
     }
 
     override fun onStart() {
@@ -267,15 +271,18 @@ class LiveRoomOtherDialog : DialogFragment(){
 
     companion object{
         /**
-         * Assigns the flags before show so they are already set when onCreateView builds the list.
+         * Keeps the flags in the arguments before show, so onCreate has them when onCreateView
+         * builds the list, also in a recreated dialog.
          * The dialog is added under the tag "LiveRoomOtherDialog".
          */
         @JvmStatic
         fun showDialog(isAuthor: Boolean, isGameSwitch: Boolean, liveType: Int, manager: FragmentManager){
             val tempDialog = LiveRoomOtherDialog()
-            tempDialog.isAuthor = isAuthor
-            tempDialog.isGameSwitch = isGameSwitch
-            tempDialog.liveType = liveType
+            val args = Bundle()
+            args.putBoolean("isAuthor", isAuthor)
+            args.putBoolean("isGameSwitch", isGameSwitch)
+            args.putInt("liveType", liveType)
+            tempDialog.arguments = args
             tempDialog.show(manager,"LiveRoomOtherDialog")
         }
 
