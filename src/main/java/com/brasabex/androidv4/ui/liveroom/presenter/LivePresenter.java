@@ -1112,9 +1112,10 @@ public class LivePresenter extends LiveContract.Presenter {
                 }
                 break;
             case anchorShare://直播间分享
-                // The share link is formatted from the live id, the access token and the
-                // activity's language; the cast requires the activity to be a MyAbsBaseActivity.
-                String shareUrl = String.format(C.WebUri.WEB_PUBLISH_URL, mLiveId, getAccessToken(), ((MyAbsBaseActivity) rxAppCompatActivity).reaschLanguage()) ;//直播间web
+                // The share link is formatted from the live id and the activity's language; the
+                // link is public and its page needs only the live id, so the token is left empty.
+                // The cast requires the activity to be a MyAbsBaseActivity.
+                String shareUrl = String.format(C.WebUri.WEB_PUBLISH_URL, mLiveId, "", ((MyAbsBaseActivity) rxAppCompatActivity).reaschLanguage()) ;//直播间web
                 ShareBottomDialog shareBottomDialog;
                 // Landscape and portrait use different dialog constructors; the portrait one takes
                 // an extra false argument.
