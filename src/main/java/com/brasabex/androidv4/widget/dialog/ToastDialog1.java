@@ -4,6 +4,9 @@
 package com.brasabex.androidv4.widget.dialog;
 
 public class ToastDialog1 extends ToastDialog {
+    public ToastDialog1() {
+    }
+
     public ToastDialog1(String content) {
         super(0, content);
     }
