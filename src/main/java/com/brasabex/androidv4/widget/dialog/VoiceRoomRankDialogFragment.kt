@@ -1,7 +1,7 @@
 /*
  * Shows a bottom dialog with three swipeable ranking pages and a tab strip above them that follows
- * the pager. The static showDialog entry point stores the live id and account on a new instance
- * and then shows it. The base dialog class later calls initViews with the inflated layout.
+ * the pager. The static showDialog entry point stores the live id and account in a new
+ * instance's arguments, which onCreate reads back, and then shows it. The base dialog class later calls initViews with the inflated layout.
  * initViews builds three RankFragment pages, pairs them by position with three title strings and
  * binds the tab indicator to the ViewPager so that swipes and tab taps stay in step.
  */
@@ -44,6 +44,13 @@ class VoiceRoomRankDialogFragment : MyAbsBaseDialogFragment() {
 
     override fun getStyleResId(): Int {
         return R.style.TransparentDialogStyle3
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read back from the arguments, which the system keeps when it recreates the dialog.
+        liveId = arguments?.getInt("liveId") ?: 0
+        account = arguments?.getString("account") ?: ""
     }
 
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
@@ -159,8 +166,10 @@ class VoiceRoomRankDialogFragment : MyAbsBaseDialogFragment() {
         @JvmStatic
         fun showDialog(liveId: Int, account: String, manager: FragmentManager) {
             var dialog = VoiceRoomRankDialogFragment()
-            dialog.liveId = liveId
-            dialog.account = account
+            val args = Bundle()
+            args.putInt("liveId", liveId)
+            args.putString("account", account)
+            dialog.arguments = args
             // The tag lets the FragmentManager find this dialog once it has been added.
             dialog.show(manager, "RoomRankDialogFragment")
         }
