@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import appserver.AppServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -161,8 +163,16 @@ public class ChatVoiceTest {
         ChatUnFollowFragment[] list = new ChatUnFollowFragment[1];
         assertTrue(TestServer.waitFor(() -> (list[0] = find(mia.getSupportFragmentManager(), ChatUnFollowFragment.class)) != null
                 && list[0].getView() != null && shows(list[0].getView(), "hello Mia")));
-        // His next message reaches her phone as a push; the list shows it as it arrives, before the
-        // reload that the push's notification also asks for (this server stand-in has no copy of it).
+        // His next message reaches her phone as a push; the list shows it as it arrives. The reload
+        // that the push's notification also asks for is slow here, so it can't be what shows it.
+        TestServer.server.on("msg/chatList", c -> {
+            try {
+                Thread.sleep(5000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return AppServer.Reply.fail(2, "Busy");
+        });
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("fcm",
                 Map.of("im_code", "1100", "push_type", "0", "message_id", "leo-2", "account", "10002", "receive_account", "10001",
                         "nickname", "Leo", "message", "are you there?", "business_type", "0", "time", "20260101120000"), null));
