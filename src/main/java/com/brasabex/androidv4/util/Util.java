@@ -82,6 +82,15 @@ public class Util {
         return SpUtil.getBooleanValue("IS_ANCHOR", false);
     }
 
+    /**
+     * Whether the link points at the app's own server, the host of C.BASE_URL or C.H5_URL: only
+     * such links get the access token or load where the web bridge is.
+     */
+    public static boolean isOwnServerUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(C.BASE_URL).getHost()) || host.equalsIgnoreCase(Uri.parse(C.H5_URL).getHost()));
+    }
+
     public static boolean isNullOrEmpty(String s) {
         return s == null || s.length() == 0;
     }

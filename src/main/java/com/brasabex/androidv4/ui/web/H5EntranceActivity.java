@@ -147,8 +147,7 @@ public class H5EntranceActivity extends MyAbsBaseActivity {
                     // Only the app's own pages load here, where the bridge is; any other site
                     // opens in the browser.
                     Uri uri = Uri.parse(url);
-                    if ("file".equals(uri.getScheme()) || TextUtils.equals(uri.getHost(), Uri.parse(C.H5_URL).getHost())
-                            || TextUtils.equals(uri.getHost(), Uri.parse(C.BASE_URL).getHost())) {
+                    if ("file".equals(uri.getScheme()) || Util.isOwnServerUrl(url)) {
                         view.loadUrl(url);
                     } else {
                         try {

@@ -1,9 +1,7 @@
 package com.brasabex.androidv4.ui.liveroom.fragment;
 
 import android.content.Intent;
-import android.net.Uri;
 
-import com.brasabex.androidv4.C;
 import com.brasabex.androidv4.ui.infor.activity.ContributionRankActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.Util;
@@ -23,10 +21,8 @@ class BannerClickListener implements OnBannerListener {
         }
         StringBuffer bannerUrl = new StringBuffer(fragment.liveAcitionBeanList.get(position).getBanner_url());
 
-        // The token is added only for the app's own server (the host of C.BASE_URL or C.H5_URL);
-        // a link to any other host opens without it.
-        String host = Uri.parse(bannerUrl.toString()).getHost();
-        if (host != null && (host.equalsIgnoreCase(Uri.parse(C.BASE_URL).getHost()) || host.equalsIgnoreCase(Uri.parse(C.H5_URL).getHost()))) {
+        // The token is added only for the app's own server; a link to any other host opens without it.
+        if (Util.isOwnServerUrl(bannerUrl.toString())) {
             if (bannerUrl.indexOf("?") == -1) {
                 bannerUrl.append("?access_token=" + SpUtil.getStringValue("ACCESS_TOKEN", ""));
             } else {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -22,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.io.vellenor.anim.bean.event.switchLiveEvent;
 
-import com.brasabex.androidv4.C;
 import com.brasabex.androidv4.R;
 import com.brasabex.androidv4.api.GetShopGoodsClassApi;
 import com.brasabex.androidv4.api.GoodsBannerApi;
@@ -187,9 +185,7 @@ public class LiveGoodsHomeFragment extends MyAbsBaseFragment {
                         startActivity(intent);
                     } else if (bannerItem.getAdv_type() == 2 && !TextUtils.isEmpty(bannerItem.getExtend_id())) {
                         // The token goes only to the app's own server; a link to another site opens as it is.
-                        String host = Uri.parse(bannerItem.getExtend_id()).getHost();
-                        boolean ownHost = host != null && (host.equals(Uri.parse(C.BASE_URL).getHost()) || host.equals(Uri.parse(C.H5_URL).getHost()));
-                        H5EntranceActivity.startAction(getActivity(), !ownHost ? bannerItem.getExtend_id() :
+                        H5EntranceActivity.startAction(getActivity(), !Util.isOwnServerUrl(bannerItem.getExtend_id()) ? bannerItem.getExtend_id() :
                                 bannerItem.getExtend_id() + (bannerItem.getExtend_id().contains("?") ? "&" : "?") + "access_token="
                                         + SpUtil.getStringValue("ACCESS_TOKEN", ""));
                     } else if (bannerItem.getAdv_type() == 3 && !TextUtils.isEmpty(bannerItem.getExtend_id())) {

@@ -2,7 +2,6 @@ package com.brasabex.androidv4.widget.view.sortlistview;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.brasabex.androidv4.App;
-import com.brasabex.androidv4.C;
 import com.brasabex.androidv4.R;
 import com.brasabex.androidv4.bean.AdvResult;
 import com.brasabex.androidv4.bean.GetGoodsBannerResult;
@@ -87,8 +85,7 @@ public class HomeTitleViewPage  extends FrameLayout implements OnBannerListener{
             }else {
                 StringBuilder sb = new StringBuilder(list.get(position).getLink_url());
                 // The token goes only to the app's own server; a link to another site opens as it is.
-                String host = Uri.parse(sb.toString()).getHost();
-                boolean ownHost = host != null && (host.equals(Uri.parse(C.BASE_URL).getHost()) || host.equals(Uri.parse(C.H5_URL).getHost()));
+                boolean ownHost = Util.isOwnServerUrl(sb.toString());
                 if (ownHost && sb.indexOf("?") == -1) {
                     sb.append("?access_token=").append(SpUtil.getStringValue("ACCESS_TOKEN", ""));
                 } else if (ownHost) {
