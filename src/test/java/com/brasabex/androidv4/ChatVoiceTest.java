@@ -138,13 +138,9 @@ public class ChatVoiceTest {
         assertTrue(TestServer.waitFor(() -> stored("10001").stream().filter(m -> m.getChatMsgStatus() == ChatMsgStatus.SendSucceeded).count() == 2));
         assertTrue(shows(leo, "hello Mia") && shows(leo, "see you at eight"));
         MainTabActivity mia = main("912345678", "mia12345");
-        tap(mia.findViewById(R.id.tab_item_notice));
-        assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Not following")));
-        tap(text(mia.getWindow().getDecorView(), "Not following"));
-        ChatUnFollowFragment[] list = new ChatUnFollowFragment[1];
-        assertTrue(TestServer.waitFor(() -> (list[0] = find(mia.getSupportFragmentManager(), ChatUnFollowFragment.class)) != null
-                && list[0].getView() != null && shows(list[0].getView(), "Leo") && shows(list[0].getView(), "see you at eight")));
-        tap(row(text(list[0].getView(), "Leo")));
+        ChatUnFollowFragment list = notFollowing(mia, "see you at eight");
+        assertTrue(shows(list.getView(), "Leo"));
+        tap(row(text(list.getView(), "Leo")));
         ChatMsgFragment[] chat = new ChatMsgFragment[1];
         assertTrue(TestServer.waitFor(() -> (chat[0] = find(mia.getSupportFragmentManager(), ChatMsgFragment.class)) != null
                 && chat[0].getView() != null && shows(chat[0].getView().findViewById(R.id.rv_chat_list), "hello Mia")
@@ -156,13 +152,7 @@ public class ChatVoiceTest {
         String leo = TestServer.phone("987654321", "9f9974d013e8c0b3b51fc70c01db38ab");
         TestServer.post("msg/sendMsg", "access_token=" + leo + "&to_id=10001&im_data="
                 + URLEncoder.encode("{\"message\":\"hello Mia\"}", StandardCharsets.UTF_8));
-        MainTabActivity mia = main("912345678", "mia12345");
-        tap(mia.findViewById(R.id.tab_item_notice));
-        assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Not following")));
-        tap(text(mia.getWindow().getDecorView(), "Not following"));
-        ChatUnFollowFragment[] list = new ChatUnFollowFragment[1];
-        assertTrue(TestServer.waitFor(() -> (list[0] = find(mia.getSupportFragmentManager(), ChatUnFollowFragment.class)) != null
-                && list[0].getView() != null && shows(list[0].getView(), "hello Mia")));
+        ChatUnFollowFragment list = notFollowing(main("912345678", "mia12345"), "hello Mia");
         // His next message reaches her phone as a push; the list shows it as it arrives. The reload
         // that the push's notification also asks for is slow here, so it can't be what shows it.
         TestServer.server.on("msg/chatList", c -> {
@@ -177,7 +167,18 @@ public class ChatVoiceTest {
                 Map.of("im_code", "1100", "push_type", "0", "message_id", "leo-2", "account", "10002", "receive_account", "10001",
                         "nickname", "Leo", "message", "are you there?", "business_type", "0", "time", "20260101120000"), null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(shows(list[0].getView(), "are you there?"));
+        assertTrue(shows(list.getView(), "are you there?"));
+    }
+
+    /** Her chat list of those she doesn't follow, from the messages tab, once it shows the text. */
+    private static ChatUnFollowFragment notFollowing(MainTabActivity mia, String shown) throws Exception {
+        tap(mia.findViewById(R.id.tab_item_notice));
+        assertTrue(TestServer.waitFor(() -> shows(mia.getWindow().getDecorView(), "Not following")));
+        tap(text(mia.getWindow().getDecorView(), "Not following"));
+        ChatUnFollowFragment[] list = new ChatUnFollowFragment[1];
+        assertTrue(TestServer.waitFor(() -> (list[0] = find(mia.getSupportFragmentManager(), ChatUnFollowFragment.class)) != null
+                && list[0].getView() != null && shows(list[0].getView(), shown)));
+        return list[0];
     }
 
     /** The followers' notices, from the messages tab. */

@@ -404,12 +404,7 @@ public class LiveRoomTest {
         }));
         // The system rebuilds the shown dialog (a rotation, the process coming back) as the fragment manager does:
         // a new instance of its class with the arguments the old one kept. It still lists this room.
-        DialogFragment shown = (DialogFragment) find(room.getSupportFragmentManager(), "RoomRankDialogFragment");
-        FragmentManager manager = shown.getParentFragmentManager();
-        DialogFragment rebuilt = (DialogFragment) manager.getFragmentFactory().instantiate(room.getClassLoader(), shown.getClass().getName());
-        rebuilt.setArguments(shown.getArguments());
-        shown.dismiss();
-        rebuilt.show(manager, "RoomRankDialogFragment");
+        DialogFragment rebuilt = rebuild(room, "RoomRankDialogFragment");
         assertTrue(TestServer.waitFor(() -> {
             ViewPager again = rebuilt.getView() == null ? null : rebuilt.getView().findViewById(R.id.viewpager);
             View page = again == null ? null : ((FragmentPagerAdapter) again.getAdapter()).getItem(1).getView();
@@ -669,11 +664,7 @@ public class LiveRoomTest {
         tap(room.findViewById(R.id.toolBarFrame).findViewById(R.id.image_view_select_func));
         // The system rebuilds the shown menu (a rotation) from its class and kept arguments: it is still the viewer's menu.
         assertTrue(TestServer.waitFor(() -> find(room.getSupportFragmentManager(), "LiveRoomOtherDialog") != null));
-        DialogFragment shown = (DialogFragment) find(room.getSupportFragmentManager(), "LiveRoomOtherDialog");
-        DialogFragment rebuilt = (DialogFragment) shown.getParentFragmentManager().getFragmentFactory().instantiate(room.getClassLoader(), shown.getClass().getName());
-        rebuilt.setArguments(shown.getArguments());
-        shown.dismiss();
-        rebuilt.show(room.getSupportFragmentManager(), "LiveRoomOtherDialog");
+        DialogFragment rebuilt = rebuild(room, "LiveRoomOtherDialog");
         assertTrue(TestServer.waitFor(() -> rebuilt.getView() != null && text(rebuilt.getView(), room.getString(R.string.screenshot)) != null));
         assertNull(text(rebuilt.getView(), room.getString(R.string.switch_camera)));
         String entry = room.getString(R.string.share_live);
@@ -854,6 +845,17 @@ public class LiveRoomTest {
             }
         }
         return null;
+    }
+
+    /** The shown dialog of the tag rebuilt as the fragment manager does: a new instance of its class with the kept arguments. */
+    private static DialogFragment rebuild(PlayActivity room, String tag) {
+        DialogFragment shown = (DialogFragment) find(room.getSupportFragmentManager(), tag);
+        FragmentManager manager = shown.getParentFragmentManager();
+        DialogFragment rebuilt = (DialogFragment) manager.getFragmentFactory().instantiate(room.getClassLoader(), shown.getClass().getName());
+        rebuilt.setArguments(shown.getArguments());
+        shown.dismiss();
+        rebuilt.show(manager, tag);
+        return rebuilt;
     }
 
     private static class Screens implements Application.ActivityLifecycleCallbacks {

@@ -16,17 +16,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.anthony.pullrefreshview.PullToRefreshView;
 import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonObject;
 
 import com.brasabex.androidv4.ui.infor.activity.EarningsActivity;
 import com.brasabex.androidv4.ui.infor.activity.NewPageActivity;
 import com.brasabex.androidv4.ui.infor.activity.WithDrawActivity;
+import com.brasabex.androidv4.ui.infor.fragment.ScagoldFragment;
 import com.brasabex.androidv4.ui.login.activity.AdvertisementActivity;
 import com.brasabex.androidv4.ui.login.activity.LoginActivity;
 import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
@@ -187,12 +190,12 @@ public class WalletTest {
         NewPageActivity page = scaTab();
         TestServer.tap(page.findViewById(R.id.ll_scagold));
         assertTrue(TestServer.waitFor(() -> ((TextView) page.findViewById(R.id.tv_diamond_balance)).getText().toString().equals("4.0")));
-        ViewGroup pull = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.brasabex.androidv4.ui.infor.fragment.ScagoldFragment)
+        ViewGroup pull = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ScagoldFragment)
                 .findFirst().get().requireView().findViewById(R.id.pullView);
         TestServer.server.on("digital/wallet/SCAGoldInfo", c -> AppServer.Reply.fail(2, "Busy"));
-        ((com.anthony.pullrefreshview.PullToRefreshView) pull).onAutoRefresh(); // as a pull down does
+        ((PullToRefreshView) pull).onAutoRefresh(); // as a pull down does
         View spinner = pull.getChildAt(pull.getChildCount() - 1);
-        assertTrue(spinner instanceof android.widget.ProgressBar);
+        assertTrue(spinner instanceof ProgressBar);
         assertTrue(TestServer.waitFor(() -> spinner.getVisibility() == View.GONE));
     }
 
