@@ -329,6 +329,40 @@ public class HomeTest {
         assertEquals("https://www.example.org/sale", shadowOf((WebView) page.findViewById(R.id.contribution_wb)).getLastLoadedUrl());
     }
 
+    @Test
+    public void aPasswordLiveBehindTheHomeBannerOpensThatLiveOnItsPassword() throws Exception {
+        // The home banner's first ad links to Mia, on air in a password room; Nora goes on air
+        // after her, so Nora's live heads the Hot list.
+        Field seed = AppServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        ((JsonObject) seed.get(TestServer.server)).getAsJsonObject("ads").getAsJsonObject("2").getAsJsonArray("adv_list")
+                .get(0).getAsJsonObject().addProperty("link_url", "10001");
+        miaGoesLive("live_type=11&live_pwd=123456");
+        String nora = post("user/account/login", "user_name=933000444&pwd=75412a4579fdb233009dfa8a69335600&imei=nora&version=9999&force=true")
+                .get("access_token").getAsString();
+        post("live/startLive", "access_token=" + nora + "&live_title=Tea+time");
+        MainTabActivity main = mainScreen();
+        View tabs = main.findViewById(R.id.magic_indicator7);
+        assertTrue(TestServer.waitFor(() -> text(tabs, "Hot") != null));
+        TestServer.tap(text(tabs, "Hot"));
+        View[] ad = new View[1];
+        assertTrue(TestServer.waitFor(() -> banner(main.getWindow().getDecorView()) instanceof HomeTitleViewPage head
+                && (ad[0] = ((ViewGroup) ((ViewGroup) head.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0)) != null));
+        Thread.sleep(2100);
+        TestServer.tap(ad[0]);
+        Fragment[] ask = new Fragment[1];
+        assertTrue(TestServer.waitFor(() -> (ask[0] = main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .map(f -> f.getChildFragmentManager().findFragmentByTag("InputNumberDialogFragment"))
+                .filter(f -> f != null && f.getView() != null).findFirst().orElse(null)) != null));
+        ((EditText) ask[0].getView().findViewById(R.id.fbv_number)).setText("123456");
+        TestServer.shot(ask[0].getView(), "home-banner-password");
+        TestServer.tap(ask[0].getView().findViewById(R.id.tv_confirm));
+        TestServer.nextScreen(PlayActivity.class);
+        assertEquals("10001", ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getAccount());
+    }
+
     /** md5 of Mia's password, as the app sends it. */
     private static final String MIA_PWD_MD5 = "70196d6e2bfb11be8b357b4563c9ede8";
 

@@ -197,6 +197,11 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
      * to.
      */
     private int clickPosition;
+    /**
+     * The banner's private live whose password was asked for. Its password check passes position
+     * -1, for which buyTicketSuccess opens this live instead of a list item.
+     */
+    private LiveItemBean bannerLive;
     private Action1<Boolean> mScrollAction;
 
     /**
@@ -597,16 +602,27 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
             public void onNext(InforResult mResult, String resulte) {
                 if (mResult == null) return;
                 if (mResult.getState() == 4) {
-                    // For a private live the password is checked against the result's live id,
-                    // while clickPosition is passed along unchanged. One's own account gets no
-                    // prompt.
+                    // For a private live the password is checked against the result's live id
+                    // with position -1, so an accepted password opens bannerLive, the live built
+                    // here. One's own account gets no prompt.
                     if (LiveItemBean.isPrivacyLive(mResult.getLive_type())) {
                         if (mResult.getAccount().equals(SpUtil.getStringValue("ACCOUNT", "")))
                             return;
+                        bannerLive = new LiveItemBean();
+                        bannerLive.setAccount(mResult.getAccount());
+                        bannerLive.setNickname(mResult.getNickname());
+                        bannerLive.setPic_head_low(mResult.getPic_head_low());
+                        bannerLive.setLive_id(mResult.getLive_id());
+                        bannerLive.setLive_stream_id(mResult.getLive_stream_id());
+                        bannerLive.setLive_rtmp_url(mResult.getLive_rtmp_url());
+                        bannerLive.setLive_type(mResult.getLive_type());
+                        bannerLive.setStore_id(mResult.getStore_id());
+                        bannerLive.setIs_horizontal(mResult.is_horizontal());
+                        bannerLive.setLive_property(mResult.getLive_property());
                         InputNumberDialogFragment.showInputNumberDialogFragment(getString(R.string.input_live_password), getChildFragmentManager(), new Action1<String>() {
                             @Override
                             public void call(String password) {
-                                mPresenter.checkEnterPrivilege((RxAppCompatActivity) getActivity(), mResult.getLive_id(), clickPosition,
+                                mPresenter.checkEnterPrivilege((RxAppCompatActivity) getActivity(), mResult.getLive_id(), -1,
                                         11, password, 0);
                             }
                         });
@@ -867,15 +883,16 @@ public class HomeFragment extends MyAbsBasePFragment<HomeFragmentPresenter> impl
 
     /**
      * Opens the item after a ticket is bought, and is also called directly for ended private
-     * lives. Type 9 opens the recording screen; anything else opens the player with a live time of
-     * 0.
+     * lives. Position -1 is the banner's private live (bannerLive). Type 9 opens the recording
+     * screen; anything else opens the player with a live time of 0.
      */
     @Override
     public void buyTicketSuccess(int position) {
-        if (mAdapter.getDatas().get(position).getLive_type() == 9) {
-            WkRouterUtils.go("INFOR_PLAY_LIVE_RECORD", new ExtraData("EXTRA_INFOR_LIVE_INFOR", mDatas.get(position)).build());
+        LiveItemBean bean = position < 0 ? bannerLive : mDatas.get(position);
+        if (bean.getLive_type() == 9) {
+            WkRouterUtils.go("INFOR_PLAY_LIVE_RECORD", new ExtraData("EXTRA_INFOR_LIVE_INFOR", bean).build());
         } else {
-            WkRouterUtils.go("PLAY_LIVE", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", mDatas.get(position))
+            WkRouterUtils.go("PLAY_LIVE", new ExtraData("EXTRA_PLAY_LIST_ITEM_INFO", bean)
                     .add("EXTRA_INFOR_LIVE_TIME", 0).build());
         }
     }
