@@ -67,8 +67,8 @@ public class Tools {
 
     public static boolean isNumeric(String str) {
         // BigDecimal must parse the whole string, and its canonical form must then be plain digits
-        // with an optional minus sign and fraction. So 1e10 parses but prints as 1E+10 and is
-        // rejected, while +5 prints as 5 and is accepted.
+        // with an optional minus sign and fraction, the same text as the value. So 1e10 parses but
+        // prints as 1E+10 and is rejected, and 012345 or +5 print as 12345 and 5 and stay strings.
         Pattern pattern = Pattern.compile("-?[0-9]+(\\.[0-9]+)?");
         String bigStr;
         try {
@@ -78,7 +78,7 @@ public class Tools {
         }
 
         Matcher isNum = pattern.matcher(bigStr); // matcher是全匹配
-        if (!isNum.matches()) {
+        if (!isNum.matches() || !bigStr.equals(str)) {
             return false;
         }
         return true;
