@@ -122,9 +122,9 @@ public class ImageLoaderUtil   {
     public Builder setScaleImgView(ImageView mView, String url , int errorDrawable , int scale ,int placeHolder){
         Builder builder = new Builder();
         ImageLoader imageLoader = builder.url(url)
-                .placeHolder(errorDrawable)
+                .placeHolder(placeHolder)
                 .scaleType(scale)
-                .errorPlaceHolder(placeHolder)
+                .errorPlaceHolder(errorDrawable)
                 .imgView(mView)
                 .type(PIC_SMALL)
                 .build();

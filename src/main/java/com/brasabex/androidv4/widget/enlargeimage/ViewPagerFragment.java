@@ -234,7 +234,7 @@ public class ViewPagerFragment extends Fragment {
                     imageView.animateFrom(imageInfo);
                 }
                 // Loads the URL into the zoomable view and shows home_load_fail if loading fails.
-                ImageLoaderUtil.getInstance().setScaleImgView(imageView, imgs.get(position),0,1, R.drawable.home_load_fail);
+                ImageLoaderUtil.getInstance().setScaleImgView(imageView, imgs.get(position),R.drawable.home_load_fail,1, 0);
             }
             imageView.setOnClickListener(onClickListener);
             imageView.setTag(position);
