@@ -26,6 +26,7 @@ import com.anthony.pullrefreshview.PullToRefreshView;
 import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonObject;
 
+import com.brasabex.androidv4.ui.infor.activity.CurrencyInfoActivity;
 import com.brasabex.androidv4.ui.infor.activity.EarningsActivity;
 import com.brasabex.androidv4.ui.infor.activity.NewPageActivity;
 import com.brasabex.androidv4.ui.infor.activity.WithDrawActivity;
@@ -167,6 +168,20 @@ public class WalletTest {
         assertTrue(TestServer.waitFor(draw::isFinishing));
         TextView sca = page.findViewById(R.id.tv_my_sca);
         assertTrue(TestServer.waitFor(() -> sca.getText().toString().equals("149.0"))); // 250 - 100 - 1% fee
+    }
+
+    @Test
+    public void theScaRecordListsTheServersWithdrawal() throws Exception {
+        NewPageActivity page = scaTab();
+        WithDrawActivity draw = withdraw(page, "100");
+        assertTrue(TestServer.waitFor(draw::isFinishing));
+        // Nothing in the app opens the record screen either; type 0 is SCA.
+        CurrencyInfoActivity.start(page, 0, 0);
+        CurrencyInfoActivity record = TestServer.open(TestServer.nextScreen(CurrencyInfoActivity.class), CurrencyInfoActivity.class);
+        RecyclerView rows = record.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.waitFor(() -> rows.getChildCount() == 1 && rows.getChildAt(0).isShown()));
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_order_count)).getText().toString().endsWith("101.0 SCA"));
+        TestServer.shot(rows, "sca_record");
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasabex.androidv4.R;
@@ -98,6 +99,8 @@ public class CurrencyInfoActivity extends MyAbsBasePActivity<CurrencyInfoPresent
                 return false;
             }
         });
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        binding.recyclerView.setAdapter(currencyOrderBeanCommonAdapter);
     }
 
     @Override
