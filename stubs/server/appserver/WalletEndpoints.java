@@ -228,7 +228,7 @@ class WalletEndpoints implements AppServer.Area {
         log.addProperty("wallet_id", walletId);
         log.addProperty("coin", token(walletId).get("token_symbol").getAsString());
         log.addProperty("create_time", now());
-        log.addProperty("qty", String.valueOf(qty));
+        log.addProperty("qty", String.valueOf(Math.abs(qty)));
         log.addProperty("opt_type", optType);
         list(user, "digital_log").add(log);
     }
@@ -360,7 +360,7 @@ class WalletEndpoints implements AppServer.Area {
             if (num + fee > balance(user, String.valueOf(walletId))) {
                 return Reply.fail(4015, "The amount is more than your balance");
             }
-            change(user, walletId, -(num + fee), 2);
+            change(user, walletId, -(num + fee), 1);
             JsonObject log = list(user, "digital_log").get(list(user, "digital_log").size() - 1).getAsJsonObject();
             log.addProperty("fee", String.valueOf(fee));
             log.addProperty("pay_account", c.p("pay_account") + c.p("bank_account") + c.p("eth_address"));
@@ -383,7 +383,7 @@ class WalletEndpoints implements AppServer.Area {
                         return Reply.fail(4015, "The amount is more than your balance");
                     }
                     change(user, 1, -item.get("exc_num").getAsInt(), 3);
-                    change(user, 2, item.get("get_num").getAsInt(), 3);
+                    change(user, 2, item.get("get_num").getAsInt(), 11);
                 }
                 return Reply.ok("Exchanged");
             }

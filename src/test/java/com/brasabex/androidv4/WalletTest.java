@@ -180,7 +180,7 @@ public class WalletTest {
         CurrencyInfoActivity record = TestServer.open(TestServer.nextScreen(CurrencyInfoActivity.class), CurrencyInfoActivity.class);
         RecyclerView rows = record.findViewById(R.id.recyclerView);
         assertTrue(TestServer.waitFor(() -> rows.getChildCount() == 1 && rows.getChildAt(0).isShown()));
-        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_order_count)).getText().toString().endsWith("101.0 SCA"));
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_order_count)).getText().toString().equals("-101.0 SCA"));
         TestServer.shot(rows, "sca_record");
     }
 
