@@ -28,6 +28,7 @@ import com.brasabex.androidv4.ui.main.activity.MainTabActivity;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.Util;
 import com.google.gson.JsonArray;
+import com.tencent.live2.V2TXLivePusher;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import com.tencent.liteav.trtcvoiceroom.ui.room.VoiceRoomAudienceActivity;
 import com.tencent.liteav.trtcvoiceroom.ui.room.VoiceRoomManagerActivity;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -374,6 +376,16 @@ public class VoiceRoomTest {
         tap(take);
         assertTrue(TestServer.waitFor(() -> seat(2).contains("\"account\":\"10001\"")));
         assertTrue(TestServer.waitFor(() -> room.findViewById(R.id.iv_user_mute).getVisibility() == View.VISIBLE));
+        // With her microphone on, her voice goes out to the room; off the seat it stops.
+        Field field = TRTCVoiceRoom.class.getDeclaredField("mPusher");
+        field.setAccessible(true);
+        V2TXLivePusher pusher = (V2TXLivePusher) field.get(TRTCVoiceRoom.sharedInstance(room));
+        tap(room.findViewById(R.id.iv_user_mute));
+        assertTrue(TestServer.waitFor(() -> pusher.isPushing() == 1));
+        assertTrue(TestServer.waitFor(() -> text(seats.getChildAt(0), "Mia") != null));
+        tap(seats.getChildAt(0));
+        tap(shown(room.getSupportFragmentManager(), "showLeaveSeatDialog").getView().findViewById(R.id.stv_btn2));
+        assertTrue(TestServer.waitFor(() -> pusher.isPushing() == 0));
     }
 
     @Test

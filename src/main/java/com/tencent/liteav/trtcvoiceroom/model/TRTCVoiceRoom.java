@@ -23,6 +23,9 @@ public class TRTCVoiceRoom {
     private final V2TXLivePusher mPusher;
     private TRTCVoiceRoomDelegate mDelegate;
     private boolean mMicrophoneOn;
+    private int mSdkAppId;
+    private String mUserId;
+    private String mUserSig;
 
     private TRTCVoiceRoom(Context context) {
         mPusher = new V2TXLivePusherImpl(context, V2TXLiveDef.V2TXLiveMode.TXLiveMode_RTC);
@@ -48,7 +51,17 @@ public class TRTCVoiceRoom {
     }
 
     public void login(int sdkAppId, String userId, String userSig, ActionCallback callback) {
-        mRoomService.login(userId, userSig, wrap(callback));
+        mRoomService.login(userId, userSig, wrap((code, msg) -> {
+            // The room pushes as the user whose login the IM side took.
+            if (code == 0) {
+                mSdkAppId = sdkAppId;
+                mUserId = userId;
+                mUserSig = userSig;
+            }
+            if (callback != null) {
+                callback.onCallback(code, msg);
+            }
+        }));
     }
 
     public void logout(ActionCallback callback) {
@@ -92,12 +105,15 @@ public class TRTCVoiceRoom {
         } else if (!mMicrophoneOn) {
             mMicrophoneOn = true;
             mPusher.startMicrophone();
+            mPusher.startPush("trtc://cloud.tencent.com/push/" + mRoomService.getGroupId() + "?sdkappid=" + mSdkAppId
+                    + "&userid=" + mUserId + "&usersig=" + mUserSig);
         }
     }
 
     public void stopMicrophone() {
         if (mMicrophoneOn) {
             mMicrophoneOn = false;
+            mPusher.stopPush();
             mPusher.stopMicrophone();
         }
     }

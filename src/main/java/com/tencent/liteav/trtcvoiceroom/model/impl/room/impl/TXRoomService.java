@@ -152,4 +152,8 @@ public class TXRoomService {
     public synchronized int getSeatIndex() {
         return seatIndex;
     }
+
+    public synchronized String getGroupId() {
+        return groupId;
+    }
 }
