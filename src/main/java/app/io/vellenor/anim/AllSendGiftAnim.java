@@ -4,8 +4,8 @@
  * strings, the screen width and three colour spans. Each start method then inflates a fresh
  * layout, fills and colours its text by character ranges, loads images through AnimImageLader,
  * attaches a three-stage AnimationSet and adds the view to the host. Calls do not wait for one
- * another, so several banners can be on screen at once, and each banner hides itself when its own
- * set ends.
+ * another, so several banners can be on screen at once, and each banner hides itself and leaves the
+ * host when its own set ends.
  */
 package app.io.vellenor.anim;
 
@@ -202,8 +202,9 @@ public class AllSendGiftAnim {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Hides the banner once the whole set finishes, so the view does not show again at
-                // its untranslated position.
+                // its untranslated position, and takes it out of the host so banners don't pile up.
                 visitorAnimView.setVisibility(View.GONE);
+                animBaseFl.removeView(visitorAnimView);
             }
 
             @Override
