@@ -320,6 +320,7 @@ public class AllSendGiftAnim {
             @Override
             public void onAnimationEnd(Animation animation) {
                 visitorAnimView.setVisibility(View.GONE);
+                animBaseFl.removeView(visitorAnimView);
             }
 
             @Override
