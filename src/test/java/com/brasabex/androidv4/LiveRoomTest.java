@@ -29,6 +29,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -71,6 +72,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +83,7 @@ import java.io.File;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +92,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.io.vellenor.anim.AllSendGiftAnim;
+import app.io.vellenor.anim.bean.AnimAllImBean;
+import app.io.vellenor.anim.bean.AnimAllMsgBean;
+import app.io.vellenor.anim.bean.BaseAllBean;
 import app.io.vellenor.anim.bean.Gift;
 import appserver.AppServer;
 import wk.rtc.comm.WkClientStatus;
@@ -798,6 +805,37 @@ public class LiveRoomTest {
                 && told[0].getView() != null));
         // The notice closes the room by itself after a while.
         assertTrue(TestServer.waitFor(room::isFinishing));
+    }
+
+    @Test
+    public void theAllSiteBannersLeaveTheRoomsAnimationFrameWhenTheyHavePassed() throws Exception {
+        PlayActivity room = watchMia();
+        FrameLayout[] host = new FrameLayout[1];
+        assertTrue(TestServer.waitFor(() -> (host[0] = room.findViewById(R.id.anim_base_fl)) != null));
+        int before = host[0].getChildCount();
+        AllSendGiftAnim banners = new AllSendGiftAnim(room, host[0], new String[]{" to ", "sent ", "In ", " is lucky", " won ", " gold"}, R.drawable.placeholder_icon);
+        AnimAllImBean gift = new AnimAllImBean();
+        gift.nickname = "Leo";
+        gift.anchor_name = "Mia";
+        gift.gift_name = "Rose";
+        banners.startSendGift(gift);
+        AnimAllMsgBean win = new AnimAllMsgBean();
+        win.nickname = "Leo";
+        win.anchor_name = "Mia";
+        win.win_money = 1500;
+        banners.startSendMsg(win);
+        BaseAllBean packet = new BaseAllBean();
+        ReflectionHelpers.setField(packet, "msg", "<b>Leo</b> sent a red packet");
+        banners.startSendRedPacket(packet);
+        assertEquals(before + 3, host[0].getChildCount());
+        // Frames come only as the clock moves, so the banners are seen on their way.
+        ShadowChoreographer.setPaused(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        TestServer.shot(room.getWindow().getDecorView(), "live-room-all-site-banners");
+        ShadowChoreographer.setPaused(false);
+        // Each banner's set lasts 3400 ms: once they have passed, the frame holds what it held before.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(before, host[0].getChildCount());
     }
 
     /** The shown dialog whose message is the text, or null. */

@@ -394,9 +394,10 @@ public class AllSendGiftAnim {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // As with the other banners, this only hides the view once the 3400 ms set is
-                // done.
+                // As with the other banners, this hides the view and takes it out of the host once
+                // the 3400 ms set is done.
                 visitorAnimView.setVisibility(View.GONE);
+                animBaseFl.removeView(visitorAnimView);
             }
 
             @Override
