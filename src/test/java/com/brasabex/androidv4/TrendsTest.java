@@ -391,6 +391,62 @@ public class TrendsTest {
                 .findViewById(R.id.tv_like)).getText())));
     }
 
+    /** The screen's controller, through which the test stops and starts it as the system does while another screen covers it. */
+    private static ActivityController<?> screen(Activity a) {
+        return screens.stream().filter(s -> s.get() == a).findFirst().orElseThrow();
+    }
+
+    /** Taps the newest page's item at the adapter position; the detail screen it opens over main, stopped below it. */
+    private static TrendDetailActivity openFromNewest(MainTabActivity main, View newest, int position) throws Exception {
+        RecyclerView list = newest.findViewById(R.id.rv_list);
+        TestServer.tap(list.findViewHolderForAdapterPosition(position).itemView);
+        TrendDetailActivity detail = next(TrendDetailActivity.class);
+        screen(main).pause().stop();
+        return detail;
+    }
+
+    /** Whether the list's item showing text is in its first row, at the list's top. */
+    private static boolean atTop(View root, int listId, String text) {
+        View v = listed(root, listId, text);
+        View row = v == null ? null : item(v);
+        return row != null && row.getTop() - ((ViewGroup.MarginLayoutParams) row.getLayoutParams()).topMargin == ((View) row.getParent()).getPaddingTop();
+    }
+
+    /** Closes the detail screen with its back button; main comes back to the front. */
+    private static void backFrom(TrendDetailActivity detail, MainTabActivity main) throws Exception {
+        TestServer.tap(detail.findViewById(R.id.tv_left));
+        assertTrue(TestServer.waitFor(detail::isFinishing));
+        screen(detail).pause().stop().destroy();
+        screens.remove(screen(detail));
+        screen(main).restart().start().resume();
+    }
+
+    @Test
+    public void theNewestListComesBackAtThePostOpenedFromIt() throws Exception {
+        String leo = TestServer.phone("987654321", "9f9974d013e8c0b3b51fc70c01db38ab");
+        for (int i = 1; i <= 12; i++) {
+            TestServer.post("post/submit", "access_token=" + leo + "&content=Note+" + i);
+        }
+        MainTabActivity main = trendsTab("912345678", "mia12345");
+        View home = fragment(main.getSupportFragmentManager(), TrendHomeFragment.class).getView();
+        TestServer.tap(shown(home.findViewById(R.id.magic_indicator7), main.getString(R.string.newest)));
+        View newest = shownFragment(main, TrendsChildFragment.class).getView();
+        RecyclerView list = newest.findViewById(R.id.rv_list);
+        assertTrue(TestServer.waitFor(() -> list.getAdapter().getItemCount() == 14 && listed(newest, R.id.rv_list, "Note") != null));
+        // She opens the first post, swipes on through the detail screen to the ninth one and comes back: the list shows that post at its top.
+        TrendDetailActivity detail = openFromNewest(main, newest, 1);
+        View posts = detail.getWindow().getDecorView();
+        assertTrue(TestServer.waitFor(() -> listed(posts, R.id.mRecyclerView, "Note 12") != null));
+        ((RecyclerView) detail.findViewById(R.id.mRecyclerView)).scrollToPosition(8); // as her swipes do
+        assertTrue(TestServer.waitFor(() -> listed(posts, R.id.mRecyclerView, "Note 4") != null));
+        backFrom(detail, main);
+        assertTrue(TestServer.waitFor(() -> atTop(newest, R.id.rv_list, "Note 4")));
+        TestServer.shot(newest, "trends-newest-back");
+        // Her phone locks and wakes again: the list still shows that post at its top.
+        screen(main).pause().stop().restart().start().resume();
+        assertTrue(TestServer.waitFor(() -> atTop(newest, R.id.rv_list, "Note 4")));
+    }
+
     @Test
     public void aCommentDeletedByItsWriterLeavesTheComments() throws Exception {
         MainTabActivity main = trendsTab("987654321", "leo12345");

@@ -127,12 +127,9 @@ public class TrendsChildFragment extends MyAbsBasePFragment<TrendCommentPresente
                 trendList.clear();
                 trendList.addAll(trendEvent.getList());
                 adapter.notifyDataSetChanged();
-                // Lowers the stored index by one before scrolling, e.g. 5 becomes 4; an index of 0
-                // is left as is. The change is written into the event itself.
-                if (trendEvent.getIndex() > 0) {
-                    trendEvent.setIndex(trendEvent.getIndex() - 1);//轮播图占位，-1；
-                }
-                binding.rvList.scrollToPosition(trendEvent.getIndex());
+                // The stored index is a trendList index; the banner header takes position 0, so the
+                // item sits one position further on, e.g. index 4 is position 5.
+                binding.rvList.scrollToPosition(trendEvent.getIndex() + 1);//轮播图占位，+1；
             }
         }
     }
