@@ -422,6 +422,23 @@ public class TrendsTest {
     }
 
     @Test
+    public void aLikeGivenOnThePostsDetailShowsOnTheNewestListOnReturn() throws Exception {
+        MainTabActivity main = trendsTab("912345678", "mia12345");
+        View newest = newest(main);
+        assertEquals("1", ((TextView) row(newest, R.id.rv_list, SEEDED, R.id.tv_like_count).findViewById(R.id.tv_like_count)).getText().toString());
+        TrendDetailActivity detail = openFromNewest(main, newest, 1);
+        View list = detail.getWindow().getDecorView();
+        assertTrue(TestServer.waitFor(() -> row(list, R.id.mRecyclerView, SEEDED, R.id.view_like) != null));
+        TestServer.tap(row(list, R.id.mRecyclerView, SEEDED, R.id.view_like).findViewById(R.id.view_like));
+        assertTrue(TestServer.waitFor(() -> "2".contentEquals(((TextView) row(list, R.id.mRecyclerView, SEEDED, R.id.tv_like)
+                .findViewById(R.id.tv_like)).getText())));
+        backFrom(detail, main);
+        assertTrue(TestServer.waitFor(() -> "2".contentEquals(((TextView) row(newest, R.id.rv_list, SEEDED, R.id.tv_like_count)
+                .findViewById(R.id.tv_like_count)).getText())));
+        TestServer.shot(newest, "trends-newest-liked");
+    }
+
+    @Test
     public void theNewestListComesBackAtThePostOpenedFromIt() throws Exception {
         String leo = TestServer.phone("987654321", "9f9974d013e8c0b3b51fc70c01db38ab");
         for (int i = 1; i <= 12; i++) {

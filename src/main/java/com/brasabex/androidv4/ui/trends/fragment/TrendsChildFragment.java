@@ -126,7 +126,9 @@ public class TrendsChildFragment extends MyAbsBasePFragment<TrendCommentPresente
             if (trendEvent != null && trendType == trendEvent.getType()) {
                 trendList.clear();
                 trendList.addAll(trendEvent.getList());
-                adapter.notifyDataSetChanged();
+                // Notifies the wrapper, which the list is attached to; the inner adapter's notice
+                // would not reach it.
+                mHeaderAndFooterWrapper.notifyDataSetChanged();
                 // The stored index is a trendList index; the banner header takes position 0, so the
                 // item sits one position further on, e.g. index 4 is position 5.
                 binding.rvList.scrollToPosition(trendEvent.getIndex() + 1);//轮播图占位，+1；
