@@ -31,6 +31,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -381,7 +382,17 @@ public class TrendsTest {
         TrendShareInviteDialogFragment invite = shownFragment(main, TrendShareInviteDialogFragment.class);
         assertEquals("Share Mia's post with your friends",
                 ((TextView) invite.getView().findViewById(R.id.tv_share_content)).getText().toString());
+        // The system rebuilds the shown invitation (a rotation, the process coming back) as the fragment manager does:
+        // a new instance of its class with the arguments the old one kept. It still invites to share her post.
+        FragmentManager manager = invite.getParentFragmentManager();
+        DialogFragment rebuilt = (DialogFragment) manager.getFragmentFactory().instantiate(main.getClassLoader(), invite.getClass().getName());
+        rebuilt.setArguments(invite.getArguments());
         invite.dismiss();
+        rebuilt.show(manager, invite.getTag());
+        assertTrue(TestServer.waitFor(() -> rebuilt.getView() != null));
+        assertEquals("Share Mia's post with your friends",
+                ((TextView) rebuilt.getView().findViewById(R.id.tv_share_content)).getText().toString());
+        rebuilt.dismiss();
 
         TestServer.tap(row(page, R.id.mRecyclerView, SEEDED, R.id.view_message).findViewById(R.id.view_message));
         View comments = shownFragment(main, TrendInfoDialog.class).getView();

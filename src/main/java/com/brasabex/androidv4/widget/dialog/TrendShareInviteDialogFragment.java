@@ -1,7 +1,9 @@
 /*
  * Shows a centered share dialog for a trend post, with two icon targets in a grid, and sends each
  * tap to a share channel. The host must set shareContent, and optionally post_id and the
- * listeners, before the view is created, because initView reads shareContent straight away.
+ * listeners, before the view is created, because initView reads shareContent straight away. The
+ * setter keeps shareContent as JSON in the arguments, which onCreate reads back, so a recreated
+ * dialog has it too.
  * Facebook taps go to the PlayerShareToFaceBook listener. Line taps go through BaseShareMethod,
  * which reports back through the ShareCallback methods, and shareSuccess then passes share_type
  * and post_id to the PlayerShareToOk listener.
@@ -31,6 +33,7 @@ import com.brasabex.androidv4.bean.TrendsLikeResult;
 import com.brasabex.androidv4.databinding.TrendShareContentDialogLayoutBinding;
 import com.brasabex.androidv4.util.share.BaseShareMethod;
 import com.brasabex.androidv4.util.share.ShareCallback;
+import com.google.gson.Gson;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -88,6 +91,9 @@ public class TrendShareInviteDialogFragment extends DialogFragment implements Sh
 
     public void setShareContent(TrendsLikeResult.ShareContent shareContent) {
         this.shareContent = shareContent;
+        Bundle args = new Bundle();
+        args.putString("shareContent", new Gson().toJson(shareContent));
+        setArguments(args);
     }
 
 
@@ -103,6 +109,8 @@ public class TrendShareInviteDialogFragment extends DialogFragment implements Sh
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.LoadingCenterDialogStyle);
+        // Read back from the arguments, which the system keeps when it recreates the dialog.
+        shareContent = new Gson().fromJson(requireArguments().getString("shareContent"), TrendsLikeResult.ShareContent.class);
     }
 
     @Override
