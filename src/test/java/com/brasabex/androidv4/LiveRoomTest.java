@@ -849,13 +849,7 @@ public class LiveRoomTest {
 
     /** The shown dialog of the tag rebuilt as the fragment manager does: a new instance of its class with the kept arguments. */
     private static DialogFragment rebuild(PlayActivity room, String tag) {
-        DialogFragment shown = (DialogFragment) find(room.getSupportFragmentManager(), tag);
-        FragmentManager manager = shown.getParentFragmentManager();
-        DialogFragment rebuilt = (DialogFragment) manager.getFragmentFactory().instantiate(room.getClassLoader(), shown.getClass().getName());
-        rebuilt.setArguments(shown.getArguments());
-        shown.dismiss();
-        rebuilt.show(manager, tag);
-        return rebuilt;
+        return TestServer.rebuild((DialogFragment) find(room.getSupportFragmentManager(), tag));
     }
 
     private static class Screens implements Application.ActivityLifecycleCallbacks {

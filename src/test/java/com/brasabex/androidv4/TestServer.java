@@ -17,6 +17,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.brasabex.androidv4.ui.login.activity.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -199,6 +202,19 @@ public final class TestServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The shown dialog rebuilt as the fragment manager does when the system recreates it (a rotation, the
+     * process coming back): a new instance of its class with the arguments the old one kept.
+     */
+    public static DialogFragment rebuild(DialogFragment shown) {
+        FragmentManager manager = shown.getParentFragmentManager();
+        DialogFragment rebuilt = (DialogFragment) manager.getFragmentFactory().instantiate(shown.getClass().getClassLoader(), shown.getClass().getName());
+        rebuilt.setArguments(shown.getArguments());
+        shown.dismiss();
+        rebuilt.show(manager, shown.getTag());
+        return rebuilt;
     }
 
     private static void pause() {
