@@ -2,6 +2,7 @@ package com.brasabex.androidv4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.brasabex.androidv4.TestServer.tap;
@@ -18,6 +19,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.brasabex.androidv4.ui.infor.activity.AccountSecurityActivity;
 import com.brasabex.androidv4.ui.infor.activity.BindPhoneActivity;
@@ -194,6 +197,25 @@ public class ProfileTest {
         TestServer.tap(main.findViewById(R.id.cl_vip));
         TextView level = TestServer.next(VipInfoActivity.class).findViewById(R.id.tv_left_level);
         assertTrue(TestServer.waitFor(() -> "Lv.1".contentEquals(level.getText())));
+    }
+
+    @Test
+    public void theVipRulesStayWhenThePhoneTurns() throws Exception {
+        MainTabActivity main = signedIn("912345678", "mia12345");
+        TestServer.tap(main.findViewById(R.id.tab_item_me));
+        TestServer.waitFor(() -> main.findViewById(R.id.cl_vip) != null);
+        TestServer.tap(main.findViewById(R.id.cl_vip));
+        VipInfoActivity vip = TestServer.next(VipInfoActivity.class);
+        tap(TestServer.text(vip.getWindow().getDecorView(), vip.getString(R.string.rule_description)));
+        DialogFragment[] rules = new DialogFragment[1];
+        assertTrue(TestServer.waitFor(() -> (rules[0] = (DialogFragment) vip.getSupportFragmentManager().findFragmentByTag("TipDialogFragment")) != null
+                && rules[0].getView() != null));
+        // The system rebuilds the shown rules (a turn) from their class and kept arguments.
+        DialogFragment rebuilt = TestServer.rebuild(rules[0]);
+        assertTrue(TestServer.waitFor(() -> rebuilt.getView() != null && rebuilt.getDialog().isShowing()));
+        TestServer.shot(rebuilt.getView(), "vip-rules-rebuilt");
+        assertNotNull(TestServer.text(rebuilt.getView(), vip.getString(R.string.vip_description_title)));
+        assertNotNull(TestServer.text(rebuilt.getView(), vip.getString(R.string.vip_description_content)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 /*
- * Shows a centred dialog with a title and a message passed to the constructor. initViews copies
+ * Shows a centred dialog with a title and a message passed to the constructor, which keeps them in
+ * the arguments so a recreated dialog has them too; onCreate reads them back and initViews copies
  * the two strings into tv_title and tv_content. The overrides for gravity, width, width percent,
  * height and full screen are read by the base class to size and place the window.
  */
@@ -13,7 +14,24 @@ import android.widget.TextView
 import com.brasabex.androidv4.R
 import com.brasabex.androidv4.common.base.MyAbsBaseDialogFragment
 
-class TipDialogFragment(private var title: String, private var content: String) : MyAbsBaseDialogFragment() {
+class TipDialogFragment() : MyAbsBaseDialogFragment() {
+
+    private var title: String = ""
+    private var content: String = ""
+
+    constructor(title: String, content: String) : this() {
+        arguments = Bundle().apply {
+            putString("title", title)
+            putString("content", content)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read back from the arguments, which the system keeps when it recreates the dialog.
+        title = arguments?.getString("title") ?: ""
+        content = arguments?.getString("content") ?: ""
+    }
 
     override fun getLayoutId(): Int = R.layout.layout_tip_dialog_fragment
 
