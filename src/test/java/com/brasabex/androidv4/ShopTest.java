@@ -39,6 +39,7 @@ import com.brasabex.androidv4.ui.mall.activity.OrderPaymentActivity;
 import com.brasabex.androidv4.ui.mall.activity.SelectAreaActivity;
 import com.brasabex.androidv4.ui.mall.activity.ShoppingCartActivity;
 import com.brasabex.androidv4.ui.web.H5EntranceActivity;
+import com.brasabex.androidv4.ui.web.LoadWebActivity;
 import com.brasabex.androidv4.widget.adapter.ProductInfoGridViewAdapter;
 
 import org.junit.After;
@@ -482,5 +483,20 @@ public class ShopTest {
         TestServer.shot(freight, "goods-freight");
         LiveGoodsInfoActivity turned = (LiveGoodsInfoActivity) screens.get(info).recreate().get();
         assertTrue(TestServer.waitFor(() -> text(turned.getWindow().getDecorView(), "Soft cotton knit")));
+    }
+
+    @Test
+    public void theGoodsMoreMenuStillReportsTheGoodsAfterATurn() throws Exception {
+        LiveGoodsInfoActivity info = knitSweater(mainScreen());
+        tap(info.findViewById(R.id.iv_more));
+        FragmentManager page = info.getSupportFragmentManager().findFragmentById(R.id.fl_content).getChildFragmentManager();
+        dialog(page, "GoodsMoreDialogFragment");
+        // The system rebuilds the shown menu (a turn) from its class and kept arguments: it still reports this goods.
+        TestServer.rebuild((DialogFragment) page.findFragmentByTag("GoodsMoreDialogFragment"));
+        View more = dialog(page, "GoodsMoreDialogFragment");
+        TestServer.shot(more, "goods-more-rebuilt");
+        tap(more.findViewById(R.id.stv_report));
+        Intent report = TestServer.nextScreen(LoadWebActivity.class);
+        assertTrue(report.getStringExtra("EXTRA_LAOD_WEB_URI").contains("&id=111&"));
     }
 }

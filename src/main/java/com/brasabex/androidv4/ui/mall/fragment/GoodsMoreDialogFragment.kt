@@ -1,7 +1,8 @@
 /*
  * Shows a two-action dialog for a goods item. Cancel just closes it. Report opens a web page in
- * LoadWebActivity for the goods id given at construction, then closes the dialog. The window
- * background is replaced with a plain ColorDrawable when the views are set up.
+ * LoadWebActivity for the goods id that showDialog keeps in the arguments (so a recreated dialog
+ * has it too) and onCreate reads back, then closes the dialog. The window background is replaced
+ * with a plain ColorDrawable when the views are set up.
  */
 package com.brasabex.androidv4.ui.mall.fragment
 
@@ -19,7 +20,15 @@ import com.brasabex.androidv4.ui.web.LoadWebActivity
 import com.brasabex.androidv4.util.SpUtil
 import com.brasabex.androidv4.util.Util
 
-class GoodsMoreDialogFragment(private val mGoodsId: Int):MyAbsBaseDialogFragment(){
+class GoodsMoreDialogFragment:MyAbsBaseDialogFragment(){
+
+    private var mGoodsId = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read back from the arguments, which the system keeps when it recreates the dialog.
+        mGoodsId = requireArguments().getInt("goodsId")
+    }
 
     override fun getLayoutId(): Int = R.layout.dialog_goods_more
 
@@ -58,7 +67,9 @@ class GoodsMoreDialogFragment(private val mGoodsId: Int):MyAbsBaseDialogFragment
     companion object {
         @JvmStatic
         fun showDialog(goodsId: Int, manager: FragmentManager) {
-            GoodsMoreDialogFragment(goodsId).show(manager, "GoodsMoreDialogFragment")
+            GoodsMoreDialogFragment().apply {
+                arguments = Bundle().apply { putInt("goodsId", goodsId) }
+            }.show(manager, "GoodsMoreDialogFragment")
         }
     }
 
