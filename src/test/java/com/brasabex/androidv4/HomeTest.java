@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.brasabex.androidv4.bean.InforListBean;
@@ -248,6 +249,10 @@ public class HomeTest {
         time.updateTime(20, 30);
         TestServer.tap(time.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(TestServer.waitFor(() -> text(dialog[0].getView(), "20:30") != null));
+        // The system rebuilds the shown dialog (a turn) from its class and kept arguments: still her notices, the new one with them.
+        DialogFragment rebuilt = TestServer.rebuild((DialogFragment) dialog[0]);
+        assertTrue(TestServer.waitFor(() -> rebuilt.getView() != null && text(rebuilt.getView(), "20:30") != null && text(rebuilt.getView(), add) != null));
+        TestServer.shot(rebuilt.getView(), "live-notice-rebuilt");
         main.finish();
 
         // Leo follows Mia: her new notice joins the seeded one in his upcoming list.

@@ -1,10 +1,12 @@
 /*
  * Shows a centred dialog listing a streamer's scheduled live notices, and lets the owner of the
  * stored "ACCOUNT" add or remove them. The caller sets the account, nickname and notice list
- * before the view is created. The owner gets an empty bean at index 0, which the adapter draws as
- * an "add" row. Tapping that row chains a date picker, then a time picker, into an update request
- * of type 0. Tapping any other row's button sends type 2 with that notice's id. A successful
- * response refills the same shared list and redraws the adapter.
+ * before the dialog is shown; the setters keep them in the arguments, so a recreated dialog has
+ * them too, and onCreate reads them back. The owner gets an empty bean at index 0, which the
+ * adapter draws as an "add" row. Tapping that row chains a date picker, then a time picker, into
+ * an update request of type 0. Tapping any other row's button sends type 2 with that notice's id.
+ * A successful response refills the same shared list, keeps it in the arguments and redraws the
+ * adapter.
  */
 package com.brasabex.androidv4.ui.main.fragment;
 
@@ -34,6 +36,8 @@ import com.brasabex.androidv4.bean.updateNoticeResult;
 import com.brasabex.androidv4.databinding.DialogFragmentNoticeBinding;
 import com.brasabex.androidv4.util.SpUtil;
 import com.brasabex.androidv4.util.Util;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -52,18 +56,28 @@ public class LiveNoticeDialogFragment extends DialogFragment {
 
     /**
      * The adapter holds this same list by reference. onCreateView and update change it in place,
-     * so the caller's list changes too, and notifyDataSetChanged picks up the new contents.
+     * and notifyDataSetChanged picks up the new contents.
      */
     private List<AnchorNoticeResult.AnchorNoticeBean> anchorNoticeBeanList;
 
     private String nickname;
 
     public void setAnchorNoticeBeanList(List<AnchorNoticeResult.AnchorNoticeBean> anchorNoticeBeanList) {
-        this.anchorNoticeBeanList = anchorNoticeBeanList;
+        args().putString("anchorNoticeBeanList", new Gson().toJson(anchorNoticeBeanList));
     }
 
     public void setNickname(String nickname) {
-        this.nickname = nickname;
+        args().putString("nickname", nickname);
+    }
+
+    /**
+     * The arguments, made on first use; the system keeps them when it recreates the dialog.
+     */
+    private Bundle args() {
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
+        return getArguments();
     }
 
     private CommonAdapter<AnchorNoticeResult.AnchorNoticeBean> commonAdapter;
@@ -74,6 +88,10 @@ public class LiveNoticeDialogFragment extends DialogFragment {
         // The no-title style is applied in onCreate because DialogFragment reads it when it builds
         // the dialog.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.LiveNoBgDialogStyle);
+        anchorNoticeBeanList = new Gson().fromJson(requireArguments().getString("anchorNoticeBeanList"),
+                new TypeToken<List<AnchorNoticeResult.AnchorNoticeBean>>() {}.getType());
+        nickname = requireArguments().getString("nickname");
+        account = requireArguments().getString("account");
     }
 
     @Override
@@ -115,7 +133,7 @@ public class LiveNoticeDialogFragment extends DialogFragment {
     }
 
     public void setAccount(String account) {
-        this.account = account;
+        args().putString("account", account);
     }
 
     @Override
@@ -298,6 +316,7 @@ public class LiveNoticeDialogFragment extends DialogFragment {
 
                         anchorNoticeBeanList.clear();
                         anchorNoticeBeanList.addAll(res.getAdvanceNotice_list());
+                        setAnchorNoticeBeanList(res.getAdvanceNotice_list());
                         AnchorNoticeResult.AnchorNoticeBean bean = new AnchorNoticeResult.AnchorNoticeBean();
                         anchorNoticeBeanList.add(0, bean);
                         commonAdapter.notifyDataSetChanged();
