@@ -384,11 +384,7 @@ public class TrendsTest {
                 ((TextView) invite.getView().findViewById(R.id.tv_share_content)).getText().toString());
         // The system rebuilds the shown invitation (a rotation, the process coming back) as the fragment manager does:
         // a new instance of its class with the arguments the old one kept. It still invites to share her post.
-        FragmentManager manager = invite.getParentFragmentManager();
-        DialogFragment rebuilt = (DialogFragment) manager.getFragmentFactory().instantiate(main.getClassLoader(), invite.getClass().getName());
-        rebuilt.setArguments(invite.getArguments());
-        invite.dismiss();
-        rebuilt.show(manager, invite.getTag());
+        DialogFragment rebuilt = TestServer.rebuild(invite);
         assertTrue(TestServer.waitFor(() -> rebuilt.getView() != null));
         assertEquals("Share Mia's post with your friends",
                 ((TextView) rebuilt.getView().findViewById(R.id.tv_share_content)).getText().toString());
