@@ -217,7 +217,10 @@ public class VoiceRoomTest {
             assertEquals(0, call("live/ApplySeat", "access_token=" + leo + "&roomId=1&type=0&seatIndex=2").get("code").getAsInt());
             VoiceRoomManagerActivity room = enterMiasLounge("912345678", "mia12345", VoiceRoomManagerActivity.class);
             tap(room.findViewById(R.id.fl_apply));
-            View list = shown(room.getSupportFragmentManager(), "showApplySeatListDialog").getView();
+            // The list the system rebuilds (a rotation) still asks for this room's requests.
+            DialogFragment rebuilt = TestServer.rebuild((DialogFragment) shown(room.getSupportFragmentManager(), "showApplySeatListDialog"));
+            assertTrue(TestServer.waitFor(() -> rebuilt.getView() != null));
+            View list = rebuilt.getView();
             // The row: Leo's level badge, then his name.
             assertTrue(TestServer.waitFor(() -> list.findViewById(R.id.tv_name) != null
                     && ((TextView) list.findViewById(R.id.tv_name)).getText().toString().endsWith("Leo")));

@@ -33,7 +33,19 @@ import vellenor.lib.rxretrofit.http.HttpManager
 import vellenor.lib.rxretrofit.listener.HttpOnNextListener
 import wk.common.imageloader.GlideApp
 
-class ApplySeatListDialogFragment (private var roomId:Int): MyAbsBaseBottomSheetDialogFragment(){
+class ApplySeatListDialogFragment (): MyAbsBaseBottomSheetDialogFragment(){
+
+    private var roomId = 0
+
+    constructor(roomId:Int) : this() {
+        arguments = Bundle().apply { putInt("roomId", roomId) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read back from the arguments, which the system keeps when it recreates the dialog.
+        roomId = requireArguments().getInt("roomId")
+    }
 
     private lateinit var mBinding: VoiceroomApplySeatListBinding
     /**
