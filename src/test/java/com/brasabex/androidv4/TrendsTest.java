@@ -358,6 +358,14 @@ public class TrendsTest {
         assertTrue(TestServer.waitFor(() -> (page[0] = fragment(main.getSupportFragmentManager(), TrendsChildFragment.class)) != null
                 && page[0].getView() != null && listed(page[0].getView(), R.id.rv_list, "Live tonight at 8!") != null));
         assertNotNull(listed(page[0].getView(), R.id.rv_list, "Mia"));
+        // The system rebuilds the page (a rotation, the process coming back) as the fragment manager does: a new
+        // instance of its class with the arguments the old one kept, shown here in place of the trends home. It loads the same feed.
+        FragmentManager manager = main.getSupportFragmentManager();
+        TrendsChildFragment rebuilt = (TrendsChildFragment) manager.getFragmentFactory().instantiate(main.getClassLoader(), page[0].getClass().getName());
+        rebuilt.setArguments(page[0].getArguments());
+        manager.beginTransaction().hide(fragment(manager, TrendHomeFragment.class)).add(R.id.content_framelayout, rebuilt).commitNow();
+        assertTrue(TestServer.waitFor(() -> rebuilt.getView() != null && listed(rebuilt.getView(), R.id.rv_list, "Live tonight at 8!") != null));
+        TestServer.shot(rebuilt.getView(), "trends-newest-rebuilt");
     }
 
     @Test

@@ -97,7 +97,24 @@ public class TrendsChildFragment extends MyAbsBasePFragment<TrendCommentPresente
         fragment.type = type;
         fragment.loadBanner = loadBanner;
         fragment.trendType = trendType;
+        Bundle args = new Bundle();
+        args.putString("loadPath", loadPath);
+        args.putInt("type", type);
+        args.putBoolean("loadBanner", loadBanner);
+        args.putInt("trendType", trendType);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read back from the arguments, which the system keeps when it recreates the fragment;
+        // initViews and the first onResume use them later.
+        loadPath = requireArguments().getString("loadPath");
+        type = requireArguments().getInt("type");
+        loadBanner = requireArguments().getBoolean("loadBanner");
+        trendType = requireArguments().getInt("trendType");
     }
 
     @Override
