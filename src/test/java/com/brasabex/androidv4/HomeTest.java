@@ -317,19 +317,7 @@ public class HomeTest {
     @Test
     public void aBannerLinkingToAnotherSiteOpensItWithoutTheSessionToken() throws Exception {
         // The home banner's first ad links to an advertiser's site.
-        Field seed = AppServer.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        ((JsonObject) seed.get(TestServer.server)).getAsJsonObject("ads").getAsJsonObject("2").getAsJsonArray("adv_list")
-                .get(0).getAsJsonObject().addProperty("link_url", "https://www.example.org/sale");
-        MainTabActivity main = mainScreen();
-        View tabs = main.findViewById(R.id.magic_indicator7);
-        assertTrue(TestServer.waitFor(() -> text(tabs, "Hot") != null));
-        TestServer.tap(text(tabs, "Hot"));
-        View[] ad = new View[1];
-        assertTrue(TestServer.waitFor(() -> banner(main.getWindow().getDecorView()) instanceof HomeTitleViewPage head
-                && (ad[0] = ((ViewGroup) ((ViewGroup) head.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0)) != null));
-        Thread.sleep(2100);
-        TestServer.tap(ad[0]);
+        tapTheFirstHomeBanner("https://www.example.org/sale");
         ContributionRankActivity page = TestServer.next(ContributionRankActivity.class);
         assertEquals("https://www.example.org/sale", shadowOf((WebView) page.findViewById(R.id.contribution_wb)).getLastLoadedUrl());
     }
@@ -338,23 +326,11 @@ public class HomeTest {
     public void aPasswordLiveBehindTheHomeBannerOpensThatLiveOnItsPassword() throws Exception {
         // The home banner's first ad links to Mia, on air in a password room; Nora goes on air
         // after her, so Nora's live heads the Hot list.
-        Field seed = AppServer.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        ((JsonObject) seed.get(TestServer.server)).getAsJsonObject("ads").getAsJsonObject("2").getAsJsonArray("adv_list")
-                .get(0).getAsJsonObject().addProperty("link_url", "10001");
         miaGoesLive("live_type=11&live_pwd=123456");
         String nora = post("user/account/login", "user_name=933000444&pwd=75412a4579fdb233009dfa8a69335600&imei=nora&version=9999&force=true")
                 .get("access_token").getAsString();
         post("live/startLive", "access_token=" + nora + "&live_title=Tea+time");
-        MainTabActivity main = mainScreen();
-        View tabs = main.findViewById(R.id.magic_indicator7);
-        assertTrue(TestServer.waitFor(() -> text(tabs, "Hot") != null));
-        TestServer.tap(text(tabs, "Hot"));
-        View[] ad = new View[1];
-        assertTrue(TestServer.waitFor(() -> banner(main.getWindow().getDecorView()) instanceof HomeTitleViewPage head
-                && (ad[0] = ((ViewGroup) ((ViewGroup) head.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0)) != null));
-        Thread.sleep(2100);
-        TestServer.tap(ad[0]);
+        MainTabActivity main = tapTheFirstHomeBanner("10001");
         Fragment[] ask = new Fragment[1];
         assertTrue(TestServer.waitFor(() -> (ask[0] = main.getSupportFragmentManager().getFragments().stream()
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
@@ -366,6 +342,24 @@ public class HomeTest {
         TestServer.tap(ask[0].getView().findViewById(R.id.tv_confirm));
         TestServer.nextScreen(PlayActivity.class);
         assertEquals("10001", ((LiveItemBean) App.getAppContext().mCurActivityExtra.get("EXTRA_PLAY_LIST_ITEM_INFO")).getAccount());
+    }
+
+    /** Mia opens the home's Hot tab, whose banner's first ad now links to the given link, and taps that ad. */
+    private static MainTabActivity tapTheFirstHomeBanner(String link) throws Exception {
+        Field seed = AppServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        ((JsonObject) seed.get(TestServer.server)).getAsJsonObject("ads").getAsJsonObject("2").getAsJsonArray("adv_list")
+                .get(0).getAsJsonObject().addProperty("link_url", link);
+        MainTabActivity main = mainScreen();
+        View tabs = main.findViewById(R.id.magic_indicator7);
+        assertTrue(TestServer.waitFor(() -> text(tabs, "Hot") != null));
+        TestServer.tap(text(tabs, "Hot"));
+        View[] ad = new View[1];
+        assertTrue(TestServer.waitFor(() -> banner(main.getWindow().getDecorView()) instanceof HomeTitleViewPage head
+                && (ad[0] = ((ViewGroup) ((ViewGroup) head.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0)) != null));
+        Thread.sleep(2100);
+        TestServer.tap(ad[0]);
+        return main;
     }
 
     /** md5 of Mia's password, as the app sends it. */

@@ -190,22 +190,14 @@ public class ProfileTest {
     }
 
     @Test
-    public void theVipScreenShowsTheServersLevel() throws Exception {
-        MainTabActivity main = signedIn("912345678", "mia12345");
-        TestServer.tap(main.findViewById(R.id.tab_item_me));
-        TestServer.waitFor(() -> main.findViewById(R.id.cl_vip) != null);
-        TestServer.tap(main.findViewById(R.id.cl_vip));
-        TextView level = TestServer.next(VipInfoActivity.class).findViewById(R.id.tv_left_level);
-        assertTrue(TestServer.waitFor(() -> "Lv.1".contentEquals(level.getText())));
-    }
-
-    @Test
-    public void theVipRulesStayWhenThePhoneTurns() throws Exception {
+    public void theVipScreenShowsTheServersLevelAndRulesThatStayWhenThePhoneTurns() throws Exception {
         MainTabActivity main = signedIn("912345678", "mia12345");
         TestServer.tap(main.findViewById(R.id.tab_item_me));
         TestServer.waitFor(() -> main.findViewById(R.id.cl_vip) != null);
         TestServer.tap(main.findViewById(R.id.cl_vip));
         VipInfoActivity vip = TestServer.next(VipInfoActivity.class);
+        TextView level = vip.findViewById(R.id.tv_left_level);
+        assertTrue(TestServer.waitFor(() -> "Lv.1".contentEquals(level.getText())));
         tap(TestServer.text(vip.getWindow().getDecorView(), vip.getString(R.string.rule_description)));
         DialogFragment[] rules = new DialogFragment[1];
         assertTrue(TestServer.waitFor(() -> (rules[0] = (DialogFragment) vip.getSupportFragmentManager().findFragmentByTag("TipDialogFragment")) != null
