@@ -352,6 +352,13 @@ public class ShopTest {
         return dialog(page.findFragmentByTag("live_goods_spec").getChildFragmentManager(), "OutrightPurchaseDialogFragment");
     }
 
+    /** From the home screen, buys one knit sweater of size M now; returns the payment screen. */
+    private static OrderPaymentActivity buyOneNow() throws Exception {
+        LiveGoodsInfoActivity info = knitSweater(mainScreen());
+        tap(addOne(info).findViewById(R.id.tv_payment));
+        return next(info, OrderPaymentActivity.class);
+    }
+
     @Test
     public void aGoodsSavedOnItsPageShowsInSavedGoods() throws Exception {
         MainTabActivity main = mainScreen();
@@ -367,9 +374,7 @@ public class ShopTest {
 
     @Test
     public void buyingNowWithoutAnAddressAsksForOneFirst() throws Exception {
-        LiveGoodsInfoActivity info = knitSweater(mainScreen());
-        tap(addOne(info).findViewById(R.id.tv_payment));
-        OrderPaymentActivity pay = next(info, OrderPaymentActivity.class);
+        OrderPaymentActivity pay = buyOneNow();
         tap(pay.findViewById(R.id.cl_payment_mode));
         String askForAddress = pay.getString(R.string.place_select_the_logistics_address_first);
         assertTrue(TestServer.waitFor(() -> askForAddress.equals(ShadowToast.getTextOfLatestToast())));
@@ -390,9 +395,7 @@ public class ShopTest {
 
     @Test
     public void aDiscountCodeTakesItsAmountOffAndAnUnknownOneIsRefused() throws Exception {
-        LiveGoodsInfoActivity info = knitSweater(mainScreen());
-        tap(addOne(info).findViewById(R.id.tv_payment));
-        OrderPaymentActivity pay = next(info, OrderPaymentActivity.class);
+        OrderPaymentActivity pay = buyOneNow();
         View payView = pay.getWindow().getDecorView();
         tapId(payView, R.id.cl_platform_discount);
         DiscountActivity discount = next(pay, DiscountActivity.class);
@@ -407,9 +410,7 @@ public class ShopTest {
 
     @Test
     public void aDonationCodeOfElevenDigitsGetsTheNotFoundHint() throws Exception {
-        LiveGoodsInfoActivity info = knitSweater(mainScreen());
-        tap(addOne(info).findViewById(R.id.tv_payment));
-        OrderPaymentActivity pay = next(info, OrderPaymentActivity.class);
+        OrderPaymentActivity pay = buyOneNow();
         tapId(pay.getWindow().getDecorView(), R.id.cl_invoice);
         UserInvoiceMainActivity invoice = next(pay, UserInvoiceMainActivity.class);
         tap(invoice.findViewById(R.id.layout_invoice_donate));
@@ -458,9 +459,7 @@ public class ShopTest {
 
     @Test
     public void anUnknownDiscountCodesNoticeStaysWhenThePhoneTurns() throws Exception {
-        LiveGoodsInfoActivity info = knitSweater(mainScreen());
-        tap(addOne(info).findViewById(R.id.tv_payment));
-        OrderPaymentActivity pay = next(info, OrderPaymentActivity.class);
+        OrderPaymentActivity pay = buyOneNow();
         tapId(pay.getWindow().getDecorView(), R.id.cl_platform_discount);
         DiscountActivity discount = next(pay, DiscountActivity.class);
         type(discount, R.id.et_discount, "NOPE");
